@@ -1,0 +1,29 @@
+package com.valtatec.android.adapter;
+
+import android.view.View;
+
+import com.valtatec.android.event.Event;
+import com.valtatec.android.data.RequestParams;
+
+import de.greenrobot.event.EventBus;
+
+final class ProfileMainImageClickListener implements View.OnClickListener {
+
+    final ProfileAdapter adapter;
+    final RequestParams item;
+
+    ProfileMainImageClickListener(ProfileAdapter adapter, RequestParams item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        // Only the type 3 row with flag 99 posts the upload event. Clicks on other rows do
+        // nothing.
+        if (item.type == 3 && item.flag == 99) {
+            EventBus.getDefault().post(new Event.UpLoadUserMainImage());
+        }
+    }
+}

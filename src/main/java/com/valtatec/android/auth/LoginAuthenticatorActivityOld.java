@@ -1,0 +1,100 @@
+package com.valtatec.android.auth;
+
+import android.accounts.AccountAuthenticatorActivity;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valtatec.android.R;
+import com.valtatec.android.util.AppPreferences;
+
+/**
+ * {@linkplain LoginAuthenticatorActivityOld} Login Activity
+ * 
+ */
+public class LoginAuthenticatorActivityOld extends AccountAuthenticatorActivity {
+
+	EditText usernameField;
+	EditText passwordField;
+
+	private View statusView;
+	private TextView statusMessageView;
+	private View formView;
+
+	private AccountManager accountManager;
+
+	private final int resultCode = 1;
+
+	Activity activity;
+	OldLoginTask loginTask = null;
+
+	String username;
+	String password;
+	String accountType;
+
+	public LoginAuthenticatorActivityOld() {
+		super();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.layout_login);
+
+		accountManager = AccountManager.get(getBaseContext());
+		activity = this;
+
+		statusView = findViewById(R.id.login_status);
+		statusMessageView = (TextView) findViewById(R.id.login_status_message);
+
+		formView = findViewById(R.id.login_form);
+
+		// The username field is filled only when a stored name exists.
+		String userName = AppPreferences.userName;
+
+		usernameField = (EditText) findViewById(R.id.etUserName);
+		passwordField = (EditText) findViewById(R.id.etPassword);
+
+		if (userName != null) {
+			usernameField.setText(userName);
+		}
+
+		findViewById(R.id.btnLogin).setOnClickListener(
+				new OldLoginClickListener(this));
+
+		findViewById(R.id.btnCancel).setOnClickListener(
+				new OldCancelClickListener(this));
+
+	}
+
+	public void submitLogin() {
+
+		// Both values are trimmed and kept on the activity because OldLoginTask reads them from
+		// here on its worker thread.
+		username = usernameField.getText().toString().trim();
+		password = passwordField.getText().toString().trim();
+		accountType = "com.valtatec.android.auth";
+
+		statusMessageView.setText(R.string.login_progress_signing_in);
+
+		loginTask = new OldLoginTask(this, this);
+
+		// One null argument is passed; doInBackground ignores its parameters.
+		loginTask.execute((Void) null);
+
+	}
+
+	@Override
+	public void onBackPressed() {
+		// resultCode - 1 is 0, which is Activity.RESULT_CANCELED, so the caller sees the back
+		// press as a cancel.
+		setResult(resultCode - 1);
+		super.onBackPressed();
+	}
+
+}

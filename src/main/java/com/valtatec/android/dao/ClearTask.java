@@ -1,0 +1,25 @@
+package com.valtatec.android.dao;
+
+import org.androidannotations.api.BackgroundExecutor.Task;
+
+/**
+ * Runs AppDao's flush. It has no arguments, so nothing is captured besides the dao.
+ */
+final class ClearTask extends Task {
+
+	final AsyncDao dao;
+
+	ClearTask(AsyncDao dao, final String id, final long delay, final String tag) {
+		super(id, 0, tag);
+		this.dao = dao;
+	}
+
+	@Override
+	public void execute() {
+		try {
+			dao.superFlush();
+		} catch (Throwable e) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+		}
+	}
+}

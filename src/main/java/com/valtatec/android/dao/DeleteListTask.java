@@ -1,0 +1,28 @@
+package com.valtatec.android.dao;
+
+import java.util.List;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Background task that deletes a list of items through the dao. Any Throwable is passed to the
+ * default uncaught handler instead of being dropped.
+ */
+final class DeleteListTask extends BackgroundExecutor.Task {
+    final AsyncDao dao;
+final List items;
+    DeleteListTask(final AsyncDao dao, final String id, final long delay, final String tag, final List items) {
+        super(id, 0L, tag);
+        this.dao = dao;
+this.items = items;
+    }
+
+    @Override
+    public void execute() {
+        try {
+            dao.deleteList(items);
+        } catch (final Throwable exception) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);
+        }
+    }
+}

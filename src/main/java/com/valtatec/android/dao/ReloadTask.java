@@ -1,0 +1,24 @@
+package com.valtatec.android.dao;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Background task that flushes the dao. Any Throwable is passed to the default uncaught handler
+ * instead of being dropped inside the executor.
+ */
+final class ReloadTask extends BackgroundExecutor.Task {
+    final AsyncDao dao;
+    ReloadTask(final AsyncDao dao, final String id, final long delay, final String tag) {
+        super(id, 0L, tag);
+        this.dao = dao;
+    }
+
+    @Override
+    public void execute() {
+        try {
+            dao.flush();
+        } catch (final Throwable exception) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);
+        }
+    }
+}

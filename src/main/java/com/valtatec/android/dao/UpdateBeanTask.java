@@ -1,0 +1,28 @@
+package com.valtatec.android.dao;
+
+import com.valtatec.model.common.ListAdapterBean;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Background task that updates one bean through the dao. Any Throwable is passed to the default
+ * uncaught handler instead of being dropped here.
+ */
+final class UpdateBeanTask extends BackgroundExecutor.Task {
+    final AsyncDao dao;
+final ListAdapterBean bean;
+    UpdateBeanTask(final AsyncDao dao, final String id, final long delay, final String tag, final ListAdapterBean bean) {
+        super(id, 0L, tag);
+        this.dao = dao;
+this.bean = bean;
+    }
+
+    @Override
+    public void execute() {
+        try {
+            dao.updateBean(bean);
+        } catch (final Throwable exception) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);
+        }
+    }
+}

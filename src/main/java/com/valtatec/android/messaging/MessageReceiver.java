@@ -1,0 +1,168 @@
+package com.valtatec.android.messaging;
+
+import android.content.Context;
+
+import com.valtatec.android.R;
+import com.valtatec.android.dao.AppDao;
+import com.valtatec.android.event.ChannelMessageEvent;
+import com.valtatec.android.event.Event;
+import com.valtatec.android.event.LocationUpdateEvent;
+import com.valtatec.android.messenger.MessageFactory;
+import com.valtatec.android.remote.RemoteCommandProcessor;
+import com.valtatec.android.session.LoginService;
+import com.valtatec.android.ui.NotificationSender;
+import com.valtatec.android.util.AppPreferences;
+import com.valtatec.android.util.DisplayOptionsHolder;
+import com.valtatec.android.util.ResourceUtil;
+import com.valtatec.android.util.ValidationUtil;
+import com.valtatec.model.common.MessageUi;
+import com.valtatec.model.common.message.MtMessage;
+
+import de.greenrobot.event.EventBus;
+
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
+import org.androidannotations.annotations.RootContext;
+
+@EBean(scope=EBean.Scope.Singleton)
+public class MessageReceiver {
+    @Bean(AppDao.class)
+    AppDao trackerDao;
+
+    @RootContext
+    Context context;
+
+    public void handleMessage(final String channelId, final String msg) {
+        final MtMessage message = MtMessage.fromString(msg);
+        if(!MessagingHelper.hasUser(message)) {
+            return;
+        }
+        message.channel = channelId;
+        LoginService loginService = trackerDao.loginService;
+        if(loginService.getForbiddenSessions().get(loginService) != null) {
+            sendForbiddenMessage(message);
+        } else if(MessagingHelper.isLocationMessage(message) && addLocationMessage(channelId, message)) {
+            return;
+        } else if(!AppDao.shouldIgnore(message)) {
+            if (MessagingHelper.isTextMessage(message)) {
+                addTextMessage(channelId, message);
+            } else {
+                handleNotification(message);
+            }
+        }
+    }
+
+    private void handleNotification(MtMessage message) {
+        LoginService loginService = trackerDao.loginService;
+        if(loginService.account.getOwner() != null && loginService.account.getOwner().equals(message.userId)) {
+            if(message.type.equalsIgnoreCase("3")) {
+                RemoteCommandProcessor.handle(context, trackerDao, message, trackerDao.loginService.getUserName());
+            }
+            return;
+        }
+        if(message.type.equals("402")) {
+            trackerDao.updateUser(message.toUser(), false);
+            message.message = ResourceUtil.getString(context, R.string.user_removed_you);
+            trackerDao.saveMessage(message, message.user);
+            EventBus.getDefault().post(new Event.PrivateTrackerRemoved());
+        } else if(message.type.equals("403")) {
+            trackerDao.updateUser(message.toUser(), false);
+            trackerDao.loginService.trackMeUsers.add(message.user);
+        } else if(message.type.equals("404")) {
+            trackerDao.loginService.trackMeUsers.remove(message.user);
+        } else if(message.type.equals("405")) {
+            message.message = ResourceUtil.getString(context, R.string.user_stopped_trackme);
+            trackerDao.saveMessage(message, message.user);
+        } else if(message.type.equals("406")) {
+            trackerDao.saveMessage(message, message.user);
+            EventBus.getDefault().post(new ChannelMessageEvent(null, message));
+        }
+    }
+
+    /**
+     * Returns true when the location update was published and needs no further handling.
+     */
+    private boolean addLocationMessage(String channelId, MtMessage message) {
+        boolean showMarker = false;
+        if(ValidationUtil.isNotBlank(channelId)) {
+            boolean zoomToMarker = trackerDao.isTagsChannelInList(channelId);
+            showMarker = !zoomToMarker;
+            if(zoomToMarker && AppPreferences.loggedIn) {
+                LoginService loginService = trackerDao.loginService;
+                if(loginService.account != null && loginService.account.trackMe != null ? loginService.account.trackMe.booleanValue() : false) {
+                    Long aLong = trackerDao.loginService.idLookup.get(message.toUser().getUserName());
+                    // at most once every 20 seconds per user
+                    if(aLong == null || message.time - aLong > 20000L) {
+                        trackerDao.openChatAndStopTrackingCommand(message.toUser());
+                    }
+                    showMarker = true;
+                }
+            }
+        }
+
+        if(showMarker) {
+            if (!trackerDao.isPrivateTrackerInList(message.trackeeId)) {
+                trackerDao.trackeeFetcher.fetch(message.trackeeId);
+            } else {
+                DisplayOptionsHolder displayOptions = trackerDao.displayOptions;
+                message.getImageMarkerUrl();
+                trackerDao.locationUpdated = true;
+                EventBus.getDefault().post(new LocationUpdateEvent(message));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void addTextMessage(String channelId, MtMessage message) {
+        if(ValidationUtil.isNotBlank(message.getMessage())) {
+            if(isMessagingDisabled() && !isChatAllowed(message) && isTextMessagingAllowed(message)) {
+                if(trackerDao.isTagsChannelInList(channelId)) {
+                    sendMessageNotAcceptedMessage(message);
+                }
+                return;
+            }
+            NotificationSender.playNotificationSound(context);
+            trackerDao.saveMessage(message, message.user);
+            EventBus.getDefault().post(new ChannelMessageEvent(null, message));
+        }
+    }
+
+    private void sendMessageNotAcceptedMessage(MtMessage message) {
+        String user = message.user;
+        MtMessage notAcceptedMessage = MessageFactory.createNotAcceptableMessage(trackerDao, System.currentTimeMillis());
+        notAcceptedMessage.messageId = message.getMessageId() + "reply";
+        notAcceptedMessage.message = ResourceUtil.getString(trackerDao.context, R.string.user_not_using_messaging_not_delivered);
+        trackerDao.messageSender.send(notAcceptedMessage, message.toUser());
+        MessageUi ui = new MessageUi();
+        ui.userNames = user;
+        ui.setMessage(notAcceptedMessage.toMessage());
+        trackerDao.messageStore.save(ui);
+    }
+
+    private boolean isMessagingDisabled() {
+        LoginService loginService = trackerDao.loginService;
+        return loginService.account != null && loginService.account.messaging != null ? !loginService.account.messaging.booleanValue() : false;
+    }
+
+    private boolean isChatAllowed(MtMessage message) {
+        return trackerDao.isAllowedMessagingForUser(message.trackeeId);
+    }
+
+    private boolean isTextMessagingAllowed(MtMessage message) {
+        return !trackerDao.isUserAcceptedRetest(message.user) && !isOwnerMessage(message);
+    }
+
+    private boolean isOwnerMessage(MtMessage message) {
+        String user = message.user;
+        LoginService loginService = trackerDao.loginService;
+        return user != null && loginService.account != null && loginService.getCurrentUser() != null
+                && user.equals(loginService.getCurrentUser().userName);
+    }
+
+    private void sendForbiddenMessage(MtMessage message) {
+        MtMessage forbiddenMessage = MessageFactory.createForbiddenMessage(trackerDao, System.currentTimeMillis());
+        trackerDao.messageSender.send(forbiddenMessage, message.toUser());
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.valtatec.android.ui;
+
+import android.view.View;
+
+/**
+ * Each click raises the count by a fixed four; the clicked view is ignored.
+ */
+final class ActionPlus4ClickListener implements View.OnClickListener {
+  final SeatCountFragmentGenerated owner;
+
+  ActionPlus4ClickListener(SeatCountFragmentGenerated owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    owner.adjustCount(4);
+  }
+}

@@ -1,0 +1,26 @@
+package com.valtatec.android.ui;
+
+/**
+ * Captures two ints for access$6400 on the activity so the call can be queued and run later.
+ */
+final class ActivityIntIntTask
+    implements Runnable
+{
+
+    final EnableTrackingActivity_ activity;
+    final int firstValue;
+    final int secondValue;
+
+    ActivityIntIntTask(EnableTrackingActivity_ enabletrackingactivity_, int i, int j)
+    {
+        activity = enabletrackingactivity_;
+        firstValue = i;
+        secondValue = j;
+    }
+
+    @Override
+    public final void run()
+    {
+        EnableTrackingActivity_.access$6400(activity, firstValue, secondValue);
+    }
+}

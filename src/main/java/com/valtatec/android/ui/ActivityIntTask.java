@@ -1,0 +1,24 @@
+package com.valtatec.android.ui;
+
+/**
+ * Captures one int for access$6300 on the activity so the call can run later.
+ */
+final class ActivityIntTask
+    implements Runnable
+{
+
+    final EnableTrackingActivity_ activity;
+    final int index;
+
+    ActivityIntTask(EnableTrackingActivity_ enabletrackingactivity_, int i)
+    {
+        activity = enabletrackingactivity_;
+        index = i;
+    }
+
+    @Override
+    public final void run()
+    {
+        EnableTrackingActivity_.access$6300(activity, index);
+    }
+}

@@ -1,0 +1,26 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.MessageEvent;
+
+/**
+ * Keeps a MessageEvent with the activity so its handling via access$5600 can run later.
+ */
+final class ActivityMessageTask
+    implements Runnable
+{
+
+    final EnableTrackingActivity_ activity;
+    final MessageEvent event;
+
+    ActivityMessageTask(EnableTrackingActivity_ enabletrackingactivity_, MessageEvent messageevent)
+    {
+        activity = enabletrackingactivity_;
+        event = messageevent;
+    }
+
+    @Override
+    public final void run()
+    {
+        EnableTrackingActivity_.access$5600(activity, event);
+    }
+}

@@ -1,0 +1,27 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.ServerSessionExpiredEvent;
+
+/**
+ * Keeps a ServerSessionExpiredEvent with the activity so access$5700 can handle it when the
+ * runnable runs.
+ */
+final class ActivitySessionTask
+    implements Runnable
+{
+
+    final EnableTrackingActivity_ activity;
+    final ServerSessionExpiredEvent event;
+
+    ActivitySessionTask(EnableTrackingActivity_ enabletrackingactivity_, ServerSessionExpiredEvent serversessionexpiredevent)
+    {
+        activity = enabletrackingactivity_;
+        event = serversessionexpiredevent;
+    }
+
+    @Override
+    public final void run()
+    {
+        EnableTrackingActivity_.access$5700(activity, event);
+    }
+}

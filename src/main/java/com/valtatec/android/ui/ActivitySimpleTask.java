@@ -1,0 +1,22 @@
+package com.valtatec.android.ui;
+
+/**
+ * Runnable carrying only the activity, for access$6700.
+ */
+final class ActivitySimpleTask
+    implements Runnable
+{
+
+    final EnableTrackingActivity_ activity;
+
+    ActivitySimpleTask(EnableTrackingActivity_ enabletrackingactivity_)
+    {
+        activity = enabletrackingactivity_;
+    }
+
+    @Override
+    public final void run()
+    {
+        EnableTrackingActivity_.access$6700(activity);
+    }
+}

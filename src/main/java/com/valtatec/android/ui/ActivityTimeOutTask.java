@@ -1,0 +1,27 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.ServerTimeOutEvent;
+
+/**
+ * Keeps a ServerTimeOutEvent with the activity so access$5900 can handle it when the runnable
+ * runs.
+ */
+final class ActivityTimeOutTask
+    implements Runnable
+{
+
+    final EnableTrackingActivity_ activity;
+    final ServerTimeOutEvent event;
+
+    ActivityTimeOutTask(EnableTrackingActivity_ enabletrackingactivity_, ServerTimeOutEvent servertimeoutevent)
+    {
+        activity = enabletrackingactivity_;
+        event = servertimeoutevent;
+    }
+
+    @Override
+    public final void run()
+    {
+        EnableTrackingActivity_.access$5900(activity, event);
+    }
+}

@@ -1,0 +1,25 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.GcmEvent;
+
+/**
+ * Forwards the captured GcmEvent to AddTrackerActivity_.onGcmEvent when run.
+ */
+final class AddTrackerActivityGcmEventRunnable
+    implements Runnable
+{
+
+    AddTrackerActivityGcmEventRunnable(AddTrackerActivity_ addtrackeractivity_, GcmEvent gcmevent)
+    {
+        activity = addtrackeractivity_;
+        event = gcmevent;
+    }
+
+    public void run()
+    {
+        activity.onGcmEvent(event);
+    }
+
+    private final AddTrackerActivity_ activity;
+    private final GcmEvent event;
+}

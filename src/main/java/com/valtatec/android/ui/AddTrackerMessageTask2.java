@@ -1,0 +1,23 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.MessageEvent;
+
+/**
+ * Runnable that passes the captured MessageEvent to HashUsersListActivity_.handleMessage for the
+ * captured activity.
+ */
+final class AddTrackerMessageTask2 implements Runnable {
+  private final HashUsersListActivity_ activity;
+
+  private final MessageEvent event;
+
+  AddTrackerMessageTask2(HashUsersListActivity_ activity, MessageEvent event) {
+    this.activity = activity;
+    this.event = event;
+  }
+
+  @Override
+  public final void run() {
+    HashUsersListActivity_.handleMessage(activity, event);
+  }
+}

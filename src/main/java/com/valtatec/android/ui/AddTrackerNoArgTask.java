@@ -1,0 +1,19 @@
+package com.valtatec.android.ui;
+
+/**
+ * Wraps activity.initContent() so the call can be posted and run later.
+ */
+final class AddTrackerNoArgTask
+  implements Runnable
+{
+
+  final AddTrackerActivity_ activity;
+
+  AddTrackerNoArgTask(AddTrackerActivity_ activity) {
+    this.activity = activity;
+  }
+
+  public void run() {
+    activity.initContent();
+  }
+}

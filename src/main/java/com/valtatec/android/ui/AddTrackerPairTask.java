@@ -1,0 +1,24 @@
+package com.valtatec.android.ui;
+
+/**
+ * Passes current and message to updatePair, in that order, when run.
+ */
+final class AddTrackerPairTask
+  implements Runnable
+{
+  final AddTrackerActivity_ activity;
+  final int current;
+  final int message;
+  
+  AddTrackerPairTask(AddTrackerActivity_ activity, int current, int message)
+  {
+    this.activity = activity;
+    this.current = current;
+    this.message = message;
+  }
+  
+  public void run()
+  {
+    this.activity.updatePair(this.current, this.message);
+  }
+}

@@ -1,0 +1,23 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.ServerSideErrorEvent;
+
+/**
+ * Runnable that passes the captured ServerSideErrorEvent to AddTrackerActivity_.showServerError
+ * when run.
+ */
+final class AddTrackerServerErrorTask implements Runnable {
+  private final AddTrackerActivity_ activity;
+
+  private final ServerSideErrorEvent event;
+
+  AddTrackerServerErrorTask(AddTrackerActivity_ activity, ServerSideErrorEvent event) {
+    this.activity = activity;
+    this.event = event;
+  }
+
+  @Override
+  public final void run() {
+    AddTrackerActivity_.showServerError(activity, event);
+  }
+}

@@ -1,0 +1,21 @@
+package com.valtatec.android.ui;
+
+final class AddTrackerStringRunnable implements Runnable {
+
+	final AddTrackerActivity_ activity;
+	final String text;
+
+	/**
+	 * Holds the text for the static handleText call made when run.
+	 */
+	AddTrackerStringRunnable(AddTrackerActivity_ activity, String text) {
+		this.activity = activity;
+		this.text = text;
+	}
+
+	@Override
+	public final void run() {
+		AddTrackerActivity_.handleText(activity, text);
+	}
+
+}

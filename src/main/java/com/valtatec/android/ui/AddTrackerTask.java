@@ -1,0 +1,21 @@
+package com.valtatec.android.ui;
+
+/**
+ * Calls initContent on the given activity whenever it is run.
+ */
+final class AddTrackerTask
+    implements Runnable
+{
+
+    AddTrackerTask(AddTrackerActivity_ addtrackeractivity_)
+    {
+        activity = addtrackeractivity_;
+    }
+
+    public final void run()
+    {
+        activity.initContent();
+    }
+
+    final AddTrackerActivity_ activity;
+}

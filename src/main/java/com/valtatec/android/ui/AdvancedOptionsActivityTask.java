@@ -1,0 +1,19 @@
+package com.valtatec.android.ui;
+
+/**
+ * Runnable that calls loadServerStatus on the stored AdvancedOptionsActivity_.
+ */
+final class AdvancedOptionsActivityTask implements Runnable {
+
+	final AdvancedOptionsActivity_ activity;
+
+	AdvancedOptionsActivityTask(AdvancedOptionsActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		AdvancedOptionsActivity_.loadServerStatus(activity);
+	}
+
+}

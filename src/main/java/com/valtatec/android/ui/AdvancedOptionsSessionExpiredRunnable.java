@@ -1,0 +1,26 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.ServerSessionExpiredEvent;
+
+/**
+ * Runnable that passes the stored session-expired event to AdvancedOptionsActivity_ through its
+ * static accessor access$5700 when run.
+ */
+final class AdvancedOptionsSessionExpiredRunnable
+  implements Runnable
+{
+  final AdvancedOptionsActivity_ advancedOptionsActivity;
+  final ServerSessionExpiredEvent sessionExpiredEvent;
+  
+  AdvancedOptionsSessionExpiredRunnable(AdvancedOptionsActivity_ paramAdvancedOptionsActivity_, ServerSessionExpiredEvent paramServerSessionExpiredEvent)
+  {
+    advancedOptionsActivity = paramAdvancedOptionsActivity_;
+    sessionExpiredEvent = paramServerSessionExpiredEvent;
+  }
+  
+  @Override
+  public final void run()
+  {
+    AdvancedOptionsActivity_.access$5700(advancedOptionsActivity, sessionExpiredEvent);
+  }
+}

@@ -1,0 +1,29 @@
+package com.valtatec.android.ui;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Runs context.cleanup once through BackgroundExecutor under the given id and tag.
+ */
+final class AppContextCleanupTask extends BackgroundExecutor.Task {
+
+    final AppContext_ context;
+
+    AppContextCleanupTask(AppContext_ context, String id, long delay, String tag) {
+        // the given delay is ignored, the task is always scheduled without delay
+        super(id, 0L, tag);
+        this.context = context;
+    }
+
+    @Override
+    public void execute() {
+        try {
+            context.cleanup();
+        } catch ( Throwable e) {
+            // A Throwable from cleanup goes to the default uncaught handler rather than being
+            // swallowed by the executor.
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.valtatec.android.ui;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Runs saveSetting once through BackgroundExecutor under the given id and tag.
+ */
+final class AppSettingBackgroundTaskA extends BackgroundExecutor.Task {
+
+    final AppSettingActivity_ activity;
+
+    AppSettingBackgroundTaskA(AppSettingActivity_ activity, String id, long delay, String tag) {
+        // the given delay is ignored, the task is always scheduled without delay
+        super(id, 0L, tag);
+        this.activity = activity;
+    }
+
+    @Override
+    public void execute() {
+        try {
+            activity.saveSetting();
+        } catch ( Throwable e) {
+            // A Throwable from saveSetting goes to the default uncaught handler rather than being
+            // swallowed by the executor.
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+    }
+
+}

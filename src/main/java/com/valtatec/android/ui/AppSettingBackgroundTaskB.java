@@ -1,0 +1,29 @@
+package com.valtatec.android.ui;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Runs cleanEvents once through BackgroundExecutor under the given id and tag.
+ */
+final class AppSettingBackgroundTaskB extends BackgroundExecutor.Task {
+
+    final AppSettingActivity_ activity;
+
+    AppSettingBackgroundTaskB(AppSettingActivity_ activity, String id, long delay, String tag) {
+        // the given delay is ignored, the task is always scheduled without delay
+        super(id, 0L, tag);
+        this.activity = activity;
+    }
+
+    @Override
+    public void execute() {
+        try {
+            activity.cleanEvents();
+        } catch ( Throwable e) {
+            // A Throwable from cleanEvents goes to the default uncaught handler rather than being
+            // swallowed by the executor.
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.valtatec.android.ui;
+
+/**
+ * Captures two ints at construction and passes them, in order, to refreshCreditPlan.
+ */
+final class AppSettingIntPairCallRunnable implements Runnable {
+
+    final AppSettingActivity_ activity;
+    final int first;
+    final int second;
+
+    AppSettingIntPairCallRunnable(AppSettingActivity_ activity, int first, int second) {
+        this.activity = activity;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        //noinspection WrongThread
+        activity.refreshCreditPlan(first, second);
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.valtatec.android.ui;
+
+/**
+ * Captures one position and hands it to updateUpdateInterval when run.
+ */
+final class AppSettingIntRunnableB implements Runnable {
+
+    final AppSettingActivity_ activity;
+    final int position;
+
+    AppSettingIntRunnableB(AppSettingActivity_ activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void run() {
+        //noinspection WrongThread
+        activity.updateUpdateInterval(position);
+    }
+
+}

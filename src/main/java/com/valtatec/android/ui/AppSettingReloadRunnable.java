@@ -1,0 +1,20 @@
+package com.valtatec.android.ui;
+
+/**
+ * Stateless runnable that calls reloadSetting each time it runs.
+ */
+final class AppSettingReloadRunnable implements Runnable {
+
+    final AppSettingActivity_ activity;
+
+    AppSettingReloadRunnable(AppSettingActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        //noinspection WrongThread
+        activity.reloadSetting();
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.ServerSessionExpiredEvent;
+
+/**
+ * Holds a ServerSessionExpiredEvent and delivers it to onSessionExpiredEvent when the runnable
+ * executes.
+ */
+final class AppSettingSessionExpiredRunnable implements Runnable {
+
+    final AppSettingActivity_ activity;
+    final ServerSessionExpiredEvent event;
+
+    AppSettingSessionExpiredRunnable(AppSettingActivity_ activity, ServerSessionExpiredEvent event) {
+        this.activity = activity;
+        this.event = event;
+    }
+
+    @Override
+    public void run() {
+        activity.onSessionExpiredEvent(event);
+    }
+
+}

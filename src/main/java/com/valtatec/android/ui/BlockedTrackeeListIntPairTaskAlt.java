@@ -1,0 +1,23 @@
+package com.valtatec.android.ui;
+
+/**
+ * Holds an activity and two ints for a deferred call to handleIntPairAlt, which is separate from
+ * handleIntPair.
+ */
+final class BlockedTrackeeListIntPairTaskAlt implements Runnable {
+
+  final BlockedTrackeeListActivity_ activity;
+  final int firstValue;
+  final int secondValue;
+
+  BlockedTrackeeListIntPairTaskAlt(final BlockedTrackeeListActivity_ activity, final int firstValue, final int secondValue) {
+    this.activity = activity;
+    this.firstValue = firstValue;
+    this.secondValue = secondValue;
+  }
+
+  @Override
+  public final void run() {
+    BlockedTrackeeListActivity_.handleIntPairAlt(activity, firstValue, secondValue);
+  }
+}

@@ -1,0 +1,22 @@
+package com.valtatec.android.ui;
+
+/**
+ * Holds an activity and two ints for a deferred call to handleIntPairSecond; their order is kept.
+ */
+final class BlockedTrackeeListIntPairTaskSecond implements Runnable {
+
+  final BlockedTrackeeListActivity_ activity;
+  final int firstValue;
+  final int secondValue;
+
+  BlockedTrackeeListIntPairTaskSecond(final BlockedTrackeeListActivity_ activity, final int firstValue, final int secondValue) {
+    this.activity = activity;
+    this.firstValue = firstValue;
+    this.secondValue = secondValue;
+  }
+
+  @Override
+  public final void run() {
+    BlockedTrackeeListActivity_.handleIntPairSecond(activity, firstValue, secondValue);
+  }
+}

@@ -1,0 +1,22 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.MessageEvent;
+
+/**
+ * Holds an activity and a message event for a deferred call to handleMessage.
+ */
+final class BlockedTrackeeListMessageTask implements Runnable {
+
+  final BlockedTrackeeListActivity_ activity;
+  final MessageEvent event;
+
+  BlockedTrackeeListMessageTask(final BlockedTrackeeListActivity_ activity, final MessageEvent event) {
+    this.activity = activity;
+    this.event = event;
+  }
+
+  @Override
+  public final void run() {
+    BlockedTrackeeListActivity_.handleMessage(activity, event);
+  }
+}

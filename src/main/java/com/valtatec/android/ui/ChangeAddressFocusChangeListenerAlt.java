@@ -1,0 +1,20 @@
+package com.valtatec.android.ui;
+
+import android.view.View;
+
+/**
+ * Called on both gaining and losing focus; the hasFocus flag is not passed on.
+ */
+final class ChangeAddressFocusChangeListenerAlt implements View.OnFocusChangeListener {
+
+  final ChangeAddressActivity_ activity;
+
+  ChangeAddressFocusChangeListenerAlt(final ChangeAddressActivity_ activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onFocusChange(final android.view.View view, final boolean hasFocus) {
+    activity.onAddressFocusChange(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.valtatec.android.ui;
+
+/**
+ * Holds an activity and two ints for a deferred call to handleIntPairAlt, which is separate from
+ * handleIntPair.
+ */
+final class ChangeAddressIntPairTaskAlt implements Runnable {
+
+  final ChangeAddressActivity_ activity;
+  final int firstValue;
+  final int secondValue;
+
+  ChangeAddressIntPairTaskAlt(final ChangeAddressActivity_ activity, final int firstValue, final int secondValue) {
+    this.activity = activity;
+    this.firstValue = firstValue;
+    this.secondValue = secondValue;
+  }
+
+  @Override
+  public final void run() {
+    ChangeAddressActivity_.handleIntPairAlt(activity, firstValue, secondValue);
+  }
+}

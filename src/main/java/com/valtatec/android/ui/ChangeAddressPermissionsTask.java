@@ -1,0 +1,22 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.Event;
+
+/**
+ * Holds an activity and a permissions-not-granted event for a deferred call to handlePermissions.
+ */
+final class ChangeAddressPermissionsTask implements Runnable {
+
+  final ChangeAddressActivity_ activity;
+  final Event.PermissionsNotGranted granted;
+
+  ChangeAddressPermissionsTask(final ChangeAddressActivity_ activity, final Event.PermissionsNotGranted granted) {
+    this.activity = activity;
+    this.granted = granted;
+  }
+
+  @Override
+  public final void run() {
+    ChangeAddressActivity_.handlePermissions(activity, granted);
+  }
+}

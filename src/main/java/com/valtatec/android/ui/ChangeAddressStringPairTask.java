@@ -1,0 +1,22 @@
+package com.valtatec.android.ui;
+
+/**
+ * Holds an activity and two strings, in order, for a deferred call to handleTextPair.
+ */
+final class ChangeAddressStringPairTask implements Runnable {
+
+  final ChangeAddressActivity_ activity;
+  final String first;
+  final String second;
+
+  ChangeAddressStringPairTask(final ChangeAddressActivity_ activity, final String first, final String second) {
+    this.activity = activity;
+    this.first = first;
+    this.second = second;
+  }
+
+  @Override
+  public final void run() {
+    ChangeAddressActivity_.handleTextPair(activity, first, second);
+  }
+}

@@ -1,0 +1,17 @@
+package com.valtatec.android.ui;
+
+/**
+ * Wraps activity.update() in a Runnable so it can be queued and run later.
+ */
+final class ChangeAddressUpdateRunnable implements Runnable {
+  final ChangeAddressActivity_ activity;
+
+  ChangeAddressUpdateRunnable(ChangeAddressActivity_ activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void run() {
+    activity.update();
+  }
+}

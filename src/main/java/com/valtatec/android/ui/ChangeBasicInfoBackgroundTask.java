@@ -1,0 +1,24 @@
+package com.valtatec.android.ui;
+
+import org.androidannotations.api.BackgroundExecutor.Task;
+
+final class ChangeBasicInfoBackgroundTask extends Task {
+  final ChangeBasicInfoActivity_ activity;
+
+  ChangeBasicInfoBackgroundTask(ChangeBasicInfoActivity_ activity, String id, long delay,
+      String tag) {
+    super(id, 0, tag);
+    this.activity = activity;
+  }
+
+  @Override
+  public final void execute() {
+    // Any Throwable goes to the default uncaught handler, so afterViews failures still surface
+    // from the executor thread.
+    try {
+      activity.afterViews();
+    } catch (Throwable e) {
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.valtatec.android.ui;
+
+/**
+ * Wraps activity.reload() in a Runnable so it can be queued and run later.
+ */
+final class ChangeBasicInfoReloadRunnable implements Runnable {
+  final ChangeBasicInfoActivity_ activity;
+
+  ChangeBasicInfoReloadRunnable(ChangeBasicInfoActivity_ activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void run() {
+    activity.reload();
+  }
+}

@@ -1,0 +1,17 @@
+package com.valtatec.android.ui;
+
+/**
+ * Wraps retryRequest() in a Runnable so it can be queued and run later.
+ */
+final class ChangeBasicInfoRetryRunnable implements Runnable {
+  final ChangeBasicInfoActivity_ activity;
+
+  ChangeBasicInfoRetryRunnable(ChangeBasicInfoActivity_ activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void run() {
+    activity.retryRequest();
+  }
+}

@@ -1,0 +1,23 @@
+package com.valtatec.android.ui;
+
+/**
+ * Takes the same kind of int pair as the error runnable, but routes it to showConfirmDialog
+ * instead.
+ */
+final class ChangeBasicInfoSecondIntPairRunnable implements Runnable {
+  final ChangeBasicInfoActivity_ activity;
+  final int confirmType;
+  final int confirmErrorCode;
+
+  ChangeBasicInfoSecondIntPairRunnable(ChangeBasicInfoActivity_ activity, int confirmType,
+      final int confirmErrorCode) {
+    this.activity = activity;
+    this.confirmType = confirmType;
+    this.confirmErrorCode = confirmErrorCode;
+  }
+
+  @Override
+  public final void run() {
+    activity.showConfirmDialog(confirmType, confirmErrorCode);
+  }
+}

@@ -1,0 +1,23 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.ServerTimeOutEvent;
+
+/**
+ * Keeps the timeout event given at construction, so handleServerTimeOut receives it when this
+ * runs.
+ */
+final class ChangeBasicInfoServerTimeoutRunnable implements Runnable {
+  final ChangeBasicInfoActivity_ activity;
+  final ServerTimeOutEvent serverTimeOutEvent;
+
+  ChangeBasicInfoServerTimeoutRunnable(ChangeBasicInfoActivity_ activity,
+      ServerTimeOutEvent serverTimeOutEvent) {
+    this.activity = activity;
+    this.serverTimeOutEvent = serverTimeOutEvent;
+  }
+
+  @Override
+  public final void run() {
+    activity.handleServerTimeOut(serverTimeOutEvent);
+  }
+}

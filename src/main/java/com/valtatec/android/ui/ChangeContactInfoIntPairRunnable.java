@@ -1,0 +1,22 @@
+package com.valtatec.android.ui;
+
+/**
+ * Both ints are fixed at construction and passed unchanged, in this order, to showConfirmError.
+ */
+final class ChangeContactInfoIntPairRunnable implements Runnable {
+  final ChangeContactInfoActivity_ activity;
+  final int confirmType;
+  final int confirmErrorCode;
+
+  ChangeContactInfoIntPairRunnable(ChangeContactInfoActivity_ activity, int confirmType,
+      final int confirmErrorCode) {
+    this.activity = activity;
+    this.confirmType = confirmType;
+    this.confirmErrorCode = confirmErrorCode;
+  }
+
+  @Override
+  public final void run() {
+    activity.showConfirmError(confirmType, confirmErrorCode);
+  }
+}

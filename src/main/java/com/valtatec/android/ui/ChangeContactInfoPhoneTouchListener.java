@@ -1,0 +1,32 @@
+package com.valtatec.android.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.valtatec.android.util.CountryCodeUtil;
+
+final class ChangeContactInfoPhoneTouchListener implements View.OnTouchListener {
+  final ChangeContactInfoActivity activity;
+
+  ChangeContactInfoPhoneTouchListener(ChangeContactInfoActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final boolean onTouch(View v, MotionEvent motionEvent) {
+    // DOWN opens the country-code list for phone1AreaField. UP calls performClick so click
+    // listeners and accessibility still see a click.
+    switch (motionEvent.getAction()) {
+        case MotionEvent.ACTION_UP:
+            v.performClick();
+            break;
+        case MotionEvent.ACTION_DOWN:
+            CountryCodeUtil.showCountryCodes(activity, activity.phone1AreaField, 0);
+            break;
+        default:
+            break;
+        }
+    // Consuming every event keeps the field's default touch handling from running.
+    return true;
+  }
+}

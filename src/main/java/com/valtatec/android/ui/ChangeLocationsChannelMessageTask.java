@@ -1,0 +1,26 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.ChannelMessageEvent;
+
+final class ChangeLocationsChannelMessageTask
+    implements Runnable
+{
+
+    /**
+     * The channel message event is captured unchanged and delivered to onChannelMessage only when
+     * run executes.
+     */
+    ChangeLocationsChannelMessageTask(ChangeLocationsActivity_ changelocationsactivity_, ChannelMessageEvent channelmessageevent)
+    {
+        activity = changelocationsactivity_;
+        event = channelmessageevent;
+    }
+
+    public final void run()
+    {
+        ChangeLocationsActivity_.onChannelMessage(activity, event);
+    }
+
+    final ChangeLocationsActivity_ activity;
+    final ChannelMessageEvent event;
+}

@@ -1,0 +1,21 @@
+package com.valtatec.android.ui;
+
+final class ChangeLocationsClearTask
+    implements Runnable
+{
+
+    ChangeLocationsClearTask(ChangeLocationsActivity_ changelocationsactivity_)
+    {
+        activity = changelocationsactivity_;
+    }
+
+    /**
+     * Calls the static clear for the captured activity whenever this runnable runs.
+     */
+    public final void run()
+    {
+        ChangeLocationsActivity_.clear(activity);
+    }
+
+    final ChangeLocationsActivity_ activity;
+}

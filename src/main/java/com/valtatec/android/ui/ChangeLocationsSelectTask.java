@@ -1,0 +1,23 @@
+package com.valtatec.android.ui;
+
+final class ChangeLocationsSelectTask
+    implements Runnable
+{
+
+    /**
+     * The index is captured without any range check and handed to select.
+     */
+    ChangeLocationsSelectTask(ChangeLocationsActivity_ changelocationsactivity_, int i)
+    {
+        activity = changelocationsactivity_;
+        index = i;
+    }
+
+    public final void run()
+    {
+        ChangeLocationsActivity_.select(activity, index);
+    }
+
+    final ChangeLocationsActivity_ activity;
+    final int index;
+}

@@ -1,0 +1,26 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.ServerSessionExpiredEvent;
+
+final class ChangeLocationsSessionExpiredTask
+    implements Runnable
+{
+
+    /**
+     * The session-expired event is kept by reference and handed unchanged to onSessionExpired when
+     * this runnable executes.
+     */
+    ChangeLocationsSessionExpiredTask(ChangeLocationsActivity_ changelocationsactivity_, ServerSessionExpiredEvent serversessionexpiredevent)
+    {
+        activity = changelocationsactivity_;
+        event = serversessionexpiredevent;
+    }
+
+    public final void run()
+    {
+        ChangeLocationsActivity_.onSessionExpired(activity, event);
+    }
+
+    final ChangeLocationsActivity_ activity;
+    final ServerSessionExpiredEvent event;
+}

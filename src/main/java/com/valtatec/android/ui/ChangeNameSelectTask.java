@@ -1,0 +1,23 @@
+package com.valtatec.android.ui;
+
+final class ChangeNameSelectTask
+    implements Runnable
+{
+
+    /**
+     * The index is stored without any check and passed to select.
+     */
+    ChangeNameSelectTask(ChangeNameActivity_ changenameactivity_, int i)
+    {
+        activity = changenameactivity_;
+        index = i;
+    }
+
+    public final void run()
+    {
+        ChangeNameActivity_.select(activity, index);
+    }
+
+    final ChangeNameActivity_ activity;
+    final int index;
+}

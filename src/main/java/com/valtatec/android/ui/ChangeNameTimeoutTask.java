@@ -1,0 +1,25 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.ServerTimeOutEvent;
+
+final class ChangeNameTimeoutTask
+    implements Runnable
+{
+
+    /**
+     * The timeout event is held by reference and delivered to onTimeout on execution.
+     */
+    ChangeNameTimeoutTask(ChangeNameActivity_ changenameactivity_, ServerTimeOutEvent servertimeoutevent)
+    {
+        activity = changenameactivity_;
+        event = servertimeoutevent;
+    }
+
+    public final void run()
+    {
+        ChangeNameActivity_.onTimeout(activity, event);
+    }
+
+    final ChangeNameActivity_ activity;
+    final ServerTimeOutEvent event;
+}

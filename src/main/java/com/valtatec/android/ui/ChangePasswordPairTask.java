@@ -1,0 +1,24 @@
+package com.valtatec.android.ui;
+
+/**
+ * Passes current and message to onPair, in that order, when run.
+ */
+final class ChangePasswordPairTask
+  implements Runnable
+{
+  final ChangePasswordActivity_ activity;
+  final int current;
+  final int message;
+  
+  ChangePasswordPairTask(ChangePasswordActivity_ activity, int current, int message)
+  {
+    this.activity = activity;
+    this.current = current;
+    this.message = message;
+  }
+  
+  public void run()
+  {
+    this.activity.onPair(this.current, this.message);
+  }
+}

@@ -1,0 +1,20 @@
+package com.valtatec.android.ui;
+
+/**
+ * Calls the activity's clearFields when run; no flag is toggled here.
+ */
+final class ChangePwdRecoveryFlagTask
+  implements Runnable
+{
+  final ChangePwdRecoveryActivity_ activity;
+  
+  ChangePwdRecoveryFlagTask(ChangePwdRecoveryActivity_ activity)
+  {
+    this.activity = activity;
+  }
+  
+  public void run()
+  {
+    this.activity.clearFields();
+  }
+}

@@ -1,0 +1,24 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.Event;
+
+/**
+ * Holds a permissions-not-granted event for the activity to handle when this runs.
+ */
+final class ChangePwdRecoveryPermissionTask
+  implements Runnable
+{
+  final ChangePwdRecoveryActivity_ activity;
+  final Event.PermissionsNotGranted event;
+  
+  ChangePwdRecoveryPermissionTask(ChangePwdRecoveryActivity_ activity, Event.PermissionsNotGranted event)
+  {
+    this.activity = activity;
+    this.event = event;
+  }
+  
+  public void run()
+  {
+    this.activity.onPermissionsNotGranted(this.event);
+  }
+}

@@ -1,0 +1,27 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.ChannelMessageEvent;
+
+/**
+ * Keeps the activity and channel message event together so superOnChannelMessage can run with both
+ * later.
+ */
+final class ChannelMessageEventRunnable
+    implements Runnable
+{
+
+    ChannelMessageEventRunnable(ChangeContactInfoActivity_ activitychangecontactinfoactivity_, ChannelMessageEvent channelmessageevent)
+    {
+        activity = activitychangecontactinfoactivity_;
+        event = channelmessageevent;
+    }
+
+    @Override
+    public final void run()
+    {
+        ChangeContactInfoActivity_.superOnChannelMessage(activity, event);
+    }
+
+    private final ChangeContactInfoActivity_ activity;
+    private final ChannelMessageEvent event;
+}

@@ -1,0 +1,15 @@
+package com.valtatec.android.ui;
+
+final class ClearLabelRunnable
+  implements Runnable {
+  final VehicleSelectFragmentImpl owner;
+
+  ClearLabelRunnable(VehicleSelectFragmentImpl paramVehicleSelectFragmentImpl) {
+      this.owner = paramVehicleSelectFragmentImpl;
+  }
+
+  public final void run() {
+      // Reaches the base clearLabel body, which empties the vehicle text view.
+      com.valtatec.android.ui.VehicleSelectFragmentImpl.invokeSuperClearLabel(this.owner);
+  }
+}

@@ -1,0 +1,46 @@
+package com.valtatec.android.ui;
+
+import android.view.View;
+
+import com.valtatec.android.R;
+import com.valtatec.android.dao.AsyncDao_;
+import com.valtatec.android.dialog.DialogClickListener;
+import com.valtatec.android.dialog.SweetAlertDialog2;
+import com.valtatec.model.common.PoiUi;
+
+/**
+ * OK dismisses the dialog, clears the last POI and returns the screen to the start state. Any
+ * other button cancels and clears AsyncDao_.dialogOpen.
+ */
+final class ClearRouteDialogListener implements DialogClickListener{
+    final RouteSelectFragment fragment;
+
+    ClearRouteDialogListener(RouteSelectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+
+    @Override
+    public final void onButtonClick(SweetAlertDialog2 dialog, View v) {
+
+        int id = v.getId();
+        if (id == R.id.dialog_ok) {
+
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            PoiUi poi=null;
+            fragment.sessionDao.setLastPoi(poi);
+            fragment.showStartState();
+
+        } else {
+
+            AsyncDao_.dialogOpen = false;
+            dialog.cancel();
+        }
+        fragment.updateStatusIcon();
+
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.valtatec.android.ui;
+
+/**
+ * Holds both ints from construction time, so the posted showErrorDialog call uses the values that
+ * were current when it was scheduled.
+ */
+final class ConfirmMobileIntPairTask3
+  implements Runnable
+{
+
+  final ConfirmMobileCodeActivity_ activity;
+  final int firstInt;
+  final int secondInt;
+
+  ConfirmMobileIntPairTask3(ConfirmMobileCodeActivity_ activity, int firstInt, int secondInt) {
+    this.activity = activity;
+    this.firstInt = firstInt;
+    this.secondInt = secondInt;
+  }
+
+  public void run() {
+    activity.showErrorDialog(firstInt, secondInt);
+  }
+
+}

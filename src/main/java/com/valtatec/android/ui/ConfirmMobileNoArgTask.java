@@ -1,0 +1,19 @@
+package com.valtatec.android.ui;
+
+/**
+ * Wraps activity.hideLoading() so the call can be posted and run later.
+ */
+final class ConfirmMobileNoArgTask
+  implements Runnable
+{
+
+  final ConfirmMobileCodeActivity_ activity;
+
+  ConfirmMobileNoArgTask(ConfirmMobileCodeActivity_ activity) {
+    this.activity = activity;
+  }
+
+  public void run() {
+    activity.hideLoading();
+  }
+}

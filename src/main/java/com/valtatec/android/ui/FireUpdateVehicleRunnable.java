@@ -1,0 +1,20 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.Event.FireUpdateVehicleEvent;
+
+final class FireUpdateVehicleRunnable
+  implements Runnable {
+  final VehicleSelectFragmentImpl owner;
+  final FireUpdateVehicleEvent event;
+
+  FireUpdateVehicleRunnable(VehicleSelectFragmentImpl paramVehicleSelectFragmentImpl, FireUpdateVehicleEvent paramFireUpdateVehicleEvent) {
+      this.owner = paramVehicleSelectFragmentImpl;
+      this.event = paramFireUpdateVehicleEvent;
+  }
+
+  public final void run() {
+      // The base handler reads the adapter bean at the event position, so the adapter must exist
+      // by then.
+      com.valtatec.android.ui.VehicleSelectFragmentImpl.invokeSuperOnEvent(this.owner, this.event);
+  }
+}

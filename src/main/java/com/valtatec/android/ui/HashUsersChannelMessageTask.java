@@ -1,0 +1,23 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.ChannelMessageEvent;
+
+/**
+ * Runnable that passes the captured ChannelMessageEvent to
+ * HashUsersListActivity_.handleChannelMessage for the captured activity.
+ */
+final class HashUsersChannelMessageTask implements Runnable {
+  private final HashUsersListActivity_ activity;
+
+  private final ChannelMessageEvent event;
+
+  HashUsersChannelMessageTask(HashUsersListActivity_ activity, ChannelMessageEvent event) {
+    this.activity = activity;
+    this.event = event;
+  }
+
+  @Override
+  public final void run() {
+    HashUsersListActivity_.handleChannelMessage(activity, event);
+  }
+}

@@ -1,0 +1,17 @@
+package com.valtatec.android.ui;
+
+/**
+ * Runnable that calls HashUsersListActivity_.clearList on the captured activity when run.
+ */
+final class HashUsersClearTask implements Runnable {
+  private final HashUsersListActivity_ activity;
+
+  HashUsersClearTask(HashUsersListActivity_ activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void run() {
+    HashUsersListActivity_.clearList(activity);
+  }
+}

@@ -1,0 +1,23 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.ServerSideErrorEvent;
+
+/**
+ * Runnable that passes the captured ServerSideErrorEvent to HashUsersListActivity_.showServerError
+ * for the captured activity.
+ */
+final class HashUsersServerErrorTask implements Runnable {
+  private final HashUsersListActivity_ activity;
+
+  private final ServerSideErrorEvent event;
+
+  HashUsersServerErrorTask(HashUsersListActivity_ activity, ServerSideErrorEvent event) {
+    this.activity = activity;
+    this.event = event;
+  }
+
+  @Override
+  public final void run() {
+    HashUsersListActivity_.showServerError(activity, event);
+  }
+}

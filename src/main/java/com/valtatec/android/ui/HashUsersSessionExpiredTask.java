@@ -1,0 +1,24 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.ServerSessionExpiredEvent;
+
+/**
+ * Runnable that passes the captured ServerSessionExpiredEvent to
+ * HashUsersListActivity_.handleSessionExpired for the captured activity.
+ */
+final class HashUsersSessionExpiredTask implements Runnable {
+  private final HashUsersListActivity_ activity;
+
+  private final ServerSessionExpiredEvent event;
+
+  HashUsersSessionExpiredTask(HashUsersListActivity_ activity,
+      ServerSessionExpiredEvent event) {
+    this.activity = activity;
+    this.event = event;
+  }
+
+  @Override
+  public final void run() {
+    HashUsersListActivity_.handleSessionExpired(activity, event);
+  }
+}

@@ -1,0 +1,20 @@
+package com.valtatec.android.ui;
+
+/**
+ * Calls doChangeSize later with both values, passed in the order the constructor received them.
+ */
+final class ImageCropPairRunnable implements Runnable {
+    final ImageCropActivity_ activity;
+    final int firstValue;
+    final int secondValue;
+
+    public final void run() {
+        activity.doChangeSize(firstValue, secondValue);
+    }
+
+    ImageCropPairRunnable(ImageCropActivity_ activity, int firstValue, int secondValue) {
+        this.activity = activity;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+    }
+}

@@ -1,0 +1,20 @@
+package com.valtatec.android.ui;
+
+/**
+ * Calls doFileCreate later with both strings, passed in the order the constructor received them.
+ */
+final class ImageCropStringPairTask implements Runnable {
+    final ImageCropActivity_ activity;
+    final String firstString;
+    final String secondString;
+
+    public final void run() {
+        activity.doFileCreate(firstString, secondString);
+    }
+
+    ImageCropStringPairTask(ImageCropActivity_ activity, String firstString, String secondString) {
+        this.activity = activity;
+        this.firstString = firstString;
+        this.secondString = secondString;
+    }
+}

@@ -1,0 +1,16 @@
+package com.valtatec.android.ui;
+
+/**
+ * Calls doCrop later; it carries no state besides the activity.
+ */
+final class ImageCropTask2 implements Runnable {
+    final ImageCropActivity_ activity;
+
+    public final void run() {
+        activity.doCrop();
+    }
+
+    ImageCropTask2(ImageCropActivity_ activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,52 @@
+package com.valtatec.android.ui;
+
+import android.view.View;
+
+import com.google.android.gms.maps.model.Marker;
+import com.valtatec.android.R;
+import com.valtatec.android.util.AppUtil;
+import com.valtatec.android.util.MarkerTouchListener;
+import com.valtatec.model.common.message.MtMessage;
+
+final class InfoWindowClickHandler extends MarkerTouchListener {
+
+   private final TrackeeMapFragment fragment;
+
+   InfoWindowClickHandler(TrackeeMapFragment fragment_) {
+      fragment = fragment_;
+   }
+
+   @Override
+   protected final void onInfoWindowClick(View view, Marker marker) {
+      // The ids are those of the buttons inside the info window layout. A click on any other view
+      // does nothing.
+      switch (view.getId()) {
+      case R.id.infoWindowDetailBtn:
+         // Trackee Detail
+         MtMessage message = fragment.mapState.messagesByMarker.get(marker);
+         if (message != null) {
+            fragment.mapState.selectedItem = message.toUser();
+            fragment.openDetail(R.string.user);
+         } else {
+            // Falls back from primary to secondary POIs. If neither map holds the marker,
+            // selectedItem stays null and the POI detail still opens.
+            fragment.mapState.selectedItem = fragment.mapState.poisByMarker.get(marker);
+            if (fragment.mapState.selectedItem == null) {
+               fragment.mapState.selectedItem = fragment.mapState.secondaryPoisByMarker.get(marker);
+            }
+            fragment.openDetail(R.string.poi);
+         }
+         break;
+      case R.id.infoWindowZoomBtn:
+         AppUtil.zoomToMarker(fragment.googleMap, marker);
+         break;
+      case R.id.windowClose:
+         if (marker.isInfoWindowShown()) {
+            marker.hideInfoWindow();
+         }
+         // Clears the selection even when the window was already hidden.
+         fragment.mapState.selectedMarker = null;
+      }
+   }
+
+}

@@ -1,0 +1,26 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.ChannelMessageEvent;
+
+/**
+ * Keeps the channel message event by reference, not as a copy, and forwards it to onChannelMessage
+ * when run.
+ */
+final class ListBeanActivityChannelMessageRunnable
+    implements Runnable
+{
+
+    ListBeanActivityChannelMessageRunnable(ListBeanActivity_ listbeanactivity_, ChannelMessageEvent channelmessageevent)
+    {
+        activity = listbeanactivity_;
+        event = channelmessageevent;
+    }
+
+    public void run()
+    {
+        activity.onChannelMessage(event);
+    }
+
+    private final ListBeanActivity_ activity;
+    private final ChannelMessageEvent event;
+}

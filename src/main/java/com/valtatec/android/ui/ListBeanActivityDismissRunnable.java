@@ -1,0 +1,21 @@
+package com.valtatec.android.ui;
+
+/**
+ * Calls dismissLoading on the activity when run; takes no arguments.
+ */
+final class ListBeanActivityDismissRunnable
+    implements Runnable
+{
+
+    ListBeanActivityDismissRunnable(ListBeanActivity_ listbeanactivity_)
+    {
+        activity = listbeanactivity_;
+    }
+
+    public void run()
+    {
+        activity.dismissLoading();
+    }
+
+    private final ListBeanActivity_ activity;
+}

@@ -1,0 +1,23 @@
+package com.valtatec.android.ui;
+
+/**
+ * Passes the index fixed at construction to selectIndex; no bounds check happens here.
+ */
+final class ListBeanActivityIndexRunnable
+    implements Runnable
+{
+
+    ListBeanActivityIndexRunnable(ListBeanActivity_ listbeanactivity_, int i)
+    {
+        activity = listbeanactivity_;
+        index = i;
+    }
+
+    public void run()
+    {
+        activity.selectIndex(index);
+    }
+
+    private final ListBeanActivity_ activity;
+    private final int index;
+}

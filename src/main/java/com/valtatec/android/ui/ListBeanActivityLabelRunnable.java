@@ -1,0 +1,25 @@
+package com.valtatec.android.ui;
+
+/**
+ * Keeps two strings and passes them to showLabel in construction order when run.
+ */
+final class ListBeanActivityLabelRunnable
+    implements Runnable
+{
+
+    ListBeanActivityLabelRunnable(ListBeanActivity_ listbeanactivity_, String s, String s1)
+    {
+        activity = listbeanactivity_;
+        firstText = s;
+        secondText = s1;
+    }
+
+    public void run()
+    {
+        activity.showLabel(firstText, secondText);
+    }
+
+    private final ListBeanActivity_ activity;
+    private final String firstText;
+    private final String secondText;
+}

@@ -1,0 +1,23 @@
+package com.valtatec.android.ui;
+
+/**
+ * Passes the captured int unchanged to setPosition when run.
+ */
+final class ListBeanActivityPositionRunnable
+    implements Runnable
+{
+
+    ListBeanActivityPositionRunnable(ListBeanActivity_ listbeanactivity_, int i)
+    {
+        activity = listbeanactivity_;
+        index = i;
+    }
+
+    public void run()
+    {
+        activity.setPosition(index);
+    }
+
+    private final ListBeanActivity_ activity;
+    private final int index;
+}

@@ -1,0 +1,21 @@
+package com.valtatec.android.ui;
+
+/**
+ * Defers a call to refresh on the given activity until this runnable is run.
+ */
+final class ListBeanActivityRefreshRunnable
+    implements Runnable
+{
+
+    ListBeanActivityRefreshRunnable(ListBeanActivity_ listbeanactivity_)
+    {
+        activity = listbeanactivity_;
+    }
+
+    public void run()
+    {
+        activity.refresh();
+    }
+
+    private final ListBeanActivity_ activity;
+}

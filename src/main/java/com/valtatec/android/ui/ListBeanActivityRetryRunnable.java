@@ -1,0 +1,21 @@
+package com.valtatec.android.ui;
+
+/**
+ * Calls retry on the activity when run; carries no state.
+ */
+final class ListBeanActivityRetryRunnable
+    implements Runnable
+{
+
+    ListBeanActivityRetryRunnable(ListBeanActivity_ listbeanactivity_)
+    {
+        activity = listbeanactivity_;
+    }
+
+    public void run()
+    {
+        activity.retry();
+    }
+
+    private final ListBeanActivity_ activity;
+}

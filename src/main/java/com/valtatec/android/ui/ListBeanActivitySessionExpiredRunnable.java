@@ -1,0 +1,26 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.ServerSessionExpiredEvent;
+
+/**
+ * Captures a session-expired event and forwards that same instance to onSessionExpired each time
+ * this is run.
+ */
+final class ListBeanActivitySessionExpiredRunnable
+    implements Runnable
+{
+
+    ListBeanActivitySessionExpiredRunnable(ListBeanActivity_ listbeanactivity_, ServerSessionExpiredEvent serversessionexpiredevent)
+    {
+        activity = listbeanactivity_;
+        event = serversessionexpiredevent;
+    }
+
+    public void run()
+    {
+        activity.onSessionExpired(event);
+    }
+
+    private final ListBeanActivity_ activity;
+    private final ServerSessionExpiredEvent event;
+}

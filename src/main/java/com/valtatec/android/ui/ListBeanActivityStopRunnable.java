@@ -1,0 +1,21 @@
+package com.valtatec.android.ui;
+
+/**
+ * Calls finishWithCleanup, not a plain finish, when run.
+ */
+final class ListBeanActivityStopRunnable
+    implements Runnable
+{
+
+    ListBeanActivityStopRunnable(ListBeanActivity_ listbeanactivity_)
+    {
+        activity = listbeanactivity_;
+    }
+
+    public void run()
+    {
+        activity.finishWithCleanup();
+    }
+
+    private final ListBeanActivity_ activity;
+}

@@ -1,0 +1,23 @@
+package com.valtatec.android.ui;
+
+/**
+ * Shows the string captured at construction via showText when run.
+ */
+final class ListBeanActivityTextRunnable
+    implements Runnable
+{
+
+    ListBeanActivityTextRunnable(ListBeanActivity_ listbeanactivity_, String s)
+    {
+        activity = listbeanactivity_;
+        text = s;
+    }
+
+    public void run()
+    {
+        activity.showText(text);
+    }
+
+    private final ListBeanActivity_ activity;
+    private final String text;
+}

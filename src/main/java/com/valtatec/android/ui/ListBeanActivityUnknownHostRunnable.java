@@ -1,0 +1,24 @@
+package com.valtatec.android.ui;
+
+/**
+ * Holds an unknown-host error event and forwards it unchanged to onUnknownHost each time run is
+ * called.
+ */
+final class ListBeanActivityUnknownHostRunnable
+    implements Runnable
+{
+
+    ListBeanActivityUnknownHostRunnable(ListBeanActivity_ listbeanactivity_, com.valtatec.android.event.Event.UnknownHostErrorEvent unknownhosterrorevent)
+    {
+        activity = listbeanactivity_;
+        event = unknownhosterrorevent;
+    }
+
+    public void run()
+    {
+        activity.onUnknownHost(event);
+    }
+
+    private final ListBeanActivity_ activity;
+    private final com.valtatec.android.event.Event.UnknownHostErrorEvent event;
+}

@@ -1,0 +1,31 @@
+package com.valtatec.android.ui;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+final class LoadTask extends BackgroundExecutor.Task
+{
+
+    LoadTask(ChangeContactInfoActivity_ activitychangecontactinfoactivity_, String s, long l, String s1)
+    {
+        // Always queued with zero delay whatever l holds; s is the task id and s1 the serial.
+        super(s, 0L, s1);
+        activity = activitychangecontactinfoactivity_;
+    }
+
+    @Override
+    public final void execute()
+    {
+        try
+        {
+            ChangeContactInfoActivity_.superLoad(activity);
+            return;
+        }
+        catch (Throwable throwable)
+        {
+            // Any failure in superLoad goes to the default uncaught handler.
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+        }
+    }
+
+    private final ChangeContactInfoActivity_ activity;
+}

@@ -1,0 +1,25 @@
+package com.valtatec.android.ui;
+
+/**
+ * Unlike the list screen's counterpart, this one calls showDialog with both strings.
+ */
+final class LoginActivityLabelRunnable
+    implements Runnable
+{
+
+    LoginActivityLabelRunnable(LoginActivity_ loginactivity_, String s, String s1)
+    {
+        activity = loginactivity_;
+        firstText = s;
+        secondText = s1;
+    }
+
+    public void run()
+    {
+        activity.showDialog(firstText, secondText);
+    }
+
+    private final LoginActivity_ activity;
+    private final String firstText;
+    private final String secondText;
+}

@@ -1,0 +1,25 @@
+package com.valtatec.android.ui;
+
+/**
+ * The first int becomes start and the second end; setRange receives them in that order.
+ */
+final class LoginActivityRangeRunnable
+    implements Runnable
+{
+
+    LoginActivityRangeRunnable(LoginActivity_ loginactivity_, int i, int j)
+    {
+        activity = loginactivity_;
+        start = i;
+        end = j;
+    }
+
+    public void run()
+    {
+        activity.setRange(start, end);
+    }
+
+    private final LoginActivity_ activity;
+    private final int end;
+    private final int start;
+}

@@ -1,0 +1,25 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.ServerSessionExpiredEvent;
+
+/**
+ * Forwards the captured session-expired event to onSessionExpired on the login activity.
+ */
+final class LoginActivitySessionExpiredRunnable
+    implements Runnable
+{
+
+    LoginActivitySessionExpiredRunnable(LoginActivity_ loginactivity_, ServerSessionExpiredEvent serversessionexpiredevent)
+    {
+        activity = loginactivity_;
+        event = serversessionexpiredevent;
+    }
+
+    public void run()
+    {
+        activity.onSessionExpired(event);
+    }
+
+    private final LoginActivity_ activity;
+    private final ServerSessionExpiredEvent event;
+}

@@ -1,0 +1,25 @@
+package com.valtatec.android.ui;
+
+/**
+ * The first int is start and the second is end; setSpan receives them unchecked.
+ */
+final class LoginActivitySpanRunnable
+    implements Runnable
+{
+
+    LoginActivitySpanRunnable(LoginActivity_ loginactivity_, int i, int j)
+    {
+        activity = loginactivity_;
+        start = i;
+        end = j;
+    }
+
+    public void run()
+    {
+        activity.setSpan(start, end);
+    }
+
+    private final LoginActivity_ activity;
+    private final int end;
+    private final int start;
+}

@@ -1,0 +1,23 @@
+package com.valtatec.android.ui;
+
+/**
+ * Shows the captured string via showText when run.
+ */
+final class LoginActivityTextRunnable
+    implements Runnable
+{
+
+    LoginActivityTextRunnable(LoginActivity_ loginactivity_, String s)
+    {
+        activity = loginactivity_;
+        text = s;
+    }
+
+    public void run()
+    {
+        activity.showText(text);
+    }
+
+    private final LoginActivity_ activity;
+    private final String text;
+}

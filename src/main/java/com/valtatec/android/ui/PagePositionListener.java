@@ -1,0 +1,42 @@
+package com.valtatec.android.ui;
+
+import android.support.v4.view.bl;
+
+import com.valtatec.android.util.glide.TabScrollMode;
+
+final class PagePositionListener implements bl {
+
+   private final TrackeeMapFragment fragment;
+
+   PagePositionListener(TrackeeMapFragment fragment_) {
+      fragment = fragment_;
+   }
+
+   @Override
+   public final void a(int position, float positionOffset) {
+
+   }
+
+   /**
+    * Paging is disabled on the search, search-detail and hash-users pages. Only the remaining
+    * pages re-enable it, in MAP mode.
+    */
+   @Override
+   public final void b(int position) {
+      if (position == TrackeeMapFragment.PAGE_SEARCH_DETAIL) {
+         fragment.pager.setPaging(false, TabScrollMode.DETAIL);
+      } else if (position == TrackeeMapFragment.PAGE_SEARCH) {
+         fragment.pager.setPaging(false, TabScrollMode.SEARCH);
+      } else if (position == TrackeeMapFragment.PAGE_HASH_USERS) {
+         // The hash-users page shares the DETAIL scroll mode with the detail page.
+         fragment.pager.setPaging(false, TabScrollMode.DETAIL);
+      } else {
+         fragment.pager.setPaging(true, TabScrollMode.MAP);
+      }
+   }
+
+   @Override
+   public final void a(int state) {
+
+   }
+}

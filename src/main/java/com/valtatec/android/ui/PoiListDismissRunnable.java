@@ -1,0 +1,17 @@
+package com.valtatec.android.ui;
+
+/**
+ * Holds only the activity. Each run calls dismissLoading once.
+ */
+final class PoiListDismissRunnable implements Runnable {
+    private final PoiListActivity_ activity;
+
+    PoiListDismissRunnable(PoiListActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.dismissLoading();
+    }
+}

@@ -1,0 +1,19 @@
+package com.valtatec.android.ui;
+
+/**
+ * Defers onSelectionResult. The position is fixed when the runnable is constructed.
+ */
+final class PoiListPositionRunnable implements Runnable {
+    private final PoiListActivity_ activity;
+    private final int position;
+
+    PoiListPositionRunnable(PoiListActivity_ activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        activity.onSelectionResult(position);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valtatec.android.ui;
+
+/**
+ * Holds the title and messageText ids for the superclass showLoadingWithTitle of PoiMapActivity_.
+ */
+final class PoiMapIntPairUpdateRunnable implements Runnable {
+  final PoiMapActivity_ activity;
+  final int title;
+  final int messageText;
+
+  PoiMapIntPairUpdateRunnable(PoiMapActivity_ activity, int title, int messageText) {
+    this.activity = activity;
+    this.title = title;
+    this.messageText = messageText;
+  }
+
+  @Override
+  public final void run() {
+    PoiMapActivity_.callSuperShowLoadingWithTitle(activity, title, messageText);
+  }
+
+}

@@ -1,0 +1,16 @@
+package com.valtatec.android.ui;
+
+import com.google.android.gms.maps.GoogleMap;
+
+final class PoiMapLoadedListener implements GoogleMap.OnMapLoadedCallback {
+    private final PoiMapActivity activity;
+
+    PoiMapLoadedListener(PoiMapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onMapLoaded() {
+        activity.zoomHelper.zoomTo(activity.mapFragment, activity.map, activity.markers);
+    }
+}

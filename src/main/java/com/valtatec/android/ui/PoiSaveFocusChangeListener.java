@@ -1,0 +1,17 @@
+package com.valtatec.android.ui;
+
+import android.view.View;
+
+final class PoiSaveFocusChangeListener implements View.OnFocusChangeListener {
+	final PoiSaveActivity_ activity;
+	
+	PoiSaveFocusChangeListener(PoiSaveActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onFocusChange(View view, boolean b) {
+		// Runs on both gaining and losing focus. Lowercasing follows the device's default locale.
+		activity.nameEdit.setText(activity.nameEdit.getText().toString().trim().toLowerCase());
+	}
+}

@@ -1,0 +1,23 @@
+package com.valtatec.android.ui;
+
+/**
+ * Calls onCameraChanged on the list activity with both ints, in the order given to the
+ * constructor.
+ */
+final class PrivateTrackeeIntPairAltRunnable implements Runnable {
+
+    private int i1;
+    private int i2;
+    private PrivateTrackeeListActivity_ activity;
+
+    PrivateTrackeeIntPairAltRunnable(PrivateTrackeeListActivity_ activity, int i1, int i2) {
+        this.activity = activity;
+        this.i1 = i1;
+        this.i2 = i2;
+    }
+
+    @Override
+    public final void run() {
+        activity.onCameraChanged(i1, i2);
+    }
+}

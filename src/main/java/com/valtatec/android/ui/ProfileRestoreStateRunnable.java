@@ -1,0 +1,17 @@
+package com.valtatec.android.ui;
+
+/**
+ * Carries only the activity; posting it defers the state restore until it runs.
+ */
+final class ProfileRestoreStateRunnable implements Runnable {
+    final ProfileActivity_ activity;
+
+    ProfileRestoreStateRunnable(ProfileActivity_ profileActivity_) {
+        this.activity = profileActivity_;
+    }
+
+    @Override
+    public final void run() {
+        ProfileActivity_.restoreState(this.activity);
+    }
+}

@@ -1,0 +1,17 @@
+package com.valtatec.android.ui;
+
+/**
+ * Carries only the activity; posting it defers the pending action until it runs.
+ */
+final class PwdRecoveryPendingActionRunnable implements Runnable {
+    final PwdRecoveryDobActivity_ activity;
+
+    PwdRecoveryPendingActionRunnable(PwdRecoveryDobActivity_ pwdRecoveryDobActivity_) {
+        this.activity = pwdRecoveryDobActivity_;
+    }
+
+    @Override
+    public final void run() {
+        PwdRecoveryDobActivity_.runPendingAction(this.activity);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valtatec.android.ui;
+
+/**
+ * Captures two ints at construction; run passes them to setIntPair in the order they were given.
+ */
+final class PwdRecoveryQuestionIntPairTask
+        implements Runnable {
+
+    final PwdRecoveryQuestionActivity_ activity;
+    final int firstValue;
+    final int secondValue;
+
+    PwdRecoveryQuestionIntPairTask(PwdRecoveryQuestionActivity_ activity, int firstValue, int secondValue) {
+        this.activity = activity;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+    }
+
+    @Override
+    public void run() {
+        activity.setIntPair(firstValue, secondValue);
+    }
+
+}

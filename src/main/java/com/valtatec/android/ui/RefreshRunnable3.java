@@ -1,0 +1,17 @@
+package com.valtatec.android.ui;
+
+final class RefreshRunnable3
+  implements Runnable {
+  final UserUiDetailViewsFragment owner;
+
+  RefreshRunnable3(UserUiDetailViewsFragment paramUserUiDetailViewsFragment) {
+      this.owner = paramUserUiDetailViewsFragment;
+  }
+
+  /**
+   * Forwards to the fragment's static invokeRefresh bridge when run.
+   */
+  public final void run() {
+      com.valtatec.android.ui.UserUiDetailViewsFragment.invokeRefresh(this.owner);
+  }
+}

@@ -1,0 +1,22 @@
+package com.valtatec.android.ui;
+
+/**
+ * The int is copied when built and handed to access$5000 on run.
+ */
+final class ResetIntRunnable
+  implements Runnable
+{
+  final ResetTrackeeidActivity_ activity;
+  final int index;
+  
+  ResetIntRunnable(ResetTrackeeidActivity_ paramResetTrackeeidActivity_, int paramInt)
+  {
+    activity = paramResetTrackeeidActivity_;
+    index = paramInt;
+  }
+  
+  public final void run()
+  {
+    ResetTrackeeidActivity_.access$5000(activity, index);
+  }
+}

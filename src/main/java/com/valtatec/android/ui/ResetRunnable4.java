@@ -1,0 +1,22 @@
+package com.valtatec.android.ui;
+
+/**
+ * Running this calls superReset on the activity captured at construction.
+ */
+final class ResetRunnable4
+    implements Runnable
+{
+
+    ResetRunnable4(ChangeContactInfoActivity_ activitychangecontactinfoactivity_)
+    {
+        activity = activitychangecontactinfoactivity_;
+    }
+
+    @Override
+    public final void run()
+    {
+        ChangeContactInfoActivity_.superReset(activity);
+    }
+
+    private final ChangeContactInfoActivity_ activity;
+}

@@ -1,0 +1,39 @@
+package com.valtatec.android.ui;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.support.v4.app.ActivityCompat;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+
+public final class ResetTrackeeidActivityIntentBuilder
+  extends ActivityIntentBuilder<ResetTrackeeidActivityIntentBuilder>
+{
+  private Fragment fragment;
+  private android.support.v4.app.Fragment supportFragment;
+  
+  public ResetTrackeeidActivityIntentBuilder(Context paramContext)
+  {
+    super(paramContext, ResetTrackeeidActivity_.class);
+  }
+  
+  /**
+   * Launchers are tried in order: support fragment, framework fragment, then activity. A plain
+   * context cannot deliver a result, so it only starts the activity and the request code is lost.
+   */
+  public final PostActivityStarter startForResult(int paramInt)
+  {
+    if (supportFragment != null) {
+      supportFragment.startActivityForResult(intent, paramInt);
+    } else if (fragment != null) {
+      fragment.startActivityForResult(intent, paramInt, lastOptions);
+    } else if ((context instanceof Activity)) {
+      ActivityCompat.startActivityForResult((Activity)context, intent, paramInt, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
+    }
+    return new PostActivityStarter(context);
+  }
+}

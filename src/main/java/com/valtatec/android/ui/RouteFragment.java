@@ -1,0 +1,89 @@
+package com.valtatec.android.ui;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.design.widget.cf;
+import android.support.design.widget.ck;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.util.Log;
+import android.widget.LinearLayout;
+
+import com.valtatec.android.R;
+import com.valtatec.model.common.constants.UserType;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
+
+/**
+ * Tab host. Choosing a tab swaps a child fragment into fragment_container.
+ */
+@EFragment(R.layout.layout_route_fragment)
+public class RouteFragment
+  extends ChatFragment
+{
+  @ViewById(R.id.fragment_container)
+  public LinearLayout fragmentContainer;
+  @ViewById(R.id.tab_layout)
+  public TabLayout tabLayout;
+  
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+  }
+  
+  /**
+   * Runs once views are bound. Tab order matters because the listener maps positions 0 to 3 to
+   * fragments. The driver tab is added only for route-vehicle accounts.
+   */
+  @AfterViews
+  final void setupTabs()
+  {
+    tabLayout.a(tabLayout.a().a(getResources().getString(R.string.routes_tab)));
+    tabLayout.a(tabLayout.a().a(getResources().getString(R.string.seats_tab)));
+    tabLayout.a(tabLayout.a().a(getResources().getString(R.string.status_tab)));
+    tabLayout.a(tabLayout.a().a(getResources().getString(R.string.vehicles_tab)));
+    if (sessionDao.preferences.getUserType() == UserType.ROUTE_VEHICLE_ACCOUNT_TYPE.value())
+    {
+      tabLayout.a(tabLayout.a().a(getResources().getString(R.string.driver_tab)));
+    }
+    // Positions past 3 reach the last branch, which swaps only if the user type check passes.
+    tabLayout.a(new cf()
+    {
+      public final void a(ck paramTab)
+      {
+        if (paramTab.c() == 0) {
+          replaceFragment(new RouteSelectFragmentUiThread_());
+        } else if (paramTab.c() == 1) {
+          replaceFragment(new SeatCountFragmentGenerated_());
+        } else if (paramTab.c() == 2) {
+          replaceFragment(new StatusUpdateFragment2_());
+        } else if (paramTab.c() == 3) {
+          replaceFragment(new VehicleSelectFragmentImpl_());
+        } else if (sessionDao.preferences.getUserType() == 1001L) {
+          replaceFragment(new NameSelectFragment2_());
+        }
+      }
+    });
+    // The first tab's content is shown before any selection.
+    replaceFragment(new RouteSelectFragmentUiThread_());
+  }
+  
+  /**
+   * State-loss commits let a swap happen after state is saved. Errors are logged, not rethrown.
+   */
+  private void replaceFragment(Fragment paramFragment)
+  {
+    try
+    {
+      FragmentTransaction localFragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+      localFragmentTransaction.replace(R.id.fragment_container, paramFragment);
+      localFragmentTransaction.commitAllowingStateLoss();
+    }
+    catch (Exception localException)
+    {
+      Log.e("RouteFragment", "Error while setting replacing fragment", localException);
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.valtatec.android.ui;
+
+/**
+ * Both values are fixed at construction and reach updatePreview(int, int) in the same order they
+ * were given.
+ */
+final class SendMessageIntPairUpdateRunnable implements Runnable {
+  final SendMessageActivity_ activity;
+  final int firstValue;
+  final int secondValue;
+
+  SendMessageIntPairUpdateRunnable(SendMessageActivity_ activity,
+      int firstValue, int secondValue) {
+    this.activity = activity;
+    this.firstValue = firstValue;
+    this.secondValue = secondValue;
+  }
+
+  @Override
+  public final void run() {
+    activity.updatePreview(firstValue, secondValue);
+  }
+}

@@ -1,0 +1,25 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.ServerSideErrorEvent;
+
+/**
+ * Carries one ServerSideErrorEvent to the fragment's base handler on the UI thread.
+ */
+final class ServerSideErrorRunnable6
+  implements Runnable
+{
+  final ServerSideErrorEvent event;
+  final StatusUpdateFragment2 fragment;
+
+  ServerSideErrorRunnable6(StatusUpdateFragment2 paramStatusUpdateFragment2, ServerSideErrorEvent paramServerSideErrorEvent)
+  {
+    this.fragment = paramStatusUpdateFragment2;
+    this.event = paramServerSideErrorEvent;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.fragment.superOnEvent(this.event);
+  }
+}

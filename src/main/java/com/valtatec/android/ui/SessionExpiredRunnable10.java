@@ -1,0 +1,25 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.ServerSessionExpiredEvent;
+
+/**
+ * Carries one ServerSessionExpiredEvent to the fragment's base handler on the UI thread.
+ */
+final class SessionExpiredRunnable10
+  implements Runnable
+{
+  final ServerSessionExpiredEvent event;
+  final StatusUpdateFragment2 fragment;
+
+  SessionExpiredRunnable10(StatusUpdateFragment2 paramStatusUpdateFragment2, ServerSessionExpiredEvent paramServerSessionExpiredEvent)
+  {
+    this.fragment = paramStatusUpdateFragment2;
+    this.event = paramServerSessionExpiredEvent;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.fragment.superOnEvent(this.event);
+  }
+}

@@ -1,0 +1,25 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.ServerSessionExpiredEvent;
+
+/**
+ * Carries a session-expired event into ResetTrackeeidActivity_ when posted. The activity and event
+ * are fixed at construction.
+ */
+final class SessionExpiredRunnable2
+  implements Runnable
+{
+  final ResetTrackeeidActivity_ activity;
+  final ServerSessionExpiredEvent event;
+  
+  SessionExpiredRunnable2(ResetTrackeeidActivity_ paramResetTrackeeidActivity_, ServerSessionExpiredEvent paramServerSessionExpiredEvent)
+  {
+    activity = paramResetTrackeeidActivity_;
+    event = paramServerSessionExpiredEvent;
+  }
+  
+  public final void run()
+  {
+    ResetTrackeeidActivity_.access$5700(activity, event);
+  }
+}

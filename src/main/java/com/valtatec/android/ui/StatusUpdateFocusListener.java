@@ -1,0 +1,20 @@
+package com.valtatec.android.ui;
+
+import android.view.View;
+import android.widget.EditText;
+import com.valtatec.android.util.ValidationUtil;
+
+final class StatusUpdateFocusListener implements View.OnFocusChangeListener {
+  final StatusUpdateActivity_ activity;
+
+  StatusUpdateFocusListener(StatusUpdateActivity_ activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onFocusChange(View view, boolean focused) {
+    // Runs on both gaining and losing focus, since the flag is ignored; attach only to EditText
+    // views, or this cast throws.
+    ValidationUtil.checkNoCaret(activity, (EditText) view);
+  }
+}

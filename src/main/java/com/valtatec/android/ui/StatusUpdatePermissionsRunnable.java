@@ -1,0 +1,22 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.Event;
+
+/**
+ * Carries one permissions event fixed at construction; the activity sees it only when this runs.
+ */
+final class StatusUpdatePermissionsRunnable implements Runnable {
+  final StatusUpdateActivity_ activity;
+  final Event.PermissionsNotGranted granted;
+
+  StatusUpdatePermissionsRunnable(StatusUpdateActivity_ activity,
+      Event.PermissionsNotGranted granted) {
+    this.activity = activity;
+    this.granted = granted;
+  }
+
+  @Override
+  public final void run() {
+    activity.onEventUiThread(granted);
+  }
+}

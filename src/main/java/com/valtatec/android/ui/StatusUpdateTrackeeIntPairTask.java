@@ -1,0 +1,23 @@
+package com.valtatec.android.ui;
+
+/**
+ * Runnable that keeps two ints and passes them, in the same order, to showLoading.
+ */
+final class StatusUpdateTrackeeIntPairTask implements Runnable {
+
+	final StatusUpdateTrackeeActivity1_ activity;
+	final int firstValue;
+	final int secondValue;
+
+	StatusUpdateTrackeeIntPairTask(StatusUpdateTrackeeActivity1_ activity, int firstValue, int secondValue) {
+		this.activity = activity;
+		this.firstValue = firstValue;
+		this.secondValue = secondValue;
+	}
+
+	@Override
+	public void run() {
+		StatusUpdateTrackeeActivity1_.showLoading(activity, firstValue, secondValue);
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.valtatec.android.ui;
+
+/**
+ * Defers superShowErrorMessage, passing the string captured at construction.
+ */
+final class StringValueRunnable
+    implements Runnable
+{
+
+    StringValueRunnable(ChangeContactInfoActivity_ activitychangecontactinfoactivity_, String s)
+    {
+        activity = activitychangecontactinfoactivity_;
+        text = s;
+    }
+
+    @Override
+    public final void run()
+    {
+        ChangeContactInfoActivity_.superShowErrorMessage(activity, text);
+    }
+
+    private final ChangeContactInfoActivity_ activity;
+    private final String text;
+}

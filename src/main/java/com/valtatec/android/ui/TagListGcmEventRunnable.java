@@ -1,0 +1,25 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.GcmEvent;
+
+/**
+ * Carries one GcmEvent to TagListActivity_.access$5500 when run.
+ */
+final class TagListGcmEventRunnable
+  implements Runnable
+{
+  final GcmEvent event;
+  final TagListActivity_ activity;
+
+  TagListGcmEventRunnable(TagListActivity_ paramTagListActivity_, GcmEvent paramGcmEvent)
+  {
+    this.activity = paramTagListActivity_;
+    this.event = paramGcmEvent;
+  }
+
+  @Override
+  public final void run()
+  {
+    TagListActivity_.access$5500(this.activity, this.event);
+  }
+}

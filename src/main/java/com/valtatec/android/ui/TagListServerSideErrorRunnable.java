@@ -1,0 +1,25 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.ServerSideErrorEvent;
+
+/**
+ * Carries one ServerSideErrorEvent to TagListActivity_.access$5800 when run.
+ */
+final class TagListServerSideErrorRunnable
+  implements Runnable
+{
+  final ServerSideErrorEvent event;
+  final TagListActivity_ activity;
+
+  TagListServerSideErrorRunnable(TagListActivity_ paramTagListActivity_, ServerSideErrorEvent paramServerSideErrorEvent)
+  {
+    this.activity = paramTagListActivity_;
+    this.event = paramServerSideErrorEvent;
+  }
+
+  @Override
+  public final void run()
+  {
+    TagListActivity_.access$5800(this.activity, this.event);
+  }
+}

@@ -1,0 +1,25 @@
+package com.valtatec.android.ui;
+
+/**
+ * Passes two strings, in the same order, to TagListActivity_.access$6200 when run.
+ */
+final class TagListStringPairRunnable
+  implements Runnable
+{
+  final String firstText;
+  final TagListActivity_ activity;
+  final String secondText;
+
+  TagListStringPairRunnable(TagListActivity_ paramTagListActivity_, String paramString1, String paramString2)
+  {
+    this.activity = paramTagListActivity_;
+    this.firstText = paramString1;
+    this.secondText = paramString2;
+  }
+
+  @Override
+  public final void run()
+  {
+    TagListActivity_.access$6200(this.activity, this.firstText, this.secondText);
+  }
+}

@@ -1,0 +1,23 @@
+package com.valtatec.android.ui;
+
+/**
+ * Runs the superclass showErrorDialogWithText with the stored message string when run.
+ */
+final class TrackMeErrorTextRunnable
+  implements Runnable
+{
+  final TrackMeFragmentWithViews fragment;
+  final String message;
+  
+  TrackMeErrorTextRunnable(TrackMeFragmentWithViews paramFragment, String paramString)
+  {
+    fragment = paramFragment;
+    message = paramString;
+  }
+  
+  @Override
+  public final void run()
+  {
+    TrackMeFragmentWithViews.access$5700(fragment, message);
+  }
+}

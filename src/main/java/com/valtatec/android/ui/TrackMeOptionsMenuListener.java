@@ -1,0 +1,25 @@
+package com.valtatec.android.ui;
+
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+
+/**
+ * Sends toolbar menu clicks to the fragment's onOptionsItemSelected, so every toolbar shares one
+ * handler.
+ */
+final class TrackMeOptionsMenuListener
+  implements Toolbar.OnMenuItemClickListener
+{
+  final TrackMeFragment fragment;
+  
+  TrackMeOptionsMenuListener(TrackMeFragment paramTrackMeFragment)
+  {
+    fragment = paramTrackMeFragment;
+  }
+  
+  @Override
+  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  {
+    return fragment.onOptionsItemSelected(paramMenuItem);
+  }
+}

@@ -1,0 +1,26 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.ServerSideErrorEvent;
+
+/**
+ * Hands the stored server-side error event to the superclass onEvent through the fragment's static
+ * accessor.
+ */
+final class TrackMeServerErrorRunnable
+  implements Runnable
+{
+  final TrackMeFragmentWithViews fragment;
+  final ServerSideErrorEvent serverSideErrorEvent;
+  
+  TrackMeServerErrorRunnable(TrackMeFragmentWithViews paramFragment, ServerSideErrorEvent paramServerSideErrorEvent)
+  {
+    fragment = paramFragment;
+    serverSideErrorEvent = paramServerSideErrorEvent;
+  }
+  
+  @Override
+  public final void run()
+  {
+    TrackMeFragmentWithViews.access$5500(fragment, serverSideErrorEvent);
+  }
+}

@@ -1,0 +1,25 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.ServerTimeOutEvent;
+
+/**
+ * Hands the stored timeout event to the superclass onEvent through the fragment's static accessor.
+ */
+final class TrackMeTimeOutRunnable
+  implements Runnable
+{
+  final TrackMeFragmentWithViews fragment;
+  final ServerTimeOutEvent serverTimeOutEvent;
+  
+  TrackMeTimeOutRunnable(TrackMeFragmentWithViews paramFragment, ServerTimeOutEvent paramServerTimeOutEvent)
+  {
+    fragment = paramFragment;
+    serverTimeOutEvent = paramServerTimeOutEvent;
+  }
+  
+  @Override
+  public final void run()
+  {
+    TrackMeFragmentWithViews.access$5600(fragment, serverTimeOutEvent);
+  }
+}

@@ -1,0 +1,34 @@
+package com.valtatec.android.ui;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Background task that runs the superclass unregisterListeners. It always passes a zero delay to
+ * the base task.
+ */
+final class TrackMeUnregisterListenersTask
+  extends BackgroundExecutor.Task
+{
+  final TrackMeFragmentWithViews fragment;
+  
+  TrackMeUnregisterListenersTask(TrackMeFragmentWithViews paramFragment, String paramId, long paramDelay, String paramSerial)
+  {
+    super(paramId, 0L, paramSerial);
+    fragment = paramFragment;
+  }
+  
+  @Override
+  public final void execute()
+  {
+    try
+    {
+      TrackMeFragmentWithViews.access$6100(fragment);
+    }
+    catch (Throwable localThrowable)
+    {
+      // The throwable is passed to the default uncaught handler, so it is not silently lost on the
+      // executor thread.
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+    }
+  }
+}

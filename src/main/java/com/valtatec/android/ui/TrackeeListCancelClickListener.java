@@ -1,0 +1,23 @@
+package com.valtatec.android.ui;
+
+import android.view.View;
+
+/**
+ * Click listener that forwards the clicked view to TrackeeListActivity_.buttonCancelClick.
+ */
+final class TrackeeListCancelClickListener
+  implements View.OnClickListener
+{
+  final TrackeeListActivity_ trackeeListActivity;
+  
+  TrackeeListCancelClickListener(TrackeeListActivity_ paramTrackeeListActivity_)
+  {
+    trackeeListActivity = paramTrackeeListActivity_;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    trackeeListActivity.buttonCancelClick(paramView);
+  }
+}

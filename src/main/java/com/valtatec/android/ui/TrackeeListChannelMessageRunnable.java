@@ -1,0 +1,25 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.ChannelMessageEvent;
+
+/**
+ * Passes the stored channel message event to TrackeeListActivity_ through access$5200 when run.
+ */
+final class TrackeeListChannelMessageRunnable
+  implements Runnable
+{
+  final TrackeeListActivity_ activity;
+  final ChannelMessageEvent channelMessageEvent;
+  
+  TrackeeListChannelMessageRunnable(TrackeeListActivity_ paramTrackeeListActivity_, ChannelMessageEvent paramChannelMessageEvent)
+  {
+    activity = paramTrackeeListActivity_;
+    channelMessageEvent = paramChannelMessageEvent;
+  }
+  
+  @Override
+  public final void run()
+  {
+    TrackeeListActivity_.access$5200(activity, channelMessageEvent);
+  }
+}

@@ -1,0 +1,25 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.GcmEvent;
+
+/**
+ * Passes the stored GcmEvent to TrackeeListActivity_ through access$5500 when run.
+ */
+final class TrackeeListGcmEventRunnable
+  implements Runnable
+{
+  final TrackeeListActivity_ activity;
+  final GcmEvent gcmEvent;
+  
+  TrackeeListGcmEventRunnable(TrackeeListActivity_ paramTrackeeListActivity_, GcmEvent paramGcmEvent)
+  {
+    activity = paramTrackeeListActivity_;
+    gcmEvent = paramGcmEvent;
+  }
+  
+  @Override
+  public final void run()
+  {
+    TrackeeListActivity_.access$5500(activity, gcmEvent);
+  }
+}

@@ -1,0 +1,23 @@
+package com.valtatec.android.ui;
+
+/**
+ * Passes the stored string to TrackeeListActivity_ through access$6000 when run.
+ */
+final class TrackeeListMessageRunnable
+  implements Runnable
+{
+  final TrackeeListActivity_ activity;
+  final String message;
+  
+  TrackeeListMessageRunnable(TrackeeListActivity_ paramTrackeeListActivity_, String paramString)
+  {
+    activity = paramTrackeeListActivity_;
+    message = paramString;
+  }
+  
+  @Override
+  public final void run()
+  {
+    TrackeeListActivity_.access$6000(activity, message);
+  }
+}

@@ -1,0 +1,25 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.ServerSideErrorEvent;
+
+/**
+ * Passes the stored server-side error event to TrackeeListActivity_ through access$5800 when run.
+ */
+final class TrackeeListServerErrorRunnable
+  implements Runnable
+{
+  final TrackeeListActivity_ activity;
+  final ServerSideErrorEvent serverSideErrorEvent;
+  
+  TrackeeListServerErrorRunnable(TrackeeListActivity_ paramTrackeeListActivity_, ServerSideErrorEvent paramServerSideErrorEvent)
+  {
+    activity = paramTrackeeListActivity_;
+    serverSideErrorEvent = paramServerSideErrorEvent;
+  }
+  
+  @Override
+  public final void run()
+  {
+    TrackeeListActivity_.access$5800(activity, serverSideErrorEvent);
+  }
+}

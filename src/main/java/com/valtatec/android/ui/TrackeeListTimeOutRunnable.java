@@ -1,0 +1,25 @@
+package com.valtatec.android.ui;
+
+import com.valtatec.android.event.ServerTimeOutEvent;
+
+/**
+ * Passes the stored timeout event to TrackeeListActivity_ through access$5900 when run.
+ */
+final class TrackeeListTimeOutRunnable
+  implements Runnable
+{
+  final TrackeeListActivity_ activity;
+  final ServerTimeOutEvent serverTimeOutEvent;
+  
+  TrackeeListTimeOutRunnable(TrackeeListActivity_ paramTrackeeListActivity_, ServerTimeOutEvent paramServerTimeOutEvent)
+  {
+    activity = paramTrackeeListActivity_;
+    serverTimeOutEvent = paramServerTimeOutEvent;
+  }
+  
+  @Override
+  public final void run()
+  {
+    TrackeeListActivity_.access$5900(activity, serverTimeOutEvent);
+  }
+}

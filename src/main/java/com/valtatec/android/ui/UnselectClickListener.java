@@ -1,0 +1,21 @@
+package com.valtatec.android.ui;
+
+import android.view.View;
+
+final class UnselectClickListener
+  implements View.OnClickListener
+{
+  final VehicleSelectFragmentImpl fragment;
+
+  UnselectClickListener(VehicleSelectFragmentImpl paramVehicleSelectFragmentImpl)
+  {
+    this.fragment = paramVehicleSelectFragmentImpl;
+  }
+
+  public final void onClick(View view)
+  {
+    // Runs on the click thread; onUnselectClicked itself posts its dialogs and queues the
+    // background work.
+    this.fragment.onUnselectClicked();
+  }
+}

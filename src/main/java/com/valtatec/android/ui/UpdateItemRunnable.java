@@ -1,0 +1,21 @@
+package com.valtatec.android.ui;
+
+final class UpdateItemRunnable
+  implements Runnable {
+  final UserUiDetailViewsFragment owner;
+  final int position;
+  final int value;
+
+  /**
+   * Both ints are captured here, so the deferred call sees the values from posting time.
+   */
+  UpdateItemRunnable(UserUiDetailViewsFragment paramUserUiDetailViewsFragment, int paramInt1, int paramInt2) {
+      this.owner = paramUserUiDetailViewsFragment;
+      this.position = paramInt1;
+      this.value = paramInt2;
+  }
+
+  public final void run() {
+      com.valtatec.android.ui.UserUiDetailViewsFragment.invokeUpdateItem(this.owner, this.position, this.value);
+  }
+}

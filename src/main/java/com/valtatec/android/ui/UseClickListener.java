@@ -1,0 +1,22 @@
+package com.valtatec.android.ui;
+
+import android.view.View;
+
+/**
+ * Forwards every click to buttonUseClick, passing the clicked view along.
+ */
+final class UseClickListener
+  implements View.OnClickListener
+{
+  final ResetTrackeeidActivity_ activity;
+  
+  UseClickListener(ResetTrackeeidActivity_ paramResetTrackeeidActivity_)
+  {
+    activity = paramResetTrackeeidActivity_;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    activity.buttonUseClick(paramView);
+  }
+}

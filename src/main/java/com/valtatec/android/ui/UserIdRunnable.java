@@ -1,0 +1,22 @@
+package com.valtatec.android.ui;
+
+/**
+ * Hands the captured boxed user id to access$6000 when run. A null id is passed on as is.
+ */
+final class UserIdRunnable
+  implements Runnable
+{
+  final ResetTrackeeidActivity_ activity;
+  final Long userId;
+  
+  UserIdRunnable(ResetTrackeeidActivity_ paramResetTrackeeidActivity_, Long paramLong)
+  {
+    activity = paramResetTrackeeidActivity_;
+    userId = paramLong;
+  }
+  
+  public final void run()
+  {
+    ResetTrackeeidActivity_.access$6000(activity, userId);
+  }
+}
