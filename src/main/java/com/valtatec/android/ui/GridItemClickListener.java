@@ -5,7 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.valtatec.android.event.Event$AssetSelected;
+import com.valtatec.android.event.Event;
 
 import de.greenrobot.event.EventBus;
 
@@ -21,7 +21,7 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener {
         // PathSelectionListener. Both send only the part after the last "/", e.g. "a/b/c.jpg"
         // gives "c.jpg".
         if (gridFragment.sourceType == 2) {
-            EventBus.getDefault().post(new Event$AssetSelected(gridFragment.paths[position].substring(
+            EventBus.getDefault().post(new Event.AssetSelected(gridFragment.paths[position].substring(
                     gridFragment.paths[position].lastIndexOf("/") + 1)));
         } else {
             ((PathSelectionListener) gridFragment.getActivity()).onPathSelected(gridFragment.paths[position].substring(

@@ -1,6 +1,6 @@
 package com.valtatec.android.ui;
 
-import com.valtatec.android.event.Event$HideAd;
+import com.valtatec.android.event.Event;
 
 /**
  * Passes the captured event to hideAd when this runnable is run.
@@ -8,9 +8,9 @@ import com.valtatec.android.event.Event$HideAd;
 final class HideAdRunnable implements Runnable {
   final MainActivity_ activity;
 
-  final Event$HideAd ad;
+  final Event.HideAd ad;
 
-  HideAdRunnable(MainActivity_ activity, Event$HideAd ad) {
+  HideAdRunnable(MainActivity_ activity, Event.HideAd ad) {
     this.activity = activity;
     this.ad = ad;
   }

@@ -1,16 +1,16 @@
 package com.valtatec.android.ui;
 
-import com.valtatec.android.event.Event$Login;
+import com.valtatec.android.event.Event;
 
 import org.androidannotations.api.BackgroundExecutor;
 
 final class LoginTask extends BackgroundExecutor.Task {
   final MainActivity_ activity;
 
-  final Event$Login login;
+  final Event.Login login;
 
   LoginTask(MainActivity_ activity, String id, long executionDelay,
-      String serial, Event$Login login) {
+      String serial, Event.Login login) {
     super(id, 0L, serial);
     this.activity = activity;
     this.login = login;

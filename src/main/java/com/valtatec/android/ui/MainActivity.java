@@ -45,38 +45,7 @@ import com.valtatec.android.dialog.DialogHelper;
 import com.valtatec.android.dialog.ProgressBarHelper;
 import com.valtatec.android.dialog.SweetAlertDialog2;
 import com.valtatec.android.event.ChannelMessageEvent;
-import com.valtatec.android.event.Event$Exit;
-import com.valtatec.android.event.Event$ExitSilent;
-import com.valtatec.android.event.Event$HideAd;
-import com.valtatec.android.event.Event$HideProgressDialog;
-import com.valtatec.android.event.Event$Login;
-import com.valtatec.android.event.Event$Loging;
-import com.valtatec.android.event.Event$Logout;
-import com.valtatec.android.event.Event$NeedGPS;
-import com.valtatec.android.event.Event$NeedTrackingEnabled;
-import com.valtatec.android.event.Event$Notification;
-import com.valtatec.android.event.Event$OpenDrawer;
-import com.valtatec.android.event.Event$PermissionsNotGranted;
-import com.valtatec.android.event.Event$RefreshProfile;
-import com.valtatec.android.event.Event$RemoteCommandEvent;
-import com.valtatec.android.event.Event$ReplaceHashUsersFragment;
-import com.valtatec.android.event.Event$ReplaceMapFragment;
-import com.valtatec.android.event.Event$ReplaceSearchDetailFragment;
-import com.valtatec.android.event.Event$ReplaceSearchFragment;
-import com.valtatec.android.event.Event$RestartBackGroudOsService;
-import com.valtatec.android.event.Event$RestartUpdateLocationOsService;
-import com.valtatec.android.event.Event$ShowAd;
-import com.valtatec.android.event.Event$ShowProgressDialog;
-import com.valtatec.android.event.Event$StatusUdate;
-import com.valtatec.android.event.Event$ToggleScreen;
-import com.valtatec.android.event.Event$UnAttachedChannel;
-import com.valtatec.android.event.Event$UpdateConversationTab;
-import com.valtatec.android.event.Event$UpdateDisplayName;
-import com.valtatec.android.event.Event$UpdateMarkerImage;
-import com.valtatec.android.event.Event$UpdateValtaTecTab;
-import com.valtatec.android.event.Event$UpdateStatusAfterSynchEvent;
-import com.valtatec.android.event.Event$UpdateStatusEvent;
-import com.valtatec.android.event.Event$UpdateTrackMeTab;
+import com.valtatec.android.event.Event;
 import com.valtatec.android.event.GcmEvent;
 import com.valtatec.android.event.InternetConnectionEvent;
 import com.valtatec.android.event.MessageEvent;
@@ -355,7 +324,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		AppPreferences.loggedIn.booleanValue();
 	}
 
-	public void onEvent(Event$UnAttachedChannel event) {
+	public void onEvent(Event.UnAttachedChannel event) {
 		dao.messagingService.subscribeTrackee(event.channel);
 		dao.messagingService.unsubscribeTrackee(event.channel);
 	}
@@ -363,17 +332,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	/**
 	 * The map tab badge counts pending trackees plus trackee users.
 	 */
-	public void onEvent(Event$UpdateValtaTecTab event) {
+	public void onEvent(Event.UpdateValtaTecTab event) {
 		int count = dao.getPendingMyTrackees().size();
 		count += dao.getTrackeeUsers().size();
 		setTabBadge(0, count, R.id.new_notifications_1);
 	}
 
-	public void onEvent(Event$UpdateTrackMeTab event) {
+	public void onEvent(Event.UpdateTrackMeTab event) {
 		setTabBadge(1, dao.getTrackMeItems().size(), R.id.new_notifications_2);
 	}
 
-	public void onEvent(Event$UpdateConversationTab event) {
+	public void onEvent(Event.UpdateConversationTab event) {
 		setTabBadge(2, ChatDb.getUnreadCount(dao.session.getUserKey()), R.id.new_notifications_3);
 	}
 
@@ -396,7 +365,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	boolean adClicked = false;
 
 	@UiThread
-	public void onEvent(Event$HideAd event) {
+	public void onEvent(Event.HideAd event) {
 		adClicked = true;
 	}
 
@@ -404,14 +373,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	 * Updates the in-memory session before persisting through dao.
 	 */
 	@UiThread
-	public void onEvent(Event$UpdateStatusEvent event) {
+	public void onEvent(Event.UpdateStatusEvent event) {
 		dao.session.user.status = event.status;
 		setStatus(event.status);
 		dao.updateStatus(event.status, event.statusType);
 	}
 
 	@UiThread
-	public void onEvent(Event$ShowAd event) {
+	public void onEvent(Event.ShowAd event) {
 		adClicked = false;
 	}
 
@@ -434,11 +403,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		}
 	}
 
-	public void onEvent(Event$HideProgressDialog event) {
+	public void onEvent(Event.HideProgressDialog event) {
 		dismissProgressDialog();
 	}
 
-	public void onEvent(Event$ShowProgressDialog event) {
+	public void onEvent(Event.ShowProgressDialog event) {
 		showProgressDialog(event.title, event.message);
 	}
 
@@ -461,7 +430,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	}
 
 	@Background
-	public void onEvent(Event$RefreshProfile pro) {
+	public void onEvent(Event.RefreshProfile pro) {
 		if (ValidationUtil.isNotEmptyNotNull(AppPreferences.token)) {
 			UserUi ui = dao.userRepository.loadCurrentUser();
 			dao.saveUser(ui, true);
@@ -470,7 +439,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	}
 
 	@Background
-	public void onEvent(Event$RemoteCommandEvent command) {
+	public void onEvent(Event.RemoteCommandEvent command) {
 		RemoteCommandProcessor.execute(this, dao, command);
 	}
 
@@ -480,7 +449,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	 * are reset in both cases.
 	 */
 	@UiThread
-	public void onEvent(Event$NeedGPS event) {
+	public void onEvent(Event.NeedGPS event) {
 		if (!SettingsUtil.isLocationEnabled(activity)) {
 			if (MainActivity.isActivityVisible()) {
 				DialogHelper.showCustomDialog(activity, 8, dao, getString(R.string.location_disabled), getString(R.string.enable_gps_first), true, new NeedGpsDialogListener(this));
@@ -494,7 +463,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	}
 
 	@UiThread
-	public void onEvent(Event$NeedTrackingEnabled event) {
+	public void onEvent(Event.NeedTrackingEnabled event) {
 		PermissionUtil.resetPermissions(this);
 		DialogHelper.showCustomDialog(activity, 9, dao, getString(R.string.tracking_not_enabled), getString(R.string.tracker_added_enable_tracking), true, new NeedTrackingDialogListener(this));
 	}
@@ -505,7 +474,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	}
 
 	@UiThread
-	public void profileUpdated(Event$Notification event) {
+	public void profileUpdated(Event.Notification event) {
 		NotificationFactory.showNotification(this, event.title, event.msg);
 	}
 
@@ -514,7 +483,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	 * start in matching states.
 	 */
 	@UiThread
-	public void onEvent(Event$ToggleScreen event) {
+	public void onEvent(Event.ToggleScreen event) {
 		if (mTabHost != null) {
 			if (mTabHost.getTabWidget().isShown()) {
 				mTabHost.getTabWidget().setVisibility(View.GONE);
@@ -531,7 +500,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 	}
 
-	public void onEvent(Event$OpenDrawer event) {
+	public void onEvent(Event.OpenDrawer event) {
 		if (drawerLayout.f(Gravity.LEFT)) {
 			drawerLayout.e(Gravity.LEFT);
 		} else {
@@ -542,25 +511,25 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	/**
 	 * On tablets the pager page is left unchanged.
 	 */
-	public void onEvent(Event$ReplaceSearchFragment event) {
+	public void onEvent(Event.ReplaceSearchFragment event) {
 		if (!dao.tablet) {
 			mTabsAdapter.showSearchResults();
 		}
 	}
 
-	public void onEvent(Event$ReplaceSearchDetailFragment event) {
+	public void onEvent(Event.ReplaceSearchDetailFragment event) {
 		if (!dao.tablet) {
 			mTabsAdapter.showSearchDetail();
 		}
 	}
 
-	public void onEvent(Event$ReplaceMapFragment event) {
+	public void onEvent(Event.ReplaceMapFragment event) {
 		if (!dao.tablet) {
 			mTabsAdapter.showMapFragment();
 		}
 	}
 
-	public void onEvent(Event$ReplaceHashUsersFragment event) {
+	public void onEvent(Event.ReplaceHashUsersFragment event) {
 		if (!dao.tablet) {
 			mTabsAdapter.showHashUsers();
 		}
@@ -572,7 +541,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	}
 
 	@UiThread
-	public void onEvent(Event$PermissionsNotGranted event) {
+	public void onEvent(Event.PermissionsNotGranted event) {
 		// Request code 1.
 		ActivityCompat.requestPermissions(this, event.permissions, 1);
 	}
@@ -729,11 +698,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		exit();
 	}
 
-	public void onEventMainThread(Event$Exit event) {
+	public void onEventMainThread(Event.Exit event) {
 		exit();
 	}
 
-	public void onEventMainThread(Event$ExitSilent event) {
+	public void onEventMainThread(Event.ExitSilent event) {
 		exitSilent();
 	}
 
@@ -804,7 +773,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	}
 
 	@Background
-	public void onEvent(Event$Login event) {
+	public void onEvent(Event.Login event) {
 		showHideTabs();
 		updateList();
 		setStatus(dao.session.getStatus());
@@ -812,12 +781,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	}
 
 	@Background
-	public void onEvent(Event$UpdateStatusAfterSynchEvent event) {
+	public void onEvent(Event.UpdateStatusAfterSynchEvent event) {
 		setStatus(dao.session.getStatus());
 	}
 
 	@Background
-	public void onEvent(Event$StatusUdate event) {
+	public void onEvent(Event.StatusUdate event) {
 		setStatus(dao.session.getStatus());
 	}
 
@@ -827,7 +796,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	}
 
 	@Background
-	public void onEvent(Event$Logout event) {
+	public void onEvent(Event.Logout event) {
 		showHideTabs();
 	}
 
@@ -837,14 +806,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	}
 
 	@Background
-	public void onEvent(Event$Loging event) {
+	public void onEvent(Event.Loging event) {
 	}
 
-	public void onEvent(Event$RestartUpdateLocationOsService event) {
+	public void onEvent(Event.RestartUpdateLocationOsService event) {
 		eventHelper.startLocationService(this);
 	}
 
-	public void onEvent(Event$RestartBackGroudOsService event) {
+	public void onEvent(Event.RestartBackGroudOsService event) {
 		EventHelper eventHelper = dao.eventHelper;
 		EventHelper.startBackgroundService(this);
 	}
@@ -1082,13 +1051,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
 	@UiThread
-	public void onEvent(Event$UpdateDisplayName event) {
+	public void onEvent(Event.UpdateDisplayName event) {
 		updateList();
 
 	}
 
 	@UiThread
-	public void onEvent(Event$UpdateMarkerImage event) {
+	public void onEvent(Event.UpdateMarkerImage event) {
 		updateList();
 
 	}

@@ -12,8 +12,7 @@ import android.widget.ListView;
 import com.valtatec.android.R;
 import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.event.ChannelMessageEvent;
-import com.valtatec.android.event.Event$PermissionsNotGranted;
-import com.valtatec.android.event.Event$UnknownHostErrorEvent;
+import com.valtatec.android.event.Event;
 import com.valtatec.android.event.GcmEvent;
 import com.valtatec.android.event.MessageEvent;
 import com.valtatec.android.event.ServerSessionExpiredEvent;
@@ -154,7 +153,7 @@ public final class MessagesActivity_
   }
 
   @Override
-  public final void onEvent(final Event$PermissionsNotGranted event) {
+  public final void onEvent(final Event.PermissionsNotGranted event) {
     UiThreadExecutor.runTask("", new MessagesPermissionsNotGrantedRunnable(this, event), 0);
   }
 
@@ -179,7 +178,7 @@ public final class MessagesActivity_
   }
 
   @Override
-  public final void onEvent(final Event$UnknownHostErrorEvent event) {
+  public final void onEvent(final Event.UnknownHostErrorEvent event) {
     UiThreadExecutor.runTask("", new UnknownHostRunnable(this, event), 0);
   }
 

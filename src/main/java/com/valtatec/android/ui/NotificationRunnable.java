@@ -1,6 +1,6 @@
 package com.valtatec.android.ui;
 
-import com.valtatec.android.event.Event$Notification;
+import com.valtatec.android.event.Event;
 
 /**
  * Carries the notification event so showNoSimNotification can run on whatever thread later runs
@@ -9,10 +9,10 @@ import com.valtatec.android.event.Event$Notification;
 final class NotificationRunnable implements Runnable {
   final MainActivity_ activity;
 
-  final Event$Notification notification;
+  final Event.Notification notification;
 
   NotificationRunnable(MainActivity_ activity,
-      Event$Notification notification) {
+      Event.Notification notification) {
     this.activity = activity;
     this.notification = notification;
   }

@@ -1,6 +1,6 @@
 package com.valtatec.android.ui;
 
-import com.valtatec.android.event.Event$PermissionsNotGranted;
+import com.valtatec.android.event.Event;
 
 /**
  * Defers onPermissionsNotGranted with its event to whichever thread runs this runnable.
@@ -8,10 +8,10 @@ import com.valtatec.android.event.Event$PermissionsNotGranted;
 final class PermissionsNotGrantedRunnable9 implements Runnable {
   final MainActivity_ activity;
 
-  final Event$PermissionsNotGranted event;
+  final Event.PermissionsNotGranted event;
 
   PermissionsNotGrantedRunnable9(MainActivity_ activity,
-      Event$PermissionsNotGranted event) {
+      Event.PermissionsNotGranted event) {
     this.activity = activity;
     this.event = event;
   }

@@ -11,8 +11,7 @@ import com.valtatec.android.R;
 import com.valtatec.android.adapter.PoiListAdapter;
 import com.valtatec.android.data.PoiListItem;
 import com.valtatec.android.data.RequestParams;
-import com.valtatec.android.event.Event$DeletingPoi;
-import com.valtatec.android.event.Event$PoiDeleted;
+import com.valtatec.android.event.Event;
 import com.valtatec.model.common.ListAdapterBean;
 import com.valtatec.model.common.PoiUi;
 
@@ -133,12 +132,12 @@ public class PoiListActivity extends AbstractListAdapterActivity {
 	public final void initContent() {
 	}
 
-	public void onEvent(Event$DeletingPoi event) {
-		// Paired with the hideLoading call when Event$PoiDeleted arrives.
+	public void onEvent(Event.DeletingPoi event) {
+		// Paired with the hideLoading call when Event.PoiDeleted arrives.
 		showLoading(R.string.deleting, R.string.please_wait);
 	}
 
-	public void onEvent(Event$PoiDeleted event) {
+	public void onEvent(Event.PoiDeleted event) {
 		hideLoading();
 	}
 

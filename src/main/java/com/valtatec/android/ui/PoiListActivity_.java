@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import com.valtatec.android.R;
 import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.event.ChannelMessageEvent;
-import com.valtatec.android.event.Event$PermissionsNotGranted;
-import com.valtatec.android.event.Event$UnknownHostErrorEvent;
+import com.valtatec.android.event.Event;
 import com.valtatec.android.event.GcmEvent;
 import com.valtatec.android.event.MessageEvent;
 import com.valtatec.android.event.ServerSessionExpiredEvent;
@@ -140,7 +139,7 @@ public final class PoiListActivity_
   }
 
   @Override
-  public final void onEvent(final Event$PermissionsNotGranted event) {
+  public final void onEvent(final Event.PermissionsNotGranted event) {
     UiThreadExecutor.runTask("", new PoiListPermissionsDeniedRunnable(this, event), 0);
   }
 
@@ -165,7 +164,7 @@ public final class PoiListActivity_
   }
 
   @Override
-  public final void onEvent(final Event$UnknownHostErrorEvent event) {
+  public final void onEvent(final Event.UnknownHostErrorEvent event) {
     UiThreadExecutor.runTask("", new PoiListUnknownHostErrorRunnable(this, event), 0);
   }
 

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import com.valtatec.android.R;
 import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.event.ChannelMessageEvent;
-import com.valtatec.android.event.Event$PermissionsNotGranted;
-import com.valtatec.android.event.Event$UnknownHostErrorEvent;
+import com.valtatec.android.event.Event;
 import com.valtatec.android.event.GcmEvent;
 import com.valtatec.android.event.MessageEvent;
 import com.valtatec.android.event.ServerSessionExpiredEvent;
@@ -181,7 +180,7 @@ public final class PoiSaveActivity_
   }
 
   @Override
-  public final void onEvent(Event$PermissionsNotGranted paramPermissionsNotGranted)
+  public final void onEvent(Event.PermissionsNotGranted paramPermissionsNotGranted)
   {
     UiThreadExecutor.runTask("", new PoiSavePermissionsDeniedRunnable(this, paramPermissionsNotGranted), 0L);
   }
@@ -211,7 +210,7 @@ public final class PoiSaveActivity_
   }
 
   @Override
-  public final void onEvent(Event$UnknownHostErrorEvent paramUnknownHostErrorEvent)
+  public final void onEvent(Event.UnknownHostErrorEvent paramUnknownHostErrorEvent)
   {
     UiThreadExecutor.runTask("", new PoiSaveUnknownHostRunnable(this, paramUnknownHostErrorEvent), 0L);
   }

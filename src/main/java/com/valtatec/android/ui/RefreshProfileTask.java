@@ -1,16 +1,16 @@
 package com.valtatec.android.ui;
 
-import com.valtatec.android.event.Event$RefreshProfile;
+import com.valtatec.android.event.Event;
 
 import org.androidannotations.api.BackgroundExecutor;
 
 final class RefreshProfileTask extends BackgroundExecutor.Task {
   final MainActivity_ activity;
 
-  final Event$RefreshProfile profile;
+  final Event.RefreshProfile profile;
 
   RefreshProfileTask(MainActivity_ activity, String id,
-      long executionDelay, String serial, Event$RefreshProfile profile) {
+      long executionDelay, String serial, Event.RefreshProfile profile) {
     // Always queued with zero delay; tasks sharing a serial run one after another on the
     // background executor.
     super(id, 0L, serial);

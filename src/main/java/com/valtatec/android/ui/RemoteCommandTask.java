@@ -1,16 +1,16 @@
 package com.valtatec.android.ui;
 
-import com.valtatec.android.event.Event$RemoteCommandEvent;
+import com.valtatec.android.event.Event;
 
 import org.androidannotations.api.BackgroundExecutor;
 
 final class RemoteCommandTask extends BackgroundExecutor.Task {
   final MainActivity_ activity;
 
-  final Event$RemoteCommandEvent event;
+  final Event.RemoteCommandEvent event;
 
   RemoteCommandTask(MainActivity_ activity, String id,
-      long executionDelay, String serial, Event$RemoteCommandEvent event) {
+      long executionDelay, String serial, Event.RemoteCommandEvent event) {
     super(id, 0L, serial);
     this.activity = activity;
     this.event = event;

@@ -2,12 +2,12 @@ package com.valtatec.android.ui;
 
 import android.view.View;
 
-import com.valtatec.android.event.Event$ReplaceSearchFragment;
+import com.valtatec.android.event.Event;
 
 import de.greenrobot.event.EventBus;
 
 /**
- * Back-navigation handler. Posts Event$ReplaceSearchFragment on the default EventBus, leaving the
+ * Back-navigation handler. Posts Event.ReplaceSearchFragment on the default EventBus, leaving the
  * swap to whoever subscribes.
  */
 final class SearchDetailClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class SearchDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EventBus.getDefault().post(new Event$ReplaceSearchFragment());
+        EventBus.getDefault().post(new Event.ReplaceSearchFragment());
     }
 }

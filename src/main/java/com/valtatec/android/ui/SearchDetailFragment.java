@@ -13,8 +13,7 @@ import android.widget.FrameLayout;
 
 import com.valtatec.android.R;
 import com.valtatec.android.analytics.AnalyticsService;
-import com.valtatec.android.event.Event$RefreshSearchDetailFragment;
-import com.valtatec.android.event.Event$UpdateSearchDetailTitle;
+import com.valtatec.android.event.Event;
 import com.valtatec.android.util.ValidationUtil;
 import com.valtatec.model.common.BaseUi;
 import com.valtatec.model.common.PoiUi;
@@ -157,7 +156,7 @@ public class SearchDetailFragment extends ChatFragment {
         super.onDestroy();
     }
 
-    public void onEvent(Event$RefreshSearchDetailFragment event) {
+    public void onEvent(Event.RefreshSearchDetailFragment event) {
         // The business flag overrides the selected type. It still uses the "User" tag so that the
         // hide path can remove it.
         if (event.buisnessUser) {
@@ -172,7 +171,7 @@ public class SearchDetailFragment extends ChatFragment {
         }
     }
 
-    public void onEvent(Event$UpdateSearchDetailTitle event) {
+    public void onEvent(Event.UpdateSearchDetailTitle event) {
         updateTitle();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.valtatec.android.R;
 import com.valtatec.android.dao.AsyncDao;
-import com.valtatec.android.event.Event$PermissionsNotGranted;
+import com.valtatec.android.event.Event;
 import com.valtatec.android.event.MessageEvent;
 import com.valtatec.android.event.ServerSessionExpiredEvent;
 import com.valtatec.android.event.ServerSideErrorEvent;
@@ -181,7 +181,7 @@ public final class SearchDetailFragmentViews extends SearchDetailFragment implem
     }
 
     @Override
-    public final void onEvent(final Event$PermissionsNotGranted event) {
+    public final void onEvent(final Event.PermissionsNotGranted event) {
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public final void run() {

@@ -2,12 +2,12 @@ package com.valtatec.android.ui;
 
 import android.view.View;
 
-import com.valtatec.android.event.Event$ReplaceSearchFragment;
+import com.valtatec.android.event.Event;
 
 import de.greenrobot.event.EventBus;
 
 /**
- * Click handler that posts Event$ReplaceSearchFragment on the default EventBus. Same as
+ * Click handler that posts Event.ReplaceSearchFragment on the default EventBus. Same as
  * SearchDetailClickListener.
  */
 final class SearchHashUsersClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class SearchHashUsersClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EventBus.getDefault().post(new Event$ReplaceSearchFragment());
+        EventBus.getDefault().post(new Event.ReplaceSearchFragment());
     }
 }

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.manuelpeinado.multichoiceadapter.MultiChoiceBaseAdapter;
 import com.valtatec.android.R;
 import com.valtatec.android.adapter.BlockedTrackeeListAdapter;
-import com.valtatec.android.event.Event$ReplaceSearchDetailFragment;
+import com.valtatec.android.event.Event;
 import com.valtatec.android.util.ToastLogUtil;
 import com.valtatec.model.common.ListAdapterBean;
 import com.valtatec.model.common.SearchUi;
@@ -129,6 +129,6 @@ public class SearchHashUsersFragment extends ChatFragment implements AdapterView
 
         // Stored before posting, so the detail fragment finds the selection when it is shown.
         sessionDao.selected = bean;
-        EventBus.getDefault().post(new Event$ReplaceSearchDetailFragment());
+        EventBus.getDefault().post(new Event.ReplaceSearchDetailFragment());
     }
 }

@@ -11,9 +11,7 @@ import android.widget.TextView;
 
 import com.valtatec.android.R;
 import com.valtatec.android.adapter.RouteAdapter;
-import com.valtatec.android.event.Event$RefreshSavedTabs;
-import com.valtatec.android.event.Event$ReplaceHashUsersFragment;
-import com.valtatec.android.event.Event$ReplaceSearchDetailFragment;
+import com.valtatec.android.event.Event;
 import com.valtatec.android.data.Record;
 import com.valtatec.android.util.ResourceUtil;
 import com.valtatec.model.common.PoiUi;
@@ -92,7 +90,7 @@ public class SearchSavedFragment extends ChatFragment implements View.OnClickLis
         }
     }
 
-    public void onEvent(Event$RefreshSavedTabs event) {
+    public void onEvent(Event.RefreshSavedTabs event) {
         refreshView();
     }
 
@@ -148,9 +146,9 @@ public class SearchSavedFragment extends ChatFragment implements View.OnClickLis
         // Closes the dialog opened in onSearchRequested before switching screens.
         hideProgressDialog();
         if (hasTag) {
-            EventBus.getDefault().post(new Event$ReplaceHashUsersFragment(sessionDao.selected.getUniqueName()));
+            EventBus.getDefault().post(new Event.ReplaceHashUsersFragment(sessionDao.selected.getUniqueName()));
         } else {
-            EventBus.getDefault().post(new Event$ReplaceSearchDetailFragment());
+            EventBus.getDefault().post(new Event.ReplaceSearchDetailFragment());
         }
     }
 

@@ -1,16 +1,16 @@
 package com.valtatec.android.ui;
 
-import com.valtatec.android.event.Event$StatusUdate;
+import com.valtatec.android.event.Event;
 
 import org.androidannotations.api.BackgroundExecutor;
 
 final class StatusUpdateTask extends BackgroundExecutor.Task {
   final MainActivity_ activity;
 
-  final Event$StatusUdate udate;
+  final Event.StatusUdate udate;
 
   StatusUpdateTask(MainActivity_ activity, String id,
-      long executionDelay, String serial, Event$StatusUdate udate) {
+      long executionDelay, String serial, Event.StatusUdate udate) {
     super(id, 0L, serial);
     this.activity = activity;
     this.udate = udate;

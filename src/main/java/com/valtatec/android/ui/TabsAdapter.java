@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TabHost;
 import android.widget.TabWidget;
 
-import com.valtatec.android.event.Event$RefreshSearchTabs;
+import com.valtatec.android.event.Event;
 import com.valtatec.android.util.glide.CustomViewPager;
 import com.valtatec.android.util.glide.SwipeMode;
 
@@ -88,7 +88,7 @@ public final class TabsAdapter extends FragmentStatePagerAdapter implements bl, 
 
   public final void showSearchResults() {
     viewPager.a(MainActivity.Search_Result, false);
-    EventBus.getDefault().post(new Event$RefreshSearchTabs());
+    EventBus.getDefault().post(new Event.RefreshSearchTabs());
     // Replacing the map tab's click listener bypasses TabWidget's own selection, so
     // MapTabClickListener selects the tab itself.
     tabHost.getTabWidget().getChildAt(MainActivity.TAB_MAP).setOnClickListener(new MapTabClickListener(this));

@@ -1,6 +1,6 @@
 package com.valtatec.android.ui;
 
-import com.valtatec.android.event.Event$ToggleScreen;
+import com.valtatec.android.event.Event;
 
 /**
  * Defers toggleScreen with the captured event to the thread that runs this runnable.
@@ -8,10 +8,10 @@ import com.valtatec.android.event.Event$ToggleScreen;
 final class ToggleScreenRunnable implements Runnable {
   final MainActivity_ activity;
 
-  final Event$ToggleScreen screenEvent;
+  final Event.ToggleScreen screenEvent;
 
   ToggleScreenRunnable(MainActivity_ activity,
-      Event$ToggleScreen screenEvent) {
+      Event.ToggleScreen screenEvent) {
     this.activity = activity;
     this.screenEvent = screenEvent;
   }

@@ -42,21 +42,7 @@ import com.valtatec.android.adapter.MarkerInfoWindowAdapter;
 import com.valtatec.android.adapter.TabInfo;
 import com.valtatec.android.dialog.DialogHelper;
 import com.valtatec.android.eta.EtaService;
-import com.valtatec.android.event.Event$DriverRoutesLoaded;
-import com.valtatec.android.event.Event$OpenDrawer;
-import com.valtatec.android.event.Event$RefreshMap;
-import com.valtatec.android.event.Event$RefreshPois;
-import com.valtatec.android.event.Event$RefreshTrackeeRoutes;
-import com.valtatec.android.event.Event$RemovePolyline;
-import com.valtatec.android.event.Event$ReplaceHashUsersFragment;
-import com.valtatec.android.event.Event$ReplaceMapFragment;
-import com.valtatec.android.event.Event$ReplaceSearchDetailFragment;
-import com.valtatec.android.event.Event$ReplaceSearchFragment;
-import com.valtatec.android.event.Event$ResetAppMode;
-import com.valtatec.android.event.Event$ShowMe;
-import com.valtatec.android.event.Event$ToggleScreen;
-import com.valtatec.android.event.Event$UpdateMessagingServerStatus;
-import com.valtatec.android.event.Event$ViewTrackee;
+import com.valtatec.android.event.Event;
 import com.valtatec.android.event.GetLocationServerStartedEvent;
 import com.valtatec.android.event.LocationUpdateEvent;
 import com.valtatec.android.location.MapLocationUtils;
@@ -265,10 +251,10 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
                         setPanelVisible(0);
                     }
                 }
-                EventBus.getDefault().post(new Event$ToggleScreen());
+                EventBus.getDefault().post(new Event.ToggleScreen());
                 break;
             case R.id.drawerIcon:
-                EventBus.getDefault().post(new Event$OpenDrawer());
+                EventBus.getDefault().post(new Event.OpenDrawer());
                 break;
             case R.id.fabStopAll:
                 DialogHelper.showConfirmDialog(getContext(), R.string.stop_all_tracking_title,
@@ -307,7 +293,7 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
                 }
                 break;
             case R.id.buttonAddTrackee:
-                EventBus.getDefault().post(new Event$ReplaceSearchFragment());
+                EventBus.getDefault().post(new Event.ReplaceSearchFragment());
                 break;
             case R.id.buttonEnableTracking:
                 EnableTrackingActivity_.intent(getActivity()).start();
@@ -546,15 +532,15 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
 
 
     @UiThread
-    public void onEvent(Event$RefreshPois refresh) {
+    public void onEvent(Event.RefreshPois refresh) {
         refreshPois();
     }
 
-    public void onEvent(Event$RefreshTrackeeRoutes refresh) {
+    public void onEvent(Event.RefreshTrackeeRoutes refresh) {
         refreshRoutes(refresh.id);
     }
     @UiThread
-    public void onEvent(Event$DriverRoutesLoaded event) {
+    public void onEvent(Event.DriverRoutesLoaded event) {
         refreshAll(true);
     }
 
@@ -641,7 +627,7 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
         }
     }
 
-    public void onEvent(Event$RemovePolyline event) {
+    public void onEvent(Event.RemovePolyline event) {
         removePolyline(event.polyline);
     }
 
@@ -893,11 +879,11 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
         AppUtil.centerOnMarker(googleMap, marker);
     }
 
-    public void onEvent(Event$ViewTrackee event) {
+    public void onEvent(Event.ViewTrackee event) {
         markerHelper.zoomToMarkers(this, googleMap, markersFor(event.bean));
     }
 
-    public void onEvent(Event$ShowMe showMe) {
+    public void onEvent(Event.ShowMe showMe) {
     }
 
 
@@ -1132,7 +1118,7 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
         updateRefreshButton();
     }
 
-    public void onEvent(Event$RefreshMap event) {
+    public void onEvent(Event.RefreshMap event) {
         reloadMap();
     }
 
@@ -1270,7 +1256,7 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
 
 
     @UiThread
-    public void onEvent(Event$ResetAppMode event) {
+    public void onEvent(Event.ResetAppMode event) {
         applyMode(event.mode);
     }
 
@@ -1307,7 +1293,7 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
         icon.invalidate();
     }
 
-    public void onEvent(Event$UpdateMessagingServerStatus event) {
+    public void onEvent(Event.UpdateMessagingServerStatus event) {
         updateStatusIcon(event.reason);
 
     }
@@ -1396,22 +1382,22 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
     }
 
 
-    public void onEvent(Event$ReplaceSearchFragment event) {
+    public void onEvent(Event.ReplaceSearchFragment event) {
         if (dao.twoPane) {
             pager.a(PAGE_SEARCH, false);
         }
     }
 
-    public void onEvent(Event$ReplaceSearchDetailFragment event){
+    public void onEvent(Event.ReplaceSearchDetailFragment event){
         if (dao.twoPane) {
             pager.a(PAGE_SEARCH_DETAIL, false);
         }
     }
 
-    public void onEvent(Event$ReplaceMapFragment event) {
+    public void onEvent(Event.ReplaceMapFragment event) {
     }
 
-    public void onEvent(Event$ReplaceHashUsersFragment event) {
+    public void onEvent(Event.ReplaceHashUsersFragment event) {
         if (dao.twoPane) {
             pager.a(PAGE_HASH_USERS, false);
         }

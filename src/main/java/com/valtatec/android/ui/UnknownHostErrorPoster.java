@@ -1,19 +1,19 @@
 package com.valtatec.android.ui;
 
-import com.valtatec.android.event.Event$UnknownHostErrorEvent;
+import com.valtatec.android.event.Event;
 
 /**
  * Holds an unknown-host error event until it is run and handed over.
  */
 final class UnknownHostErrorPoster implements Runnable {
     final ImageCropActivity_ activity;
-    final Event$UnknownHostErrorEvent event;
+    final Event.UnknownHostErrorEvent event;
 
     public final void run() {
         activity.onEventMainThread(event);
     }
 
-    UnknownHostErrorPoster(ImageCropActivity_ activity, Event$UnknownHostErrorEvent event) {
+    UnknownHostErrorPoster(ImageCropActivity_ activity, Event.UnknownHostErrorEvent event) {
         this.activity = activity;
         this.event = event;
     }

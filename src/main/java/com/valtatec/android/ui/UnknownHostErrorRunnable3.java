@@ -1,6 +1,6 @@
 package com.valtatec.android.ui;
 
-import com.valtatec.android.event.Event$UnknownHostErrorEvent;
+import com.valtatec.android.event.Event;
 
 /**
  * Holds the event so AddTrackerActivity_.onUnknownHostEvent can run later on whatever thread runs
@@ -9,10 +9,10 @@ import com.valtatec.android.event.Event$UnknownHostErrorEvent;
 final class UnknownHostErrorRunnable3 implements Runnable {
   final AddTrackerActivity_ activity;
 
-  final Event$UnknownHostErrorEvent event;
+  final Event.UnknownHostErrorEvent event;
 
   UnknownHostErrorRunnable3(AddTrackerActivity_ activity,
-      Event$UnknownHostErrorEvent event) {
+      Event.UnknownHostErrorEvent event) {
     this.activity = activity;
     this.event = event;
   }

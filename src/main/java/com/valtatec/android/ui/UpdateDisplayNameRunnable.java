@@ -1,6 +1,6 @@
 package com.valtatec.android.ui;
 
-import com.valtatec.android.event.Event$UpdateDisplayName;
+import com.valtatec.android.event.Event;
 
 /**
  * Defers updateDisplayName with the captured event to whichever thread runs this.
@@ -8,10 +8,10 @@ import com.valtatec.android.event.Event$UpdateDisplayName;
 final class UpdateDisplayNameRunnable implements Runnable {
   final MainActivity_ activity;
 
-  final Event$UpdateDisplayName name;
+  final Event.UpdateDisplayName name;
 
   UpdateDisplayNameRunnable(MainActivity_ activity,
-      Event$UpdateDisplayName name) {
+      Event.UpdateDisplayName name) {
     this.activity = activity;
     this.name = name;
   }

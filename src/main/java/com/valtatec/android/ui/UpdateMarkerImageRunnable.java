@@ -1,6 +1,6 @@
 package com.valtatec.android.ui;
 
-import com.valtatec.android.event.Event$UpdateMarkerImage;
+import com.valtatec.android.event.Event;
 
 /**
  * Defers updateMarkerImage with the captured event to whichever thread runs this runnable.
@@ -8,10 +8,10 @@ import com.valtatec.android.event.Event$UpdateMarkerImage;
 final class UpdateMarkerImageRunnable implements Runnable {
   final MainActivity_ activity;
 
-  final Event$UpdateMarkerImage image;
+  final Event.UpdateMarkerImage image;
 
   UpdateMarkerImageRunnable(MainActivity_ activity,
-      Event$UpdateMarkerImage image) {
+      Event.UpdateMarkerImage image) {
     this.activity = activity;
     this.image = image;
   }
