@@ -16,7 +16,7 @@ final class DeleteConfirmListener implements DialogClickListener {
     public void onButtonClick(SweetAlertDialog2 dialog,View view) {
         // Removes from the store first, then from the adapter, using the same checked beans. The
         // dialog may be null.
-        fragment.dao.removeBlockedTrackees(fragment.getCheckedBeans());
+        fragment.dao.deleteUsers(fragment.getCheckedBeans());
         fragment.removeChecked();
         if (dialog != null)
             dialog.dismiss();

@@ -174,7 +174,7 @@ public class ListBeanAdapter extends MultiChoiceBaseAdapter {
 					if(ValidationUtil.isNotBlank(bean.extra4)) {
 						this.bindValueText(value, bean);
 						// Read-only users see the value but not the status-change button.
-						if(!this.dao.currentUser.isReadOnly()) {
+						if(!this.dao.session.isTrackeeUserReadOnly()) {
 							iv3.setVisibility(0);
 						}
 						else {

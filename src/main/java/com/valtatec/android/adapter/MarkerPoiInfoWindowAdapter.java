@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.valtatec.android.R;
 import com.valtatec.android.dao.AppDao;
 import com.valtatec.android.marker.MarkerIconUrls;
-import com.valtatec.android.util.ErrorLogger;
+import com.valtatec.android.util.ToastLogUtil;
 import com.valtatec.android.util.ValidationUtil;
 import com.valtatec.model.common.PoiUi;
 
@@ -121,7 +121,7 @@ public final class MarkerPoiInfoWindowAdapter implements InfoWindowAdapter {
         } catch (Exception ex) {
             // Any failure while filling the view is only logged. The partly filled view is still
             // returned.
-            ErrorLogger.logException("MarkerPoiInfoWindowAdapter", ex);
+            ToastLogUtil.logException("MarkerPoiInfoWindowAdapter", ex);
         }
         // Returning the view containing InfoWindow contents
         return rootView;

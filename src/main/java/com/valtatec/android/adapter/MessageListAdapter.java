@@ -14,7 +14,7 @@ import com.valtatec.android.R;
 import com.valtatec.android.dao.AppDao;
 import com.valtatec.android.data.RequestParams;
 import com.valtatec.android.messaging.MessagingService;
-import com.valtatec.android.util.ErrorLogger;
+import com.valtatec.android.util.ToastLogUtil;
 import com.valtatec.model.common.ListAdapterBean;
 import com.valtatec.model.common.message.MtMessage;
 
@@ -49,7 +49,7 @@ public final class MessageListAdapter extends MultiChoiceListAdapter {
         // from the adapter.
         if (menuItem.getItemId() == R.id.menu_messages_list_remove) {
             List<ListAdapterBean> list = getCheckedBeans();
-            dao.deleteMessages(list);
+            dao.deleteMessageList(list);
             super.removeChecked();
             result = true;
         }
@@ -97,7 +97,7 @@ public final class MessageListAdapter extends MultiChoiceListAdapter {
                 // In view mode 2, incoming MtMessage rows show the sender in tvPublic. Otherwise
                 // an incoming row shows tvPublic only when its channel differs from the current
                 // user's.
-                if (dao.viewMode == 2) {
+                if (dao.chatMode == 2) {
                     if (type == 0 && bean instanceof MtMessage) {
                         ((TextView) rowView.findViewById(R.id.tvPublic)).setVisibility(View.VISIBLE);
                         ((TextView) rowView.findViewById(R.id.tvPublic)).setText(((MtMessage) bean).user);
@@ -106,7 +106,7 @@ public final class MessageListAdapter extends MultiChoiceListAdapter {
                     // A bean that is not an MtMessage also gets type 0. This cast then throws, and
                     // the error is only logged.
                     String messageChannel = ((MtMessage) bean).getChannel();
-                    String userChannel = dao.currentUser.getChannel();
+                    String userChannel = dao.session.getStatusText();
                     if (!messageChannel.equals(userChannel)) {
                         ((TextView) rowView.findViewById(R.id.tvPublic)).setVisibility(View.VISIBLE);
                     } else {
@@ -118,7 +118,7 @@ public final class MessageListAdapter extends MultiChoiceListAdapter {
                         setText(RequestParams.parsePair("detail", bean.getDetail()).getValue());
             }
         } catch (Exception ex) {
-            ErrorLogger.logException("MessageListAdapter", ex);
+            ToastLogUtil.logException("MessageListAdapter", ex);
         }
         return rowView;
     }
@@ -145,7 +145,7 @@ public final class MessageListAdapter extends MultiChoiceListAdapter {
                     return 2;
                 }
             } catch (Exception ex) {
-                ErrorLogger.logException("MessageListAdapter", ex);
+                ToastLogUtil.logException("MessageListAdapter", ex);
             }
         }
         return 0;

@@ -32,22 +32,22 @@ public final class MixIconListBeanAdapter extends ListBeanAdapter {
 	public final void bindValueText(TextView value, RequestParams bean) {
 		// With no current user the value is shown unstyled. The same happens for status types
 		// other than 0, 1 or 2.
-		if(dao.currentUser != null) {
+		if(dao.session != null) {
 			// Types 0, 2 and 1 map to available, not available and busy. These match the mapping
 			// in MarkerInfoWindowAdapter.
-			if(dao.currentUser.getStatusType() == 0) {
+			if(dao.session.getStatusType() == 0) {
 				value.setCompoundDrawablesWithIntrinsicBounds(R.drawable.vector_available, 0, 0, 0);
 				// Padding is in pixels, so its visual size depends on screen density.
 				value.setCompoundDrawablePadding(10);
 				value.setTextColor(viewContext.getResources().getColor(R.color.H));
 			}
-			else if(dao.currentUser.getStatusType() == 2) {
+			else if(dao.session.getStatusType() == 2) {
 				value.setCompoundDrawablesWithIntrinsicBounds(R.drawable.vector_notavailable, 0, 0,
 						0);
 				value.setCompoundDrawablePadding(10);
 				value.setTextColor(viewContext.getResources().getColor(R.color.I));
 			}
-			else if(dao.currentUser.getStatusType() == 1) {
+			else if(dao.session.getStatusType() == 1) {
 				value.setCompoundDrawablesWithIntrinsicBounds(R.drawable.vector_busy, 0, 0, 0);
 				value.setCompoundDrawablePadding(10);
 				value.setTextColor(viewContext.getResources().getColor(R.color.J));

@@ -12,7 +12,7 @@ import com.valtatec.android.event.MessageEvent;
 import com.valtatec.android.data.PoiListItem;
 import com.valtatec.android.messaging.MessagingService;
 import com.valtatec.android.ui.PoiSaveActivity_;
-import com.valtatec.android.util.ErrorLogger;
+import com.valtatec.android.util.ToastLogUtil;
 import com.valtatec.android.util.ResourceUtil;
 import com.valtatec.model.common.ListAdapterBean;
 
@@ -44,8 +44,8 @@ public final class PoiListAdapter extends MultiChoiceListAdapter {
     public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
         boolean result = false;
         if (menuItem.getItemId() == R.id.menu_pois_remove) {
-            if (dao.currentUser.isTrackee()) {
-                ErrorLogger.showToastRes(context, R.string.trackee_not_allowed);
+            if (dao.session.isTrackeeUser()) {
+                ToastLogUtil.showToastRes(context, R.string.trackee_not_allowed);
             } else {
                 List<ListAdapterBean> list = getCheckedBeans();
                 // Rows leave the adapter before the dao deletes them. The captured list keeps the
@@ -57,15 +57,15 @@ public final class PoiListAdapter extends MultiChoiceListAdapter {
             // Reported as handled even when refused, so the menu item is not passed on.
             result = true;
         } else if (menuItem.getItemId() == R.id.menu_pois_edit) {
-            if (dao.currentUser.isTrackee()) {
-                ErrorLogger.showToastRes(context, R.string.trackee_not_allowed);
+            if (dao.session.isTrackeeUser()) {
+                ToastLogUtil.showToastRes(context, R.string.trackee_not_allowed);
             } else {
                 List<ListAdapterBean> list = getCheckedBeans();
                 // Edit runs only for exactly one checked item. Zero or several post a message
                 // asking for one. The cast assumes checked beans are PoiListItem.
                 if (list.size() != 0 && list.size() <= 1) {
                     PoiListItem poiListItem = (PoiListItem) list.get(0);
-                    dao.setCurrentPoi(poiListItem.getPoi());
+                    dao.setPendingObject(poiListItem.getPoi());
                     PoiSaveActivity_.newIntent(context).start();
                 } else {
                     EventBus.getDefault().post(new MessageEvent(ResourceUtil.getString(context, R.string.select_only_one_poi)));

@@ -31,8 +31,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.items = items;
         this.dao = dao;
         this.context = context;
-        // Captured once. Later reassignment of dao.currentBean is not reflected here.
-        currentItem = dao.currentBean;
+        // Captured once. Later reassignment of dao.selectedBean is not reflected here.
+        currentItem = dao.selectedBean;
         this.activity = activity;
     }
 

@@ -21,7 +21,7 @@ final class RoutePoiClickListener implements View.OnClickListener {
     public final void onClick(View v)
     {
         // Set before the event is posted, so a handler reading dao.currentBean finds this POI.
-        adapter.dao.currentBean = poi;
+        adapter.dao.selectedBean = poi;
         EventBus.getDefault().post(new Event.RefreshSearchDetailFragment(false));
     }
 }

@@ -18,6 +18,6 @@ final class SavedTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.callback.onSelected(savedTab);
+        owner.callback.onSearchRequested(savedTab);
     }
 }

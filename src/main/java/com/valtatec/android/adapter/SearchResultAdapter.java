@@ -85,7 +85,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
 
             vh.titleText.setText(bean.getHeading());
             vh.descriptionText.setText(bean.getDetail());
-            dao.imageLoader.display(vh.titleImage, bean.getImageProfileUrl());
+            dao.displayOptions.display(vh.titleImage, bean.getImageProfileUrl());
 
             if(ValidationUtil.isNotBlank(bean.getStatus())) {
                 // recycled views may have had the status hidden
@@ -142,11 +142,11 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
 
             // Both branches set selected and pressed on the buttons, so recycled rows carry no
             // stale state.
-            if ( dao.isTracked(bean.getTrackeeId())) {
+            if ( dao.hasTrackee(bean.getTrackeeId())) {
                 vh.startTrackingText.setText(R.string.btn_stoptracking);
                 vh.startTrackingButton.setSelected(true);
                 vh.startTrackingButton.setPressed(true);
-                if(isRouted(dao.getTrackedBean(bean.getTrackeeId()))){
+                if(isRouted(dao.findTrackee(bean.getTrackeeId()))){
                     vh.routeTrackingButton.setSelected(true);
                     vh.routeTrackingButton.setPressed(true);
                 } else{
@@ -204,7 +204,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
         if (bean != null) {
             if (dao.hasTrackee(bean.getTrackeeId())) {
                 if ( !MessagingHelper.isTagChannel(bean.getUniqueName())  ) {
-                    dao.removeTrackee(bean);
+                    dao.loadTrackeeData(bean);
                 }
             }
         }
@@ -220,22 +220,22 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
             if (dao.hasTrackee(bean.getTrackeeId())) {
                 ToastLogUtil.showToast(context, R.string.trackee_already_added, Toast.LENGTH_SHORT);
             } else {
-                dao.saveTrackee(bean);
+                dao.storeTrackeeBean(bean);
                 if(bean instanceof TagUi){
-                    dao.saveRoute(bean.getId().toString(),"");
-                    dao.activity.showTrackee(bean.getTrackeeId());
+                    dao.logLastSeen(bean.getId().toString(),"");
+                    dao.messagingService.unsubscribeTrackee(bean.getTrackeeId());
                 } else {
-                    dao.saveRoute("", bean.getId().toString());
+                    dao.logLastSeen("", bean.getId().toString());
                     // The trimmed query is shown when it differs from the unique name. For
                     // example, query " Bob" with name "bob" shows "Bob".
                     if(query != null && !query.trim().equals(bean.getUniqueName())){
-                        dao.activity.showTrackee(query.trim());
+                        dao.messagingService.unsubscribeTrackee(query.trim());
                     } else{
-                        dao.activity.showTrackee(bean.getUniqueName());
+                        dao.messagingService.unsubscribeTrackee(bean.getUniqueName());
                     }
                 }
                 if ( !MessagingHelper.isTagChannel(bean.getUniqueName())  ) {
-                    dao.removeTrackee(bean);
+                    dao.loadTrackeeData(bean);
                 }
                 AnalyticsService.logStartTracking(bean);
             }
@@ -249,7 +249,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
     public final void dismissBean (ListAdapterBean bean) {
         List<ListAdapterBean> removedBeans = new ArrayList<>();
         removedBeans.add(bean);
-        dao.removeBeans(removedBeans);
+        dao.removeTrackees(removedBeans);
         if(host instanceof SearchCurrentFragment) {
             beans.remove(bean);
         }
@@ -257,12 +257,12 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Acts only when the bean is a known trackee. routes is keyed by the bean's id.
+     * Acts only when the bean is a known trackee. routesById is keyed by the bean's id.
      */
     public final void removeRoute(ListAdapterBean bean) {
         if (bean != null) {
             if (dao.hasTrackee(bean.getTrackeeId())) {
-                dao.routes.remove(bean.getId());
+                dao.routesById.remove(bean.getId());
                 EventBus.getDefault().post(new Event.RefreshTrackeeRoutes(bean.getId(), bean.getTrackeeId()));
             }
 

@@ -15,6 +15,8 @@ import com.valtatec.model.common.ListAdapterBean;
 
 import java.util.List;
 
+import org.apache.http.message.BasicNameValuePair;
+
 /**
  * Plain list of headings with no check control, no contextual menu and no section headers.
  */
@@ -66,7 +68,7 @@ public final class SimpleListAdapter extends MultiChoiceListAdapter {
 		if (row == null)
 			return;
 
-		RequestParams params = RequestParams.parsePair("heading",
+		BasicNameValuePair params = RequestParams.parsePair("heading",
 				item.getHeading());
 
 		TextView tvHeading = ((TextView) row.findViewById(R.id.tvHeading));

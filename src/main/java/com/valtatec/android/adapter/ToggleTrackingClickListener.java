@@ -19,11 +19,11 @@ final class ToggleTrackingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (owner.dao.isTracked(bean.getTrackeeId())) {
+        if (owner.dao.hasTrackee(bean.getTrackeeId())) {
             owner.setRouted(bean, false);
             owner.dismissBean(bean);
         } else {
-            owner.dao.routeBean = bean;
+            owner.dao.lastBean = bean;
             owner.addTrackee(bean);
         }
         owner.notifyDataSetChanged();

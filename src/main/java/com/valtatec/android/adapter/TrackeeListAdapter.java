@@ -195,14 +195,14 @@ public final class TrackeeListAdapter
             }
         }else if(holder instanceof TrackeeFunctionsHolder){
             TrackeeFunctionsHolder TrackeeFunctionsHolder=(TrackeeFunctionsHolder)holder;
-            // This row reflects dataAccess.currentTrackee, not the item at this position, so
+            // This row reflects dataAccess.selectedBean, not the item at this position, so
             // currentTrackee must be set before binding.
-            if (dataAccess.isTracking(dataAccess.currentTrackee.getTrackeeId())) {
+            if (dataAccess.hasTrackee(dataAccess.selectedBean.getTrackeeId())) {
                 TrackeeFunctionsHolder.startTrackingText.setText(context.getResources()
                         .getString(R.string.btn_stoptracking));
                 TrackeeFunctionsHolder.startTrackingLayout.setSelected(true);
                 // Show Route flag
-                ListAdapterBean bean = dataAccess.findTrackee(dataAccess.currentTrackee.getTrackeeId());
+                ListAdapterBean bean = dataAccess.findTrackee(dataAccess.selectedBean.getTrackeeId());
                 boolean isRoute = false;
                 // Only UserUi, TagUi and PoiUi carry a route flag. Other or null beans leave
                 // isRoute false.

@@ -63,16 +63,16 @@ public final class TrackeeSelectActionMode extends MultiChoiceListAdapter {
                     // A null bean shows nothing, and the method still returns true.
                     if (trackee != null) {
                         if (trackee instanceof UserUi) {
-                            if (AppDao.isMessagingEnabled(trackee)) {
+                            if (AppDao.isMessaging(trackee)) {
                                 // The conversation is looked up by the current user's name and the
                                 // recipient's userName. When none exists, currentConversation is
                                 // cleared and pendingRecipient carries the recipient instead.
-                                Conversation conversation = ChatDb.findConversation(dao.currentUser.getUserName(), ((UserUi) trackee).userName);
+                                Conversation conversation = ChatDb.findConversation(dao.session.getUserName(), ((UserUi) trackee).userName);
                           if (conversation != null) {
-                              dao.currentConversation = new ConversationListAdapterBean(conversation, dao);
+                              dao.conversationBean = new ConversationListAdapterBean(conversation, dao);
                           }else {
-                              dao.currentConversation=null;
-                              dao.pendingRecipient=((UserUi) trackee).userName;
+                              dao.conversationBean=null;
+                              dao.chatTarget=((UserUi) trackee).userName;
                           }
                                 MessagesActivity_.newBuilder(context).start();
 
@@ -83,12 +83,12 @@ public final class TrackeeSelectActionMode extends MultiChoiceListAdapter {
                             if (MessagingHelper.isTagChannel(((TagUi) trackee).tagName)) {
                                 // Tags are messaged only when they are tag channels, and they use
                                 // the same lookup by tagName.
-                                Conversation conversation = ChatDb.findConversation(dao.currentUser.getUserName(), ((TagUi) trackee).tagName);
+                                Conversation conversation = ChatDb.findConversation(dao.session.getUserName(), ((TagUi) trackee).tagName);
                                 if (conversation != null) {
-                                    dao.currentConversation = new ConversationListAdapterBean(conversation, dao);
+                                    dao.conversationBean = new ConversationListAdapterBean(conversation, dao);
                                 }else {
-                                    dao.currentConversation=null;
-                                    dao.pendingRecipient=((TagUi) trackee).tagName;
+                                    dao.conversationBean=null;
+                                    dao.chatTarget=((TagUi) trackee).tagName;
                                 }
                                 MessagesActivity_.newBuilder(context).start();
 
@@ -132,7 +132,7 @@ public final class TrackeeSelectActionMode extends MultiChoiceListAdapter {
         // An item with an empty unique name makes every call delete null trackees and post a
         // message, and the item is treated as a section header.
         if (ValidationUtil.isEmpty(item.getUniqueName())) {
-            dao.deleteNullTrackees();
+            dao.clearTrackees();
             EventBus.getDefault().post(new MessageEvent(" Null trackee have been deleted"));
             return true;
         } else

@@ -64,22 +64,22 @@ public final class TrackerListAdapter extends MultiChoiceListAdapter {
 				if (getCheckedBeans().size() == 1) {
 					if (selectedItems.get(0) instanceof UserUi) {
 						
-						if(AppDao.isMessagingEnabled(selectedItems.get(0)))
+						if(AppDao.isMessaging(selectedItems.get(0)))
 						{
 						
 							// An existing conversation is reused. Otherwise the current one is
 							// cleared and only the user name is kept as pending before the
 							// messages screen starts.
 							Conversation conversation = ChatDb.findConversation(
-									dao.session.getUserId(),
+									dao.session.getUserName(),
 									((UserUi) selectedItems.get(0)).userName);
 	
 							if (conversation != null)
-								dao.currentConversation = new ConversationListAdapterBean(
+								dao.conversationBean = new ConversationListAdapterBean(
 										conversation, dao);
 							else {
-								dao.currentConversation = null;
-								dao.pendingUserName = ((UserUi) selectedItems
+								dao.conversationBean = null;
+								dao.chatTarget = ((UserUi) selectedItems
 										.get(0)).userName;
 							}
 	

@@ -19,8 +19,8 @@ final class TrackingButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (owner.dao.isTracked(bean.getTrackeeId())) {
-            ListAdapterBean tracked = owner.dao.getTrackedBean(bean.getTrackeeId());
+        if (owner.dao.hasTrackee(bean.getTrackeeId())) {
+            ListAdapterBean tracked = owner.dao.findTrackee(bean.getTrackeeId());
             if(owner.isRouted(tracked)){
                 owner.setRouted(tracked, false);
                 owner.removeRoute(tracked);
@@ -28,7 +28,7 @@ final class TrackingButtonClickListener implements View.OnClickListener {
                 owner.startTrackingBean(tracked);
             }
         } else {
-            owner.dao.routeBean = bean;
+            owner.dao.lastBean = bean;
             owner.addTrackee(bean);
         }
         owner.notifyDataSetChanged();

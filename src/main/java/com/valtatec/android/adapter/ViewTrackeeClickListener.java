@@ -22,8 +22,8 @@ final class ViewTrackeeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!owner.dao.isTracked(bean.getTrackeeId())) {
-            owner.dao.routeBean = bean;
+        if (!owner.dao.hasTrackee(bean.getTrackeeId())) {
+            owner.dao.lastBean = bean;
             owner.addTrackee(bean);
             EventBus.getDefault().post(new Event.ReplaceMapFragment());
         } else {

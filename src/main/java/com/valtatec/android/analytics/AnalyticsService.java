@@ -76,11 +76,11 @@ public final class AnalyticsService {
     public static void setUserProperties() {
         try {
             if (AppPreferences.loggedIn) {
-                firebaseAnalytics.setUserProperty(userNameParam, sessionHolder.sessionState.getUserName());
-                firebaseAnalytics.setUserProperty(emailParam, sessionHolder.sessionState.getEmail());
-                firebaseAnalytics.setUserProperty(displayNameParam, sessionHolder.sessionState.getDisplayName());
-                firebaseAnalytics.setUserProperty(trackeeIdParam, sessionHolder.sessionState.getTrackeeId());
-                firebaseAnalytics.setUserProperty(userTypeParam, String.valueOf(sessionHolder.sessionState.getUserType()));
+                firebaseAnalytics.setUserProperty(userNameParam, sessionHolder.session.getUserName());
+                firebaseAnalytics.setUserProperty(emailParam, sessionHolder.session.getEmail());
+                firebaseAnalytics.setUserProperty(displayNameParam, sessionHolder.session.getDisplayName());
+                firebaseAnalytics.setUserProperty(trackeeIdParam, sessionHolder.session.getTrackeeId());
+                firebaseAnalytics.setUserProperty(userTypeParam, String.valueOf(sessionHolder.session.getUserType()));
             }
         } catch (Exception ex) {
             ToastLogUtil.logError("AnalyticsService", ex.getMessage());
@@ -173,8 +173,8 @@ public final class AnalyticsService {
             Bundle localBundle = new Bundle();
             // Reads the item currently selected in the session holder. With no selection, or one
             // that is not a BaseUi, the catch drops the event.
-            localBundle.putString(displayNameParam, ((BaseUi) sessionHolder.selectedItem).getDisplayName());
-            localBundle.putInt(tagTypeParam, ((BaseUi) sessionHolder.selectedItem).getTagType());
+            localBundle.putString(displayNameParam, ((BaseUi) sessionHolder.getCurrentObject()).getDisplayName());
+            localBundle.putInt(tagTypeParam, ((BaseUi) sessionHolder.getCurrentObject()).getTagType());
             logEvent(showDetailEvent, localBundle);
         } catch (Exception ex) {
             ToastLogUtil.logError("AnalyticsService", ex.getMessage());

@@ -21,7 +21,7 @@ public final class HttpUserLoginService implements UserLoginService {
 
 		UserUi userUi = null;
 		DefaultHttpClient client = new DefaultHttpClient();
-		HttpPost post = new HttpPost(EP.SECURE
+		HttpPost post = new HttpPost(EP.SECURE_EP
 				+ "/user/loginm");
 		// Credentials travel in request headers; the POST has no body.
 		post.addHeader("X-Auth-Username", userName);
@@ -42,7 +42,7 @@ public final class HttpUserLoginService implements UserLoginService {
 				EventBus.getDefault().post(event);
 
 			}
-			userUi = JsonUtil.readObject(str, UserUi.class);
+			userUi = (UserUi) JsonUtil.readObject(str, UserUi.class);
 
 		} catch (IOException e) {
 			// On an I/O error the failure is only logged and null is returned.

@@ -1,8 +1,10 @@
 package com.valtatec.android.auth;
 
+import android.accounts.Account;
 import android.accounts.AccountAuthenticatorActivity;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -84,6 +86,24 @@ public class LoginAuthenticatorActivity extends AccountAuthenticatorActivity {
 		// One null argument is passed; doInBackground ignores its parameters.
 		loginTask.execute((Void) null);
 
+	}
+
+	/**
+	 * Called with LoginTask's result: an error shows its message, a login adds the account with
+	 * its session token and returns the result to AccountManager.
+	 */
+	public void finishLogin(Intent intent) {
+		loginTask = null;
+		if (intent.hasExtra("ERR_MSG")) {
+			statusMessageView.setText(intent.getStringExtra("ERR_MSG"));
+			return;
+		}
+		Account account = new Account(username, accountType);
+		accountManager.addAccountExplicitly(account, password, null);
+		accountManager.setAuthToken(account, "Session Key", intent.getStringExtra(AccountManager.KEY_AUTHTOKEN));
+		setAccountAuthenticatorResult(intent.getExtras());
+		setResult(RESULT_OK, intent);
+		finish();
 	}
 
 	@Override

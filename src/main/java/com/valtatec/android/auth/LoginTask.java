@@ -51,5 +51,6 @@ public final class LoginTask extends AsyncTask {
     }
 
     protected final void onPostExecute(Object result) {
+        this.owner.finishLogin((Intent) result);
     }
 }

@@ -31,7 +31,7 @@ import com.valtatec.android.messenger.Messenger;
 import com.valtatec.android.service.OpenService;
 import com.valtatec.android.service.PoiUploadClient;
 import com.valtatec.android.service.SecureService;
-import com.valtatec.android.service.rest.json.JsonHttpMessageConverter;
+import com.valtatec.android.service.rest.converter.JsonHttpMessageConverter;
 import com.valtatec.android.ui.EventHelper;
 import com.valtatec.android.util.AppPreferences;
 import com.valtatec.android.util.AppUtil;
@@ -87,6 +87,8 @@ public class AppDao {
     public static boolean mapsReady = false;
     public static boolean cameraLocked = false;
     public static BitmapDrawable markerBitmap = null;
+    public static boolean sessionExpiredShown = false;
+    public static boolean internetAvailable = true;
     /**
      * Shared by all instances and only touched inside the class-synchronized markSeen, so
      * concurrent message threads check and record ids as one step.
@@ -193,9 +195,23 @@ public class AppDao {
     public boolean ownerLoading = false;
     public boolean ownerChecked = false;
     public boolean routesLoading = false;
+    public String deepLinkUrl = null;
+    public BaseUi deepLinkBean = null;
+    public boolean tablet = false;
+    public String messagingServerStatus = "Initialized";
+    public boolean stopRequested = false;
+    public boolean locationStopRequested = false;
+    public boolean intervalChanged = false;
+    public boolean appExited = false;
+    public boolean servicesStopped = false;
+    public boolean centerOnNextUpdate = false;
+    public boolean snoozeEnabled = false;
+    public boolean preSnoozeEnabled = false;
+    public boolean promptTrackingEnabled = true;
+    public boolean promptGps = true;
 
     public final Object getCurrentObject() {
-        return this.currentObject;
+        return this.pendingObject;
     }
 
     public final boolean isCurrentUser(String userName) {
@@ -547,7 +563,7 @@ public class AppDao {
         // Ids are joined with commas, e.g. [3, 7] gives "3,7". Local removal happens only after
         // the server call returns.
         String payload = StringUtils.collectionToDelimitedString(ids, ",");
-        this.secureService.checkName(payload);
+        this.secureService.deletePoi(payload);
         iterator = ids.iterator();
 
         while(iterator.hasNext()) {
@@ -562,7 +578,7 @@ public class AppDao {
     public void deletePoi(PoiUi poi) {
         // Unlike deletePois, the poi is removed locally before the server call.
         this.session.removePoi(poi.getId());
-        this.secureService.checkName(poi.getId().toString());
+        this.secureService.deletePoi(poi.getId().toString());
         EventBus.getDefault().post(new Event.PoiDeleted());
     }
 
@@ -616,8 +632,8 @@ public class AppDao {
                     try {
                         // Errors while dropping the user's ETA entry are logged and do not stop
                         // the cleanup.
-                        if (etaService.etaUsers.containsKey(user)) {
-                            etaService.etaUsers.remove(user);
+                        if (etaService.userPois.containsKey(user)) {
+                            etaService.userPois.remove(user);
                         }
                     } catch (Exception e) {
                         ToastLogUtil.logError("ETAService", e.getMessage());
@@ -706,8 +722,8 @@ public class AppDao {
             this.loggedIn = true;
             EventBus.getDefault().post(new Event.Login());
             EventBus.getDefault().post(new Event.ResetAppMode(this.session.getAppMode()));
-            if (AppPreferences.statusTextEnabled && this.session.user != null) {
-                this.session.statusText = MessagingHelper.toStatusText(this.session.user.getUserName());
+            if (AppPreferences.isMessaging() && this.session.user != null) {
+                this.session.statusText = MessagingHelper.addReceivePrefix(this.session.user.getUserName());
             }
             this.messagingService.leaveChannel(this.session.getUserName());
             this.messagingService.refreshOwner();
@@ -769,7 +785,7 @@ public class AppDao {
                 // else clears the stored journey id.
                 if (journey != null && JourneyEnum.STARTED.name().equalsIgnoreCase(journey.getStatus())) {
                     this.session.currentJourney = journey;
-                    this.geoFenceServiceProvider.selectService().restoreJourney();
+                    this.geoFenceServiceProvider.selectService().resumeGeoFence();
                     AppPreferences.setJourneyId(this.context, this.session.currentJourney.id);
                     this.setRealName(this.session.currentJourney.getUserRealName());
                 } else {
@@ -813,7 +829,7 @@ public class AppDao {
                 }
             }
 
-            this.geoFenceServiceProvider.selectService().onTagSelected();
+            this.geoFenceServiceProvider.selectService().setAllGeoFencingInBackground();
             Collection<RouteUi> routes = this.openService.getRoutes(tag.id);
             // When no routes come back, the previous driver routes stay in place.
             if (routes != null && routes.size() > 0) {
@@ -823,7 +839,7 @@ public class AppDao {
         } else {
             // A null tag, or one without an id, resets the geo fence service and leaves the route
             // pois as they were.
-            this.geoFenceServiceProvider.selectService().reset();
+            this.geoFenceServiceProvider.selectService().stopAllGeoFencing();
         }
 
     }
@@ -831,7 +847,7 @@ public class AppDao {
     public final void clearSession() {
         this.session.user = null;
         this.loggedIn = false;
-        AppPreferences.clearSession(this.context);
+        AppPreferences.logout(this.context);
         this.session.clearTrackMeBeans();
         this.session.clearPrivateBeans();
         this.messagingService.unsubscribeAll();
@@ -846,7 +862,7 @@ public class AppDao {
         // Posted after clearing so listeners redraw with no driver routes.
         EventBus.getDefault().post(new Event.DriverRoutesLoaded());
         this.driverPolylines.clear();
-        this.geoFenceServiceProvider.selectService().reset();
+        this.geoFenceServiceProvider.selectService().stopAllGeoFencing();
     }
 
     public final void fullLogout() {
@@ -958,7 +974,7 @@ public class AppDao {
         MtMessage mtMessage = this.messenger.buildAndBroadcast(currentTimeMillis, message);
         Conversation conversation = this.buildConversation(mtMessage, mtMessage.user);
         this.setConversation(conversation);
-        ChannelMessageEvent event = new ChannelMessageEvent((String)null, (String)null);
+        ChannelMessageEvent event = new ChannelMessageEvent((String)null, (MtMessage)null);
         EventBus.getDefault().post(event);
     }
 
@@ -969,7 +985,7 @@ public class AppDao {
         Conversation conversation = this.buildConversation(mtMessage, trackeeId);
         this.setConversation(conversation);
         this.messenger.sendToStatusTopic(mtMessage, trackeeId);
-        ChannelMessageEvent event = new ChannelMessageEvent((String)null, (String)null);
+        ChannelMessageEvent event = new ChannelMessageEvent((String)null, (MtMessage)null);
         EventBus.getDefault().post(event);
     }
 
@@ -1390,7 +1406,7 @@ public class AppDao {
         // The geo fence service is told about the start only without a device, also for test
         // users.
         if (this.session.hasNoDevice()) {
-            this.geoFenceServiceProvider.selectService().onJourneyStarted();
+            this.geoFenceServiceProvider.selectService().startAllGeoFencing();
         }
 
     }
@@ -1540,7 +1556,7 @@ public class AppDao {
         try {
             // Remaining pois are tried first, then all route pois. Any exception is logged and
             // gives null, so callers send the stop without a poi.
-            nearest = findNearest(this.geoFenceServiceProvider.selectService().remainingPois, latitude, longitude);
+            nearest = findNearest(this.geoFenceServiceProvider.selectService().routePois, latitude, longitude);
             if (nearest == null) {
                 String[] debugArgs = new String[]{" using all route pois because could not get nearst poi, from remaining pois, for stop "};
                 ToastLogUtil.clearToasts();
@@ -1609,7 +1625,7 @@ public class AppDao {
         // stop of the finished journey.
         this.stopIdByPoiId.clear();
         this.finishJourney(poi);
-        this.geoFenceServiceProvider.selectService().reset();
+        this.geoFenceServiceProvider.selectService().stopAllGeoFencing();
     }
 
     @Background

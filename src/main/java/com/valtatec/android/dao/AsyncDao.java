@@ -47,6 +47,11 @@ public final class AsyncDao extends AppDao {
     private static AsyncDao instance;
 
     /**
+     * Cleared when a route dialog is cancelled.
+     */
+    public static boolean dialogOpen = false;
+
+    /**
      * The instance is stored before its fields are filled. A helper that calls back into
      * getInstance while it is being built therefore gets this same object instead of starting a
      * second one. Only the application context is kept, so the singleton never holds on to an
@@ -58,20 +63,20 @@ public final class AsyncDao extends AppDao {
             // them registers with a screen that is being set up at the same moment.
             OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance = new AsyncDao(c.getApplicationContext());
-            instance.imageHelper = ImageHelperSingleton.getInstance(instance.context);
+            instance.displayOptions = ImageHelperSingleton.getInstance(instance.context);
             instance.messagingService = SingletonBackgroundMessagingService.getInstance(instance.context);
-            instance.configLoader = ConfigLoader.getInstance(instance.context);
+            instance.appUtil = ConfigLoader.getInstance(instance.context);
             instance.lastSeenHelper = LastSeenHelperSingleton.getInstance(instance.context);
             instance.eventHelper = EventHelperBean.getInstance(instance.context);
             instance.secureService = SecureServiceSingleton.getInstance(instance.context);
             instance.openService = OpenServiceSingleton.getInstance(instance.context);
-            instance.poiUploadClientFactory = PoiUploadClientFactory.getInstance(instance.context);
+            instance.poiUploadClient = PoiUploadClientFactory.getInstance(instance.context);
             instance.historyManager = HistoryManagerSingleton.getInstance(instance.context);
             instance.geoFenceServiceProvider = GeoFenceServiceProviderBean.getInstance(instance.context);
-            instance.sessionState = SingletonSessionState.getInstance(instance.context);
-            instance.cachedPrefDao = CachedPrefDao.getInstance(instance.context);
-            instance.etaService = EtaServiceSingleton.createApiContext(instance.context);
-            instance.backgroundMessenger = BackgroundMessenger.getInstance(instance.context);
+            instance.session = SingletonSessionState.getInstance(instance.context);
+            instance.prefDao = CachedPrefDao.getInstance(instance.context);
+            instance.etaService = EtaServiceSingleton.getInstance(instance.context);
+            instance.messenger = BackgroundMessenger.getInstance(instance.context);
             // Puts back exactly the notifier that was active before, even if that was null.
             OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
@@ -83,12 +88,12 @@ public final class AsyncDao extends AppDao {
 	 * any work is done.
 	 */
 	@Override
-	public void deleteList(final List<ListAdapterBean> menuItems) {
+	public void removeTrackees(final List<ListAdapterBean> menuItems) {
 		BackgroundExecutor.execute(new ListUpdateTask(this, "", 0, "", menuItems));
 	}
 
 	@Override
-	public void clearAll() {
+	public void clearTrackees() {
 		BackgroundExecutor.execute(new SimpleTask(this, "", 0, ""));
 	}
 
@@ -97,27 +102,27 @@ public final class AsyncDao extends AppDao {
 	 * seen by the background work.
 	 */
 	@Override
-	public void replaceList(final List<ListAdapterBean> objects) {
+	public void deleteBeans(final List<ListAdapterBean> objects) {
 		BackgroundExecutor.execute(new ListReplaceTask(this, "", 0, "", objects));
 	}
 
 	@Override
-	public void saveListFlagged(final List<ListAdapterBean> menuItems, final boolean dirtyFlag) {
+	public void removeBeans(final List<ListAdapterBean> menuItems, final boolean dirtyFlag) {
 		BackgroundExecutor.execute(new ListFlagTask(this, "", 0, "", menuItems, dirtyFlag));
 	}
 
 	@Override
-	public void savePoi(final PoiUi object) {
+	public void arriveAtPoi(final PoiUi object) {
 		BackgroundExecutor.execute(new PoiTask(this, "", 0, "", object));
 	}
 
 	@Override
-	public void mergeList(final List<ListAdapterBean> menuItems) {
+	public void deletePois(final List<ListAdapterBean> menuItems) {
 		BackgroundExecutor.execute(new ListTask(this, "", 0, "", menuItems));
 	}
 
 	@Override
-	public void archiveBean(final ListAdapterBean order) {
+	public void loadTrackeeData(final ListAdapterBean order) {
 		BackgroundExecutor.execute(new BeanTask(this, "", 0, "", order));
 	}
 
@@ -126,42 +131,42 @@ public final class AsyncDao extends AppDao {
 	 * have no effect.
 	 */
 	@Override
-	public void loadPage(final int pageIndex) {
+	public void setAppMode(final int pageIndex) {
 		BackgroundExecutor.execute(new IntTask(this, "", 0, "", pageIndex));
 	}
 
 	@Override
-	public void updateBean(final ListAdapterBean order) {
+	public void saveTrackMeBean(final ListAdapterBean order) {
 		BackgroundExecutor.execute(new SaveBeanTask(this, "", 0, "", order));
 	}
 
 	@Override
-	public void saveList(final List<ListAdapterBean> menuItems) {
+	public void deleteTrackees(final List<ListAdapterBean> menuItems) {
 		BackgroundExecutor.execute(new SaveListTask(this, "", 0, "", menuItems));
 	}
 
 	@Override
-	public void removePage(final int index) {
+	public void resetAppMode(final int index) {
 		BackgroundExecutor.execute(new IntIndexTask(this, "", 0, "", index));
 	}
 
 	@Override
-	public void insertBean(final ListAdapterBean order) {
+	public void storeTrackeeBean(final ListAdapterBean order) {
 		BackgroundExecutor.execute(new DeleteBeanTask(this, "", 0, "", order));
 	}
 
 	@Override
-	public void deleteBean(final ListAdapterBean order) {
+	public void storeUserBean(final ListAdapterBean order) {
 		BackgroundExecutor.execute(new UpdateBeanTask(this, "", 0, "", order));
 	}
 
 	@Override
-	public void updateList(final List<ListAdapterBean> objects) {
+	public void deleteUsers(final List<ListAdapterBean> objects) {
 		BackgroundExecutor.execute(new DeleteListTask(this, "", 0, "", objects));
 	}
 
 	@Override
-	public void saveBean(final ListAdapterBean order) {
+	public void storeBean(final ListAdapterBean order) {
 		BackgroundExecutor.execute(new BeanInsertTask(this, "", 0, "", order));
 	}
 
@@ -169,31 +174,31 @@ public final class AsyncDao extends AppDao {
 	 * Keeps the context exactly as given, not its application context, until the task has run.
 	 */
 	@Override
-	public void refreshContext(final Context context) {
+	public void initialize(final Context context) {
 		BackgroundExecutor.execute(new ContextTask(this, "", 0, "", context));
 	}
 
 	@Override
-	public void flush() {
+	public void saveStop() {
 		BackgroundExecutor.execute(new ClearTask(this, "", 0, ""));
 	}
 
 	@Override
-	public void saveTag(TagUi tagUi) {
+	public void selectTag(TagUi tagUi) {
 		BackgroundExecutor.execute(new TagTask(this, "", 0, "", tagUi));
 	}
 
 	/**
-	 * The bean and its tag reach superSaveBeanNamed. The tag argument of the task constructor is a
+	 * The bean and its status reach superUpdateStatus. The tag argument of the task constructor is a
 	 * separate executor tag.
 	 */
 	@Override
-	public void saveBeanNamed(final ListAdapterBean order, final String tag) {
+	public void updateStatus(final ListAdapterBean order, final String tag) {
 		BackgroundExecutor.execute(new BeanStringTask(this, "", 0, "", order, tag));
 	}
 
 	@Override
-	public void removeByName(final String name) {
+	public void sendChannelMessage(final String name) {
 		BackgroundExecutor.execute(new StringTask(this, "", 0, "", name));
 	}
 
@@ -201,42 +206,42 @@ public final class AsyncDao extends AppDao {
 	 * day, name and value are passed on unchanged and in the same order.
 	 */
 	@Override
-	public void insertRecord(final long day, final String name, final String value) {
+	public void sendTextMessage(final long day, final String name, final String value) {
 		BackgroundExecutor.execute(new LongStringTask(this, "", 0, "", day, name, value));
 	}
 
 	@Override
-	public void updateRecord(final long day, final String name, final String value) {
+	public void sendMessageToUsers(final long day, final String name, final String value) {
 		BackgroundExecutor.execute(new LongStringAltTask(this, "", 0, "", day, name, value));
 	}
 
 	@Override
-	public void saveUserRecord(final long day, final UserUi user, final String name, final String value) {
+	public void sendMessageToUser(final long day, final UserUi user, final String name, final String value) {
 		BackgroundExecutor.execute(new UserTask(this, "", 0, "", day, user, name, value));
 	}
 
 	@Override
-	public void compact() {
+	public void loadCaches() {
 		BackgroundExecutor.execute(new ResetTask(this, "", 0, ""));
 	};
 
 	@Override
-	public void archiveList(final List<ListAdapterBean> objects) {
+	public void deleteMessageList(final List<ListAdapterBean> objects) {
 		BackgroundExecutor.execute(new ListUpdateTask2(this, "", 0, "", objects));
 	}
 
 	@Override
-	public void purge() {
+	public void markChatAsRead() {
 		BackgroundExecutor.execute(new RefreshTask(this, "", 0, ""));
 	};
 
 	@Override
-	public void vacuum() {
+	public void reloadOwner() {
 		BackgroundExecutor.execute(new ReloadTask2(this, "", 0, ""));
 	};;
 
 	@Override
-	public void updatePoi(final PoiUi poi) {
+	public void startJourney(final PoiUi poi) {
 		BackgroundExecutor.execute(new PoiUpdateTask(this, "", 0, "", poi));
 	};
 
@@ -246,174 +251,174 @@ public final class AsyncDao extends AppDao {
 	}
 
 	@Override
-	public void reload() {
+	public void refreshAllTrackees() {
 		BackgroundExecutor.execute(new ReloadTask(this, "", 0, ""));
 	};
 
 	@Override
-	public void insertPoi(final PoiUi poi) {
+	public void departFromPoi(final PoiUi poi) {
 		BackgroundExecutor.execute(new SavePoiUserTask(this, "", 0, "", poi));
 	}
 
 	@Override
-	public void archivePoi(final PoiUi poi) {
+	public void finishJourney(final PoiUi poi) {
 		BackgroundExecutor.execute(new DeletePoiUserTask(this, "", 0, "", poi));
 	};
 
 	/**
 	 * number is an Integer and is passed through as given, so a null value reaches
-	 * AppDao.saveCount.
+	 * AppDao.changeStatus.
 	 */
 	@Override
-	public void saveCount(final String type, final Integer number) {
+	public void changeStatus(final String type, final Integer number) {
 		BackgroundExecutor.execute(new UpdateKeyCountTask(this, "", 0, "", type, number));
 	}
 
 	@Override
-	public void saveNamed(final String name, final String value) {
+	public void logLastSeen(final String name, final String value) {
 		BackgroundExecutor.execute(new UpdateUserValueTask(this, "", 0, "", name, value));
 	}
 
 	// The methods below run the inherited implementations; the background tasks call them.
 
-	void superClearAll() {
+	void superClearTrackees() {
 		// A task must use these bridges rather than the public overrides. Calling an override
 		// would only queue another task instead of doing the work.
-		super.clearAll();
+		super.clearTrackees();
 	}
 
-	void superLoadPage(int pageIndex) {
-		super.loadPage(pageIndex);
+	void superSetAppMode(int pageIndex) {
+		super.setAppMode(pageIndex);
 	}
 
-	void superSaveUserRecord(long day, UserUi user, String name, String value) {
-		super.saveUserRecord(day, user, name, value);
+	void superSendMessageToUser(long day, UserUi user, String name, String value) {
+		super.sendMessageToUser(day, user, name, value);
 	}
 
-	void superInsertRecord(long day, String name, String value) {
-		super.insertRecord(day, name, value);
+	void superSendTextMessage(long day, String name, String value) {
+		super.sendTextMessage(day, name, value);
 	}
 
-	void superRefreshContext(Context context) {
-		super.refreshContext(context);
+	void superInitialize(Context context) {
+		super.initialize(context);
 	}
 
-	void superSaveBean(ListAdapterBean order) {
-		super.saveBean(order);
+	void superStoreBean(ListAdapterBean order) {
+		super.storeBean(order);
 	}
 
-	void superSaveBeanNamed(ListAdapterBean order, String tag) {
-		super.saveBeanNamed(order, tag);
+	void superUpdateStatus(ListAdapterBean order, String tag) {
+		super.updateStatus(order, tag);
 	}
 
-	void superSavePoi(PoiUi poi) {
-		super.savePoi(poi);
+	void superArriveAtPoi(PoiUi poi) {
+		super.arriveAtPoi(poi);
 	}
 
-	void superSaveTag(TagUi tagUi) {
-		super.saveTag(tagUi);
+	void superSelectTag(TagUi tagUi) {
+		super.selectTag(tagUi);
 	}
 
-	void superRemoveByName(String name) {
-		super.removeByName(name);
+	void superSendChannelMessage(String name) {
+		super.sendChannelMessage(name);
 	}
 
-	void superSaveCount(String type, Integer number) {
-		super.saveCount(type, number);
+	void superChangeStatus(String type, Integer number) {
+		super.changeStatus(type, number);
 	}
 
-	void superSaveNamed(String name, String value) {
-		super.saveNamed(name, value);
+	void superLogLastSeen(String name, String value) {
+		super.logLastSeen(name, value);
 	}
 
 	/**
 	 * Raw List parameters, because the tasks store their lists without a type argument.
 	 */
-	void superSaveList(List menuItems) {
-		super.saveList(menuItems);
+	void superDeleteTrackees(List menuItems) {
+		super.deleteTrackees(menuItems);
 	}
 
-	void superSaveListFlagged(List menuItems, boolean dirtyFlag) {
-		super.saveListFlagged(menuItems, dirtyFlag);
+	void superRemoveBeans(List menuItems, boolean dirtyFlag) {
+		super.removeBeans(menuItems, dirtyFlag);
 	}
 
-	void superFlush() {
-		super.flush();
+	void superSaveStop() {
+		super.saveStop();
 	}
 
-	void superRemovePage(int index) {
-		super.removePage(index);
+	void superResetAppMode(int index) {
+		super.resetAppMode(index);
 	}
 
-	void superUpdateRecord(long day, String name, String value) {
-		super.updateRecord(day, name, value);
+	void superSendMessageToUsers(long day, String name, String value) {
+		super.sendMessageToUsers(day, name, value);
 	}
 
-	void superUpdateBean(ListAdapterBean order) {
-		super.updateBean(order);
+	void superSaveTrackMeBean(ListAdapterBean order) {
+		super.saveTrackMeBean(order);
 	}
 
-	void superUpdatePoi(PoiUi poi) {
-		super.updatePoi(poi);
+	void superStartJourney(PoiUi poi) {
+		super.startJourney(poi);
 	}
 
-	void superUpdateList(List objects) {
-		super.updateList(objects);
+	void superDeleteUsers(List objects) {
+		super.deleteUsers(objects);
 	}
 
-	void superCompact() {
-		super.compact();
+	void superLoadCaches() {
+		super.loadCaches();
 	}
 
-	void superInsertBean(ListAdapterBean order) {
-		super.insertBean(order);
+	void superStoreTrackeeBean(ListAdapterBean order) {
+		super.storeTrackeeBean(order);
 	}
 
 	void superDeletePoi(PoiUi poi) {
 		super.deletePoi(poi);
 	}
 
-	void superMergeList(List menuItems) {
-		super.mergeList(menuItems);
+	void superDeletePois(List menuItems) {
+		super.deletePois(menuItems);
 	}
 
-	void superPurge() {
-		super.purge();
+	void superMarkChatAsRead() {
+		super.markChatAsRead();
 	}
 
-	void superDeleteBean(ListAdapterBean order) {
-		super.deleteBean(order);
+	void superStoreUserBean(ListAdapterBean order) {
+		super.storeUserBean(order);
 	}
 
-	void superInsertPoi(PoiUi poi) {
-		super.insertPoi(poi);
+	void superDepartFromPoi(PoiUi poi) {
+		super.departFromPoi(poi);
 	}
 
-	void superReplaceList(List objects) {
-		super.replaceList(objects);
+	void superDeleteBeans(List objects) {
+		super.deleteBeans(objects);
 	}
 
-	void superVacuum() {
-		super.vacuum();
+	void superReloadOwner() {
+		super.reloadOwner();
 	}
 
-	void superArchiveBean(ListAdapterBean order) {
-		super.archiveBean(order);
+	void superLoadTrackeeData(ListAdapterBean order) {
+		super.loadTrackeeData(order);
 	}
 
-	void superArchivePoi(PoiUi poi) {
-		super.archivePoi(poi);
+	void superFinishJourney(PoiUi poi) {
+		super.finishJourney(poi);
 	}
 
-	void superDeleteList(List menuItems) {
-		super.deleteList(menuItems);
+	void superRemoveTrackees(List menuItems) {
+		super.removeTrackees(menuItems);
 	}
 
-	void superReload() {
-		super.reload();
+	void superRefreshAllTrackees() {
+		super.refreshAllTrackees();
 	}
 
-	void superArchiveList(List objects) {
-		super.archiveList(objects);
+	void superDeleteMessageList(List objects) {
+		super.deleteMessageList(objects);
 	}
 }

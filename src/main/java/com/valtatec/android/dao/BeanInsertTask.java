@@ -5,7 +5,7 @@ import com.valtatec.model.common.ListAdapterBean;
 import org.androidannotations.api.BackgroundExecutor.Task;
 
 /**
- * Runs AppDao's saveBean. Failures go to the default uncaught exception handler.
+ * Runs AppDao's storeBean. Failures go to the default uncaught exception handler.
  */
 final class BeanInsertTask extends Task {
 
@@ -21,7 +21,7 @@ final class BeanInsertTask extends Task {
 	@Override
 	public void execute() {
 		try {
-			dao.superSaveBean(order);
+			dao.superStoreBean(order);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

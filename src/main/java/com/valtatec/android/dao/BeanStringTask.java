@@ -9,7 +9,7 @@ final class BeanStringTask extends Task {
 	final AsyncDao dao;
 	final ListAdapterBean order;
 	/**
-	 * Holds tag2, the value for saveBeanNamed. The constructor's tag argument goes only to the
+	 * Holds tag2, the status for updateStatus. The constructor's tag argument goes only to the
 	 * executor.
 	 */
 	final String tag;
@@ -24,7 +24,7 @@ final class BeanStringTask extends Task {
 	@Override
 	public void execute() {
 		try {
-			dao.superSaveBeanNamed(order, tag);
+			dao.superUpdateStatus(order, tag);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

@@ -5,7 +5,7 @@ import com.valtatec.model.common.ListAdapterBean;
 import org.androidannotations.api.BackgroundExecutor.Task;
 
 /**
- * Runs AppDao's archiveBean. Failures go to the default uncaught exception handler, not to the
+ * Runs AppDao's loadTrackeeData. Failures go to the default uncaught exception handler, not to the
  * caller.
  */
 final class BeanTask extends Task {
@@ -22,7 +22,7 @@ final class BeanTask extends Task {
 	@Override
 	public void execute() {
 		try {
-			dao.superArchiveBean(order);
+			dao.superLoadTrackeeData(order);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

@@ -40,7 +40,7 @@ public final class ChatDb {
      * Set through setDatabase. While it is null, hasMessage always reports false, so duplicate
      * checks let every message through.
      */
-    public static com.orm.a_2 database = null;
+    public static com.orm.Database database = null;
 
     /**
      * Files a message under the conversation between loggedUser and withUser, creating the
@@ -385,7 +385,7 @@ public final class ChatDb {
         Cursor cursor = null;
         try {
             if (database != null) {
-                cursor = database.a().rawQuery(
+                cursor = database.getDB().rawQuery(
                     "SELECT MESSAGE_ID FROM Mt_Message_VO WHERE MESSAGE_ID = ?", new String[]{messageId});
                 result = cursor != null && cursor.getCount() > 0;
             }
@@ -400,7 +400,7 @@ public final class ChatDb {
         return result;
     }
 
-    public static void setDatabase(com.orm.a_2 database) {
+    public static void setDatabase(com.orm.Database database) {
         ChatDb.database = database;
     }
 }

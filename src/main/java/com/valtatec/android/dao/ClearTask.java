@@ -3,7 +3,7 @@ package com.valtatec.android.dao;
 import org.androidannotations.api.BackgroundExecutor.Task;
 
 /**
- * Runs AppDao's flush. It has no arguments, so nothing is captured besides the dao.
+ * Runs AppDao's saveStop. It has no arguments, so nothing is captured besides the dao.
  */
 final class ClearTask extends Task {
 
@@ -17,7 +17,7 @@ final class ClearTask extends Task {
 	@Override
 	public void execute() {
 		try {
-			dao.superFlush();
+			dao.superSaveStop();
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

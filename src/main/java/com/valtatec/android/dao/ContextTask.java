@@ -5,7 +5,7 @@ import android.content.Context;
 import org.androidannotations.api.BackgroundExecutor.Task;
 
 /**
- * Runs AppDao's refreshContext. It holds the caller's context, not the application context, until
+ * Runs AppDao's initialize. It holds the caller's context, not the application context, until
  * it runs.
  */
 final class ContextTask extends Task {
@@ -22,7 +22,7 @@ final class ContextTask extends Task {
 	@Override
 	public void execute() {
 		try {
-			dao.superRefreshContext(context);
+			dao.superInitialize(context);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

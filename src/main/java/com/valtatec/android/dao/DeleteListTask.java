@@ -5,7 +5,7 @@ import java.util.List;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that deletes a list of items through the dao. Any Throwable is passed to the
+ * Background task that runs AppDao's deleteUsers. Any Throwable is passed to the
  * default uncaught handler instead of being dropped.
  */
 final class DeleteListTask extends BackgroundExecutor.Task {
@@ -20,7 +20,7 @@ this.items = items;
     @Override
     public void execute() {
         try {
-            dao.deleteList(items);
+            dao.superDeleteUsers(items);
         } catch (final Throwable exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);
         }

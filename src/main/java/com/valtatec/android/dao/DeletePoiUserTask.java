@@ -5,7 +5,7 @@ import com.valtatec.model.common.PoiUi;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that deletes one POI through the dao. Any Throwable is passed to the default
+ * Background task that runs AppDao's finishJourney. Any Throwable is passed to the default
  * uncaught handler instead of being dropped.
  */
 final class DeletePoiUserTask extends BackgroundExecutor.Task {
@@ -20,7 +20,7 @@ this.poiUser = poiUser;
     @Override
     public void execute() {
         try {
-            dao.deletePoi(poiUser);
+            dao.superFinishJourney(poiUser);
         } catch (final Throwable exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);
         }

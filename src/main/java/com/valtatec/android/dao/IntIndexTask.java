@@ -3,7 +3,7 @@ package com.valtatec.android.dao;
 import org.androidannotations.api.BackgroundExecutor.Task;
 
 /**
- * Runs AppDao's removePage with the index copied when AsyncDao.removePage was called.
+ * Runs AppDao's resetAppMode with the index copied when AsyncDao.resetAppMode was called.
  */
 final class IntIndexTask extends Task {
 
@@ -19,7 +19,7 @@ final class IntIndexTask extends Task {
 	@Override
 	public void execute() {
 		try {
-			dao.superRemovePage(index);
+			dao.superResetAppMode(index);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

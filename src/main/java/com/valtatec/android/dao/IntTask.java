@@ -3,7 +3,7 @@ package com.valtatec.android.dao;
 import org.androidannotations.api.BackgroundExecutor.Task;
 
 /**
- * Background job for AsyncDao.loadPage. The page index is copied when the task is built.
+ * Background job for AsyncDao.setAppMode. The page index is copied when the task is built.
  */
 final class IntTask extends Task {
 
@@ -19,7 +19,7 @@ final class IntTask extends Task {
 	@Override
 	public void execute() {
 		try {
-			dao.superLoadPage(value);
+			dao.superSetAppMode(value);
 		} catch (Throwable e) {
 			// Failures, Errors included, go to the default uncaught exception handler, never to
 			// the caller.

@@ -5,7 +5,7 @@ import java.util.List;
 import org.androidannotations.api.BackgroundExecutor.Task;
 
 /**
- * Runs AppDao's saveListFlagged with the list reference and the flag value captured when the task
+ * Runs AppDao's removeBeans with the list reference and the flag value captured when the task
  * was built.
  */
 final class ListFlagTask extends Task {
@@ -24,7 +24,7 @@ final class ListFlagTask extends Task {
 	@Override
 	public void execute() {
 		try {
-			dao.superSaveListFlagged(menuItems, dirtyFlag);
+			dao.superRemoveBeans(menuItems, dirtyFlag);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

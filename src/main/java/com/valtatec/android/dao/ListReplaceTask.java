@@ -5,7 +5,7 @@ import java.util.List;
 import org.androidannotations.api.BackgroundExecutor.Task;
 
 /**
- * Runs AppDao's replaceList. Throwable is caught, so Errors as well as exceptions reach the
+ * Runs AppDao's deleteBeans. Throwable is caught, so Errors as well as exceptions reach the
  * default handler.
  */
 final class ListReplaceTask extends Task {
@@ -22,7 +22,7 @@ final class ListReplaceTask extends Task {
 	@Override
 	public void execute() {
 		try {
-			dao.superReplaceList(objects);
+			dao.superDeleteBeans(objects);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

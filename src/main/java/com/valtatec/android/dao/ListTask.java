@@ -5,7 +5,7 @@ import java.util.List;
 import org.androidannotations.api.BackgroundExecutor.Task;
 
 /**
- * Runs AppDao's mergeList. The list is kept by reference, so later changes by the caller are
+ * Runs AppDao's deletePois. The list is kept by reference, so later changes by the caller are
  * visible.
  */
 final class ListTask extends Task {
@@ -22,7 +22,7 @@ final class ListTask extends Task {
 	@Override
 	public void execute() {
 		try {
-			dao.superMergeList(menuItems);
+			dao.superDeletePois(menuItems);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

@@ -5,7 +5,7 @@ import java.util.List;
 import org.androidannotations.api.BackgroundExecutor.Task;
 
 /**
- * Runs AppDao's deleteList. The list is held by reference until execution and is not copied.
+ * Runs AppDao's removeTrackees. The list is held by reference until execution and is not copied.
  */
 final class ListUpdateTask extends Task {
 
@@ -21,7 +21,7 @@ final class ListUpdateTask extends Task {
 	@Override
 	public void execute() {
 		try {
-			dao.superDeleteList(menuItems);
+			dao.superRemoveTrackees(menuItems);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

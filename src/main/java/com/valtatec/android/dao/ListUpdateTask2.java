@@ -10,7 +10,7 @@ final class ListUpdateTask2 extends BackgroundExecutor.Task{
 	  final AsyncDao owner;
 	   
 	 /**
-	  * Any Throwable from updateList, Errors included, goes to the default uncaught handler so it
+	  * Any Throwable from deleteMessageList, Errors included, goes to the default uncaught handler so it
 	  * is not lost on the worker thread.
 	  */
 	 ListUpdateTask2( final AsyncDao cacheImpl,final String id, final long delay,final   String tag,final List traks ) {
@@ -22,7 +22,7 @@ final class ListUpdateTask2 extends BackgroundExecutor.Task{
 	  @Override
 	  public final void execute() {
 		  try {
-			  owner.updateList(trackees);
+			  owner.superDeleteMessageList(trackees);
 		  } catch (Throwable e) {
 			  Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		  }

@@ -3,7 +3,7 @@ package com.valtatec.android.dao;
 import org.androidannotations.api.BackgroundExecutor.Task;
 
 /**
- * Runs AppDao's updateRecord. day, name and value are passed in the same order they were captured.
+ * Runs AppDao's sendMessageToUsers. day, name and value are passed in the same order they were captured.
  */
 final class LongStringAltTask extends Task {
 
@@ -23,7 +23,7 @@ final class LongStringAltTask extends Task {
 	@Override
 	public void execute() {
 		try {
-			dao.superUpdateRecord(day, name, value);
+			dao.superSendMessageToUsers(day, name, value);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

@@ -3,7 +3,7 @@ package com.valtatec.android.dao;
 import org.androidannotations.api.BackgroundExecutor.Task;
 
 /**
- * Runs AppDao's insertRecord. day, name and value are passed in the same order they were captured.
+ * Runs AppDao's sendTextMessage. day, name and value are passed in the same order they were captured.
  */
 final class LongStringTask extends Task {
 
@@ -23,7 +23,7 @@ final class LongStringTask extends Task {
 	@Override
 	public void execute() {
 		try {
-			dao.superInsertRecord(day, name, value);
+			dao.superSendTextMessage(day, name, value);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

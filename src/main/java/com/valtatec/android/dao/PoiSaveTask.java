@@ -17,10 +17,10 @@ final class PoiSaveTask extends BackgroundExecutor.Task{
 
 	  @Override
 	  public final void execute() {
-		  // Any Throwable from savePoi, Errors included, goes to the default uncaught handler so
+		  // Any Throwable from deletePoi, Errors included, goes to the default uncaught handler so
 		  // it is not lost on the worker thread.
 		  try {
-			  owner.savePoi(poi);
+			  owner.superDeletePoi(poi);
 		  } catch (Throwable e) {
 			  Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		  }

@@ -5,7 +5,7 @@ import com.valtatec.model.common.PoiUi;
 import org.androidannotations.api.BackgroundExecutor.Task;
 
 /**
- * Runs AppDao's savePoi. It is queued with zero delay, whatever delay argument is passed.
+ * Runs AppDao's arriveAtPoi. It is queued with zero delay, whatever delay argument is passed.
  */
 final class PoiTask extends Task {
 
@@ -21,7 +21,7 @@ final class PoiTask extends Task {
 	@Override
 	public void execute() {
 		try {
-			dao.superSavePoi(object);
+			dao.superArriveAtPoi(object);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

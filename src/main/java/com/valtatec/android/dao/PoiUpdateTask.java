@@ -17,10 +17,10 @@ final class PoiUpdateTask extends BackgroundExecutor.Task{
 
 	  @Override
 	  public final void execute() {
-		  // Any Throwable from updatePoi, Errors included, goes to the default uncaught handler so
+		  // Any Throwable from startJourney, Errors included, goes to the default uncaught handler so
 		  // it is not lost on the worker thread.
 		  try {
-			  owner.updatePoi(poi);
+			  owner.superStartJourney(poi);
 		  } catch (Throwable e) {
 			  Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		  }

@@ -13,10 +13,10 @@ final class RefreshTask extends BackgroundExecutor.Task{
 
 	  @Override
 	  public final void execute() {
-		  // Failures from reload, Errors included, are handed to the default uncaught handler
+		  // Failures from markChatAsRead, Errors included, are handed to the default uncaught handler
 		  // instead of vanishing on the worker.
 		  try {
-			  owner.reload();
+			  owner.superMarkChatAsRead();
 		  } catch (Throwable e) {
 			  Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		  }

@@ -3,7 +3,7 @@ package com.valtatec.android.dao;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that flushes the dao. Any Throwable is passed to the default uncaught handler
+ * Background task that runs AppDao's refreshAllTrackees. Any Throwable is passed to the default uncaught handler
  * instead of being dropped inside the executor.
  */
 final class ReloadTask extends BackgroundExecutor.Task {
@@ -16,7 +16,7 @@ final class ReloadTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            dao.flush();
+            dao.superRefreshAllTrackees();
         } catch (final Throwable exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);
         }

@@ -13,9 +13,9 @@ final class ReloadTask2 extends BackgroundExecutor.Task{
 
 	  @Override
 	  public final void execute() {
-		  // This task runs flush; any Throwable is forwarded to the default uncaught handler.
+		  // This task runs reloadOwner; any Throwable is forwarded to the default uncaught handler.
 		  try {
-			  owner.flush();
+			  owner.superReloadOwner();
 		  } catch (Throwable e) {
 			  Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		  }

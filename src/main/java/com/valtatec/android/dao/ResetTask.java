@@ -3,7 +3,7 @@ package com.valtatec.android.dao;
 import org.androidannotations.api.BackgroundExecutor.Task;
 
 /**
- * Runs AppDao's compact. It carries no data besides the dao.
+ * Runs AppDao's loadCaches. It carries no data besides the dao.
  */
 final class ResetTask extends Task {
 
@@ -17,7 +17,7 @@ final class ResetTask extends Task {
 	@Override
 	public void execute() {
 		try {
-			dao.superCompact();
+			dao.superLoadCaches();
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

@@ -5,7 +5,7 @@ import com.valtatec.model.common.ListAdapterBean;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that saves one bean through the dao. Any Throwable is passed to the default
+ * Background task that runs AppDao's saveTrackMeBean. Any Throwable is passed to the default
  * uncaught handler instead of being dropped here.
  */
 final class SaveBeanTask extends BackgroundExecutor.Task {
@@ -20,7 +20,7 @@ this.bean = bean;
     @Override
     public void execute() {
         try {
-            dao.saveBean(bean);
+            dao.superSaveTrackMeBean(bean);
         } catch (final Throwable exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);
         }

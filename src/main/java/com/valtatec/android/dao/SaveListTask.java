@@ -5,7 +5,7 @@ import java.util.List;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that saves a list of items through the dao. Any Throwable is passed to the
+ * Background task that runs AppDao's deleteTrackees. Any Throwable is passed to the
  * default uncaught handler instead of being dropped.
  */
 final class SaveListTask extends BackgroundExecutor.Task {
@@ -20,7 +20,7 @@ this.items = items;
     @Override
     public void execute() {
         try {
-            dao.saveList(items);
+            dao.superDeleteTrackees(items);
         } catch (final Throwable exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);
         }

@@ -3,7 +3,7 @@ package com.valtatec.android.dao;
 import org.androidannotations.api.BackgroundExecutor.Task;
 
 /**
- * Runs AppDao's clearAll. It carries no data besides the dao.
+ * Runs AppDao's clearTrackees. It carries no data besides the dao.
  */
 final class SimpleTask extends Task {
 
@@ -17,7 +17,7 @@ final class SimpleTask extends Task {
 	@Override
 	public void execute() {
 		try {
-			dao.superClearAll();
+			dao.superClearTrackees();
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

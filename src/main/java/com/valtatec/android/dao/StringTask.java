@@ -3,7 +3,7 @@ package com.valtatec.android.dao;
 import org.androidannotations.api.BackgroundExecutor.Task;
 
 /**
- * Runs AppDao's removeByName with the name captured when AsyncDao.removeByName was called.
+ * Runs AppDao's sendChannelMessage with the name captured when AsyncDao.sendChannelMessage was called.
  */
 final class StringTask extends Task {
 
@@ -19,7 +19,7 @@ final class StringTask extends Task {
 	@Override
 	public void execute() {
 		try {
-			dao.superRemoveByName(name);
+			dao.superSendChannelMessage(name);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

@@ -5,7 +5,7 @@ import com.valtatec.model.common.TagUi;
 import org.androidannotations.api.BackgroundExecutor.Task;
 
 /**
- * Runs AppDao's saveTag. The TagUi reference is passed through as given, including null.
+ * Runs AppDao's selectTag. The TagUi reference is passed through as given, including null.
  */
 final class TagTask extends Task {
 
@@ -21,7 +21,7 @@ final class TagTask extends Task {
 	@Override
 	public void execute() {
 		try {
-			dao.superSaveTag(tagUi);
+			dao.superSelectTag(tagUi);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

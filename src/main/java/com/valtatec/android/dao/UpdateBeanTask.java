@@ -5,7 +5,7 @@ import com.valtatec.model.common.ListAdapterBean;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that updates one bean through the dao. Any Throwable is passed to the default
+ * Background task that runs AppDao's storeUserBean. Any Throwable is passed to the default
  * uncaught handler instead of being dropped here.
  */
 final class UpdateBeanTask extends BackgroundExecutor.Task {
@@ -20,7 +20,7 @@ this.bean = bean;
     @Override
     public void execute() {
         try {
-            dao.updateBean(bean);
+            dao.superStoreUserBean(bean);
         } catch (final Throwable exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);
         }

@@ -3,7 +3,7 @@ package com.valtatec.android.dao;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that stores the count under key through the dao. Any Throwable is passed to the
+ * Background task that runs AppDao's changeStatus. Any Throwable is passed to the
  * default uncaught handler instead of being dropped.
  */
 final class UpdateKeyCountTask extends BackgroundExecutor.Task {
@@ -20,7 +20,7 @@ this.count = count;
     @Override
     public void execute() {
         try {
-            dao.saveCount(key, count);
+            dao.superChangeStatus(key, count);
         } catch (final Throwable exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);
         }

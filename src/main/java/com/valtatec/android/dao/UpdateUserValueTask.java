@@ -3,7 +3,7 @@ package com.valtatec.android.dao;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that stores value under name through the dao. Any Throwable is passed to the
+ * Background task that runs AppDao's logLastSeen. Any Throwable is passed to the
  * default uncaught handler instead of being dropped here.
  */
 final class UpdateUserValueTask extends BackgroundExecutor.Task {
@@ -20,7 +20,7 @@ this.value = value;
     @Override
     public void execute() {
         try {
-            dao.saveNamed(name, value);
+            dao.superLogLastSeen(name, value);
         } catch (final Throwable exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);
         }

@@ -5,7 +5,7 @@ import com.valtatec.model.common.UserUi;
 import org.androidannotations.api.BackgroundExecutor.Task;
 
 /**
- * Runs AppDao's saveUserRecord. The UserUi is held by reference, so changes made before execution
+ * Runs AppDao's sendMessageToUser. The UserUi is held by reference, so changes made before execution
  * are seen.
  */
 final class UserTask extends Task {
@@ -28,7 +28,7 @@ final class UserTask extends Task {
 	@Override
 	public void execute() {
 		try {
-			dao.superSaveUserRecord(day, user, name, value);
+			dao.superSendMessageToUser(day, user, name, value);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

@@ -3,7 +3,7 @@ package com.valtatec.android.data;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Calls resetAppMode in the background. Tasks sharing a serial run in order, and any Throwable
+ * Calls loadPublicBeans in the background. Tasks sharing a serial run in order, and any Throwable
  * goes to the default uncaught-exception handler.
  */
 final class DelegateTask extends BackgroundExecutor.Task {
@@ -23,7 +23,7 @@ final class DelegateTask extends BackgroundExecutor.Task {
         
         try {
 
-            this.sessionState.resetAppMode();
+            this.sessionState.superLoadPublicBeans();
 
         } catch (Throwable e) {
             

@@ -27,7 +27,7 @@ final class DelegateTaskWithIndex extends BackgroundExecutor.Task {
         
         try {
 
-            this.sessionState.setAppMode(this.appMode);
+            this.sessionState.superSetAppMode(this.appMode);
 
         } catch (Throwable e) {
             

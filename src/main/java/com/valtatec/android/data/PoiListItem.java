@@ -100,7 +100,7 @@ public final class PoiListItem implements ListAdapterBean, Serializable {
 
     @Override
     public String getString() {
-        return poi.string;
+        return poi.getString();
     }
 
     @Override

@@ -8,8 +8,8 @@ final class CancelListener implements DialogClickListener {
 	       @Override
 			public final void onButtonClick(SweetAlertDialog2 dialog,
 					View arg1) {
-			 // Cancel resets the shared AsyncDao.syncing flag before closing the dialog.
-			 AsyncDao.syncing = false; dialog.cancel();
+			 // Cancel resets the shared AsyncDao.dialogOpen flag before closing the dialog.
+			 AsyncDao.dialogOpen = false; dialog.cancel();
 			}
 			
 		}

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.valtatec.android.R;
 import com.valtatec.android.dao.AppDao;
-import com.valtatec.android.ui.NotificationSender;
+import com.valtatec.android.ui.NotificationFactory;
 import com.valtatec.android.util.ResourceUtil;
 import com.valtatec.android.util.SettingsUtil;
 import com.valtatec.android.util.ToastLogUtil;
@@ -26,7 +26,7 @@ public final class DialogHelper {
 	} // end of method
 
 	/** Confirm dialog that stays open until the user answers */
-	public static void showPersistentConfirmDialog(Context context, int title, int message,boolean ring,DialogClickListener listener) { 	
+	public static void showPersistentDialog(Context context, int title, int message,boolean ring,DialogClickListener listener) { 	
 		String resTitle  = context.getResources().getString(title);
 		String resMessage  = context.getResources().getString(message);
 		// autoDismiss false: no timer is posted, so only a button or back press closes it.
@@ -188,7 +188,7 @@ public final class DialogHelper {
     	    		// Type 3 is the confirm style; a matching confirm on screen makes this call do
     	    		// nothing.
     	    		if(!isSameDialog(3,title,message)){
-    	    		if(ring) NotificationSender.playNotificationSound(mActivity);
+    	    		if(ring) NotificationFactory.playNotificationSound(mActivity);
     	    		
     	    		dialog = new SweetAlertDialog2(mActivity,3).
     	    					setDialogTitle(title). 
@@ -198,7 +198,7 @@ public final class DialogHelper {
     	    		dialog.okListener = listener;	
     	    		dialog.showCancelButton(true);
     	    		
-    	    		// Cancel also clears AsyncDao.syncing before closing.
+    	    		// Cancel also clears AsyncDao.dialogOpen before closing.
     	    		dialog.cancelListener =  new CancelListener();
     	    		    	    		    	  
     	    		currentDialog = dialog;
@@ -236,7 +236,7 @@ public final class DialogHelper {
     	try{
     		
     		if(!isSameDialog(type,title,message)) {
-    		if(ring) NotificationSender.playNotificationSound(mActivity);
+    		if(ring) NotificationFactory.playNotificationSound(mActivity);
     		String okTxt = mActivity.getResources().getString(R.string.ok);
     		// Type 5 labels the OK button with the start text instead of OK.
     		okTxt = type==5 ? mActivity.getResources().getString(R.string.dialog_start) : okTxt;
@@ -276,8 +276,8 @@ public final class DialogHelper {
 			boolean syncAllowed = true;
 			 int status = 0;
 			 
-			 if(null != dao && null != dao.secondaryCache){
-				 switch(dao.secondaryCache.getState()){
+			 if(null != dao && null != dao.session){
+				 switch(dao.session.getAppMode()){
 				 case  0:status = 0;break;
 				 case  1:status = 0;break;
 				 case  2:status = 1;break;

@@ -58,9 +58,9 @@ final class RouteDialogView implements View.OnClickListener {
         gpsSwitch.setOnClickListener(this);
 
         // Route name
-        if (owner.store.session.getRouteName() != null) {
+        if (owner.store.session.getSelectedTagName() != null) {
             routeLayout.setVisibility(View.VISIBLE);
-            routeName.setText(owner.store.session.getRouteName());
+            routeName.setText(owner.store.session.getSelectedTagName());
         } else {
             routeLayout.setVisibility(View.GONE);
         }
@@ -81,16 +81,16 @@ final class RouteDialogView implements View.OnClickListener {
             statusLayout.setVisibility(View.GONE);
         }
         // Vehicle
-        if (owner.store.session.getVehicleName() != null) {
+        if (owner.store.session.getSelectedVehicleName() != null) {
             vehicleLayout.setVisibility(View.VISIBLE);
-            vehicleName.setText(owner.store.session.getVehicleName());
+            vehicleName.setText(owner.store.session.getSelectedVehicleName());
         } else {
             vehicleLayout.setVisibility(View.GONE);
         }
         // Driver
-        if (AppPreferences.getDriverName(owner.store.driverData) != null) {
+        if (AppPreferences.getDriverName(owner.store.context) != null) {
             driverLayout.setVisibility(View.VISIBLE);
-            driverName.setText(AppPreferences.getDriverName(owner.store.driverData));
+            driverName.setText(AppPreferences.getDriverName(owner.store.context));
         } else {
             driverLayout.setVisibility(View.GONE);
         }
@@ -133,7 +133,7 @@ final class RouteDialogView implements View.OnClickListener {
             gpsSwitch.setChecked(false);
             // When GPS is optional, location being off gets the same title color as location being
             // on.
-            if (owner.store.session.isGpsOptional()) {
+            if (owner.store.session.hasDevice()) {
                 owner.setTextColorRes(gpsTitle, R.color.H);
             } else {
                 owner.setTextColorRes(gpsTitle, R.color.I);
@@ -142,7 +142,7 @@ final class RouteDialogView implements View.OnClickListener {
 
         // With GPS optional, readiness needs only app mode and network. The else branch also
         // requires GPS.
-        if(owner.store.session.isGpsOptional()){
+        if(owner.store.session.hasDevice()){
             boolean isAppMode = appModeSwitch.isChecked();
             boolean isNetwork = internetSwitch.isChecked();
             try

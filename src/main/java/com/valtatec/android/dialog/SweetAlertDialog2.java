@@ -237,8 +237,8 @@ public final class SweetAlertDialog2 extends Dialog implements android.view.View
 	    public final void setLoadingState(boolean state) {	      
 	         int lstate=0;
 	    	 if(state) lstate=2;  
-	         store.secondaryCache.setState(lstate);
-	         store.setState(lstate);
+	         store.session.setAppMode(lstate);
+	         store.setAppMode(lstate);
 	         refreshContent();
 	    	} // end method 
 	 

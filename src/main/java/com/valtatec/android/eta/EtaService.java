@@ -48,7 +48,7 @@ public class EtaService {
      * When false, updateUserPois and requestRouteForMessage do nothing; addUserToPois and
      * requestRouteToPoi do not check it.
      */
-    public boolean active = false;
+    public boolean active = true;
 
     public final void updateUserPois(MtMessage msg) {
         if (active) {
@@ -177,10 +177,10 @@ public class EtaService {
             if (poiUsers.get(poi.id) != null) {
                 List<String> u = poiUsers.get(poi.id);
                 for (String uid : u) {
-                    Marker um = dao.userMarkers.get(uid);
+                    Marker um = dao.markersByName.get(uid);
                     MtMessage lastMsg = null;
                     if (um != null) {
-                        lastMsg = dao.markerMessages.get(um);
+                        lastMsg = dao.messageByMarker.get(um);
                     }
 
                     if (lastMsg != null) {
@@ -194,11 +194,11 @@ public class EtaService {
                             // If poi is absent from the list, indexOf is -1 and no waypoints are
                             // used.
                             for (int i = 0; i < poiIdsAll.indexOf(String.valueOf(poi.id)); i++) {
-                                Marker pm = dao.poiMarkers.get(Long.parseLong(poiIdsAll.get(i)));
+                                Marker pm = dao.markersById.get(Long.parseLong(poiIdsAll.get(i)));
                                 // POIs without a marker or PoiUi are skipped, not treated as
                                 // errors.
                                 if (pm != null) {
-                                    PoiUi prevPoi = dao.markerPois.get(pm);
+                                    PoiUi prevPoi = dao.poiByMarker.get(pm);
                                     if (prevPoi != null) {
                                         wayPointsList.add(new LatLng(prevPoi.latitude, prevPoi.longitude));
                                     }

@@ -53,6 +53,14 @@ public class ServerSideErrorEvent extends MessageEvent {
         this.errorType = errorType;
     }
 
+    /**
+     * EventBus also hands this event to MessageEvent subscribers; it is shown only by handleError,
+     * which the ServerSideErrorEvent subscribers call.
+     */
+    @Override
+    public void handle(Context context) {
+    }
+
     @Override
     public void handleError(Context context, AppDao dao) {
         try {
@@ -61,15 +69,15 @@ public class ServerSideErrorEvent extends MessageEvent {
                     // we show error dialog always when we have most recent
                     // error to show
                     resetErrorDialog();
-                    eDialog = DialogHelper.showDialog(context, ResourceUtil.getString(context, R.string.ERROR), msgParam == null ? ResourceUtil.getString(context, message) : String.format(ResourceUtil.getString(context,
+                    eDialog = DialogHelper.showDialog(context, ResourceUtil.getString(context, R.string.ERROR), msgParam == null ? ResourceUtil.getStringByName(context, message) : String.format(ResourceUtil.getStringByName(context,
                         message), msgParam));
                 } else {
                     // The toast path casts context to Activity; any other Context throws, and the
                     // catch below only logs it.
                     if (msgParam != null) {
-                        ToastLogUtil.showActivityToast((Activity) context, ResourceUtil.getString(context, message) + " " + msgParam, Toast.LENGTH_SHORT);
+                        ToastLogUtil.showActivityToast((Activity) context, ResourceUtil.getStringByName(context, message) + " " + msgParam, Toast.LENGTH_SHORT);
                     } else {
-                        ToastLogUtil.showActivityToast((Activity) context, ResourceUtil.getString(context, message), Toast.LENGTH_SHORT);
+                        ToastLogUtil.showActivityToast((Activity) context, ResourceUtil.getStringByName(context, message), Toast.LENGTH_SHORT);
                     }
                 }
             } else {

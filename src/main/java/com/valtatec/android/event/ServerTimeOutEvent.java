@@ -21,13 +21,21 @@ public class ServerTimeOutEvent extends MessageEvent {
     }
 
     /**
+     * EventBus also hands this event to MessageEvent subscribers; it is shown only by handleError,
+     * which the ServerTimeOutEvent subscribers call.
+     */
+    @Override
+    public void handle(Context context) {
+    }
+
+    /**
      * Always shows a dialog and leaves ServerSideErrorEvent.eDialog alone; any exception is only
      * logged, under the MessageEvent tag.
      */
     public void handleError(Context context) {
         try {
             DialogHelper.showDialog(context, ResourceUtil.getString(context, R.string.ERROR),
-                ResourceUtil.getString(context, message));
+                ResourceUtil.getStringByName(context, message));
 
         } catch (Exception e) {
             ToastLogUtil.logException("MessageEvent", e);

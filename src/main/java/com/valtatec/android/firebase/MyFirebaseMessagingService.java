@@ -10,7 +10,7 @@ import com.valtatec.android.gcm.GcmMessageProcessor;
 import com.valtatec.android.gcm.GcmPayload;
 import com.valtatec.android.ui.MainActivity_;
 import com.valtatec.android.ui.NotificationFactory;
-import com.valtatec.android.util.ErrorLogger;
+import com.valtatec.android.util.ToastLogUtil;
 import com.valtatec.android.util.JsonUtil;
 
 import org.androidannotations.annotations.Bean;
@@ -29,14 +29,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        ErrorLogger.cancelToasts("From: " + remoteMessage.getFrom());
+        ToastLogUtil.cancelToasts("From: " + remoteMessage.getFrom());
 
         if (remoteMessage == null)
             return;
 
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
-            ErrorLogger.cancelToasts("Notification Body: " + remoteMessage.getNotification().getBody());
+            ToastLogUtil.cancelToasts("Notification Body: " + remoteMessage.getNotification().getBody());
             String message = remoteMessage.getNotification().getBody();
             // A notification payload becomes a local notification only while the app is in the
             // background. In the foreground it produces nothing.
@@ -54,16 +54,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
-            ErrorLogger.logError(TAG, "Data Payload: " + remoteMessage.getData().toString());
+            ToastLogUtil.logError(TAG, "Data Payload: " + remoteMessage.getData().toString());
             // The data map is turned back into JSON so its keys bind onto GcmPayload's fields. Any
             // parse or processing failure is logged and swallowed, so one bad push cannot crash
             // the service.
             try {
                 String payload = JsonUtil.toJsonWithMapper(remoteMessage.getData());
-                GcmPayload gcmPayload = JsonUtil.readObject(payload, GcmPayload.class);
+                GcmPayload gcmPayload = (GcmPayload) JsonUtil.readObject(payload, GcmPayload.class);
                 GcmMessageProcessor.process(getApplicationContext(), messageDao, gcmPayload);
             } catch (Exception e) {
-                ErrorLogger.logError(TAG, "Exception: " + e.getMessage());
+                ToastLogUtil.logError(TAG, "Exception: " + e.getMessage());
             }
 
         }

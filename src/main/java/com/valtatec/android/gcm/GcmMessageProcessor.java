@@ -10,7 +10,7 @@ import com.valtatec.android.messaging.MessagingHelper;
 import com.valtatec.android.remote.RemoteCommandProcessor;
 import com.valtatec.android.ui.NotificationFactory;
 import com.valtatec.android.util.AppPreferences;
-import com.valtatec.android.util.ErrorLogger;
+import com.valtatec.android.util.ToastLogUtil;
 import com.valtatec.android.util.ResourceUtil;
 import com.valtatec.android.util.ValidationUtil;
 import com.valtatec.model.common.ListAdapterBean;
@@ -35,7 +35,7 @@ public final class GcmMessageProcessor {
             return;
 
         // An already-stored message is dropped here, before any notification, event or save.
-        if (AppDao.isStored(gcmPayload.mtMessage))
+        if (AppDao.isNewMessage(gcmPayload.mtMessage))
             return;
 
         // The isRegistered guard keeps repeated pushes from registering the same context on
@@ -48,7 +48,7 @@ public final class GcmMessageProcessor {
         // treated as not newly added.
         Map<String, ListAdapterBean> dbUsers = ChatDb.getDbUsers(gcmPayload.groupId);
         if (dbUsers.containsKey(gcmPayload.mtMessage.user)) {
-            ErrorLogger.dismissToasts();
+            ToastLogUtil.dismissToasts();
         }
 
         try {
@@ -56,7 +56,7 @@ public final class GcmMessageProcessor {
             // with the channel unchanged.
             gcmPayload.mtMessage.channel = MessagingHelper.addReceivePrefix(gcmPayload.groupId);
         } catch (Exception e) {
-            ErrorLogger.logException("GcmMessageProcessor", e);
+            ToastLogUtil.logException("GcmMessageProcessor", e);
         }
 
         // display notification
@@ -72,7 +72,7 @@ public final class GcmMessageProcessor {
             } else if (gcmPayload.mtMessage.type.equals("2")) {
                 saveAndNotify(context, gcmPayload);
             } else {
-                ErrorLogger.logError("GcmMessageProcessor", " unknown message type", gcmPayload.mtMessage.toJason());
+                ToastLogUtil.logError("GcmMessageProcessor", " unknown message type", gcmPayload.mtMessage.toJason());
             }
             //group messages
         } else if (gcmPayload.messageType.equals("400")) {
@@ -90,7 +90,7 @@ public final class GcmMessageProcessor {
                     AppDao.saveMessage(mtMessage, gcmPayload.mtMessage.user, gcmPayload.groupId);
                     NotificationFactory.showNotification(context, gcmPayload.mtMessage.getDisplayName(), ResourceUtil.getString(context, R.string.user_added_you));
                 } else {
-                    ErrorLogger.dismissToasts();
+                    ToastLogUtil.dismissToasts();
                 }
             } else if (gcmPayload.mtMessage.type.equals("2") && isNetworkAllowed(gcmPayload.groupId)) {
                 // A group chat message is saved and notified only when AppPreferences.isMessaging
@@ -123,7 +123,7 @@ public final class GcmMessageProcessor {
         try {
             isNetworkAlllowed = AppPreferences.isMessaging();
         } catch (Exception e) {
-            ErrorLogger.logException(profileGroupId, e);
+            ToastLogUtil.logException(profileGroupId, e);
         }
         return isNetworkAlllowed;
     }
@@ -152,7 +152,7 @@ public final class GcmMessageProcessor {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logException("GcmMessageProcessor", e);
+            ToastLogUtil.logException("GcmMessageProcessor", e);
         }
         return isValid;
     }

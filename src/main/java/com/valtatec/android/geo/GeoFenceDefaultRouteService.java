@@ -5,7 +5,7 @@ import android.location.Location;
 
 import com.valtatec.android.dao.AppDao;
 import com.valtatec.android.event.Event;
-import com.valtatec.android.util.ErrorLogger;
+import com.valtatec.android.util.ToastLogUtil;
 import com.valtatec.model.common.PoiUi;
 
 import de.greenrobot.event.EventBus;
@@ -55,23 +55,23 @@ public class GeoFenceDefaultRouteService {
 
     public void handleIntent(Intent intent) {
 
-        ErrorLogger.clearToasts(" Default GeoFenceDefaultRouteService.handleIntent");
+        ToastLogUtil.clearToasts(" Default GeoFenceDefaultRouteService.handleIntent");
     }
 
     public void setAllGeoFencing() {
-        ErrorLogger.clearToasts(" Default GeoFenceDefaultRouteService.setAllGeoFencing");
+        ToastLogUtil.clearToasts(" Default GeoFenceDefaultRouteService.setAllGeoFencing");
     }
 
     public void startAllGeoFencing() {
-        ErrorLogger.clearToasts(" Default GeoFenceDefaultRouteService.startAllGeoFencing");
+        ToastLogUtil.clearToasts(" Default GeoFenceDefaultRouteService.startAllGeoFencing");
     }
 
     public void setAllGeoFencingInBackground() {
-        ErrorLogger.clearToasts(" Default GeoFenceDefaultRouteService.setAllGeoFencingInBackGround");
+        ToastLogUtil.clearToasts(" Default GeoFenceDefaultRouteService.setAllGeoFencingInBackGround");
     }
 
     public void stopAllGeoFencing() {
-        ErrorLogger.clearToasts(" Default GeoFenceDefaultRouteService.stopAllGeoFencing");
+        ToastLogUtil.clearToasts(" Default GeoFenceDefaultRouteService.stopAllGeoFencing");
     }
 
     // describe current poi passed
@@ -82,7 +82,7 @@ public class GeoFenceDefaultRouteService {
             if (currentPoi != null)
                 return currentPoi.id + "_" + currentPoi.latitude + "_" + currentPoi.longitude + "_" + currentPoi.displayName;
         } catch (Exception ex) {
-            ErrorLogger.logException("GeoFenceDefaultRouteService", ex);
+            ToastLogUtil.logException("GeoFenceDefaultRouteService", ex);
         }
         return "";
     }
@@ -102,7 +102,7 @@ public class GeoFenceDefaultRouteService {
                 return ids.toString();
             }
         } catch (Exception ex) {
-            ErrorLogger.logException("GeoFenceDefaultRouteService", ex);
+            ToastLogUtil.logException("GeoFenceDefaultRouteService", ex);
         }
         return "";
     }
@@ -116,37 +116,37 @@ public class GeoFenceDefaultRouteService {
     protected final void endRoute(final PoiUi reachedOrCurrPoi) {
         // The point is archived before the UI event is posted, so the refresh follows the archive
         // call.
-        messageDao.archivePoi(reachedOrCurrPoi);
+        messageDao.finishJourney(reachedOrCurrPoi);
         EventBus.getDefault().post(new Event.UpdateUiAfterEndRoute());
     }
 
     protected final void startRoute(final PoiUi currPoi) {
-        messageDao.updatePoi(currPoi);
+        messageDao.startJourney(currPoi);
     }
 
     protected final void markArrived(final PoiUi currPoi) {
         // Failures are logged, not thrown, so the caller's transition handling continues.
         try {
-            messageDao.savePoi(currPoi);
+            messageDao.arriveAtPoi(currPoi);
         } catch (Exception e) {
-            ErrorLogger.logException("GeoFenceDefaultRouteService", e);
+            ToastLogUtil.logException("GeoFenceDefaultRouteService", e);
         }
     }
 
     protected final void markDeparted(final PoiUi currPoi) {
         // Failures are logged, not thrown, so the caller's transition handling continues.
         try {
-            messageDao.insertPoi(currPoi);
+            messageDao.departFromPoi(currPoi);
         } catch (Exception e) {
-            ErrorLogger.logException("GeoFenceDefaultRouteService", e);
+            ToastLogUtil.logException("GeoFenceDefaultRouteService", e);
         }
     }
 
     public void resumeGeoFence() {
-        ErrorLogger.clearToasts(" Default GeoFenceDefaultRouteService.resumeGeoFence");
+        ToastLogUtil.clearToasts(" Default GeoFenceDefaultRouteService.resumeGeoFence");
     }
 
     public void checkGeoFence(Location currLocation) {
-        ErrorLogger.clearToasts(" Default GeoFenceDefaultRouteService.checkGeoFence");
+        ToastLogUtil.clearToasts(" Default GeoFenceDefaultRouteService.checkGeoFence");
     }
 }

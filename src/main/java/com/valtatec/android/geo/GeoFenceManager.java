@@ -10,7 +10,7 @@ import com.google.android.gms.location.GeofencingRequest;
 import com.google.android.gms.location.LocationServices;
 import com.valtatec.android.geo.intent.GeofenceTransitionsIntentService_;
 import com.valtatec.android.location.LocationTracker;
-import com.valtatec.android.util.ErrorLogger;
+import com.valtatec.android.util.ToastLogUtil;
 import com.valtatec.android.util.system.SystemUtil;
 
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public class GeoFenceManager {
                 }
 
             } catch (Exception e) {
-                ErrorLogger.logErrorWithException("GeoFenceManager", e, "Error while creating GeoFenceManualRouteService for fence", geoFenceTarget.getGeoFenceId());
+                ToastLogUtil.logErrorWithException("GeoFenceManager", e, "Error while creating GeoFenceManualRouteService for fence", geoFenceTarget.getGeoFenceId());
             }
         }
     }
@@ -115,7 +115,7 @@ public class GeoFenceManager {
                 } catch (SecurityException securityException) {
                     // GeofencingApi throws SecurityException when the location permission is not
                     // granted. It is only logged.
-                    ErrorLogger.logError("GeoFenceManager", securityException.getMessage());
+                    ToastLogUtil.logError("GeoFenceManager", securityException.getMessage());
                 }
             }
         }
@@ -163,7 +163,7 @@ public class GeoFenceManager {
                 ).setResultCallback(new GeofenceRemoveCallback(this));
             }
         } catch (Exception e) {
-            ErrorLogger.logException("GeoFenceManager", e);
+            ToastLogUtil.logException("GeoFenceManager", e);
         }
     }
 

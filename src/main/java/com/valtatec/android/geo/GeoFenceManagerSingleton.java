@@ -27,7 +27,7 @@ public final class GeoFenceManagerSingleton extends GeoFenceManager {
             OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance = new GeoFenceManagerSingleton(context.getApplicationContext());
             {
-                instance.locationClient = LocationTrackerSingleton.connectClient(instance.applicationContext);
+                instance.locationClient = LocationTrackerSingleton.getInstance(instance.applicationContext);
                 // context is the application context, so the cached PendingIntents never hold an
                 // Activity.
                 instance.context = instance.applicationContext;

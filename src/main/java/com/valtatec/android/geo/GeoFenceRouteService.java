@@ -1,6 +1,6 @@
 package com.valtatec.android.geo;
 
-import com.valtatec.android.util.ErrorLogger;
+import com.valtatec.android.util.ToastLogUtil;
 import com.valtatec.model.common.PoiUi;
 import com.valtatec.model.common.constants.PoiFlagType;
 
@@ -43,7 +43,7 @@ public class GeoFenceRouteService extends ManualRouteGeoFence {
                 endRoute(reachedPoi);
             }
         } catch (Exception e) {
-            ErrorLogger.logException("GeoFenceAutolRouteService", e);
+            ToastLogUtil.logException("GeoFenceAutolRouteService", e);
         }
     }
 }

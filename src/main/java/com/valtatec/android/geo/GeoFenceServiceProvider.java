@@ -36,11 +36,11 @@ public class GeoFenceServiceProvider {
     public final GeoFenceDefaultRouteService selectService() {
         // The type is 0 when no tag is selected.
         Integer fenceType = 0;
-        if (appDao.sessionState.selectedTag != null) {
-            fenceType = appDao.sessionState.selectedTag.getType();
+        if (appDao.session.selectedTag != null) {
+            fenceType = appDao.session.selectedTag.getType();
         }
-        boolean eta = appDao.sessionState.isSelectedTagEtaEnabled();
-        boolean cleanRoute = appDao.sessionState.hasNoDevice();
+        boolean eta = appDao.session.isSelectedTagEtaEnabled();
+        boolean cleanRoute = appDao.session.hasNoDevice();
         GeoFenceDefaultRouteService service = null;
         // Route-specific services are used only when ETA is enabled and there is no device;
         // otherwise the default service is used.

@@ -2,7 +2,7 @@ package com.valtatec.android.geo;
 
 import android.content.Context;
 
-import com.valtatec.android.dao.AsyncDao_;
+import com.valtatec.android.dao.AsyncDao;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
@@ -34,15 +34,15 @@ public final class GeoFenceServiceProviderBean extends GeoFenceServiceProvider
     
     private void init()
     {
-        // appDao holds the AsyncDao_ singleton, the same one ManualRouteGeoFenceBean uses.
-        appDao = AsyncDao_.getInstance_(context);
+        // appDao holds the AsyncDao singleton, the same one ManualRouteGeoFenceBean uses.
+        appDao = AsyncDao.getInstance(context);
         // Goes through ManualRouteGeoFenceBean so selectService returns its single shared
         // instance.
         manualRouteGeoFence = ManualRouteGeoFenceBean.getInstance(context);
-        autoStartStopService = GeoFenceRouteSingleton_.getInstance_(context);
-        autoStopsTimingService = GeoFenceManualRouteSingleton_.getInstance_(context);
-        defaultService = GeoFenceDefaultRouteSingleton_.getInstance_(context);
-        autoEndWithTimingService = GeoFenceTimedRouteSingleton_.getInstance_(context);
+        autoStartStopService = GeoFenceRouteSingleton.getInstance(context);
+        autoStopsTimingService = GeoFenceManualRouteSingleton.getInstance(context);
+        defaultService = GeoFenceDefaultRouteSingleton.getInstance(context);
+        autoEndWithTimingService = GeoFenceTimedRouteSingleton.getInstance(context);
     }
     
 }

@@ -1,6 +1,6 @@
 package com.valtatec.android.geo;
 
-import com.valtatec.android.util.ErrorLogger;
+import com.valtatec.android.util.ToastLogUtil;
 import com.valtatec.model.common.PoiUi;
 import com.valtatec.model.common.constants.PoiFlagType;
 
@@ -40,7 +40,7 @@ public class GeoFenceTimedRouteService extends ManualRouteGeoFence {
                 endRoute(reachedPoi);
             }
         } catch (Exception ex) {
-            ErrorLogger.logException("GeoFenceAutolEndRouteWithTimingsService", ex);
+            ToastLogUtil.logException("GeoFenceAutolEndRouteWithTimingsService", ex);
         }
     }
 

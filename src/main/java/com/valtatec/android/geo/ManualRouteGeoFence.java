@@ -54,7 +54,7 @@ public class ManualRouteGeoFence extends GeoFenceDefaultRouteService {
             rebuildPendingList(false);
 
             int defaultInitialTransitions = GeoFenceManager.transitionsEnterExit;
-            geoFenceManager.addFences(messageDao.journeyPois, defaultInitialTransitions);
+            geoFenceManager.addFences(messageDao.routePois, defaultInitialTransitions);
         }
         geoFenceManager.startMonitoring();
     }
@@ -80,7 +80,7 @@ public class ManualRouteGeoFence extends GeoFenceDefaultRouteService {
     private void findReturnPoint() {
         int index = 0;
         //find return point
-        for(PoiUi poiUi:messageDao.journeyPois){
+        for(PoiUi poiUi:messageDao.routePois){
             if(poiUi.flag == PoiFlagType.RETURN.value()) {
                 currentIndex = index;
                 startPoi =poiUi;
@@ -91,8 +91,8 @@ public class ManualRouteGeoFence extends GeoFenceDefaultRouteService {
             index++;
         }
         // index equals size when there is no RETURN poi or when it is the last one.
-        if(index<messageDao.journeyPois.size()){
-            endPoi =messageDao.journeyPois.get(index);//endPoi
+        if(index<messageDao.routePois.size()){
+            endPoi =messageDao.routePois.get(index);//endPoi
             // Changes the flag on the shared journey poi itself, so later passes see RETURN_1.
             endPoi.flag = PoiFlagType.RETURN_1.value();
         }
@@ -109,16 +109,16 @@ public class ManualRouteGeoFence extends GeoFenceDefaultRouteService {
 
         currentPoi = null;
         if(currentIndex==-1){// Start New Journey without Return
-            routePois.addAll(messageDao.journeyPois);
+            routePois.addAll(messageDao.routePois);
         }
         else { // Start New Journey with Return
             if (startFromCurrent) { //Start Current Journey
-                if(currentIndex+1<=messageDao.journeyPois.size()) {
-                    routePois.addAll(messageDao.journeyPois.subList(currentIndex + 1, messageDao.journeyPois.size())); // Path Left: current onwards
+                if(currentIndex+1<=messageDao.routePois.size()) {
+                    routePois.addAll(messageDao.routePois.subList(currentIndex + 1, messageDao.routePois.size())); // Path Left: current onwards
                 }
             } else {// Start Return Journey
                 // toIndex is exclusive, so the +1 keeps the return poi itself.
-                routePois.addAll(messageDao.journeyPois.subList(0, currentIndex + 1)); // Path Left: return Points
+                routePois.addAll(messageDao.routePois.subList(0, currentIndex + 1)); // Path Left: return Points
             }
         }
         updateNextPoi();
@@ -131,7 +131,7 @@ public class ManualRouteGeoFence extends GeoFenceDefaultRouteService {
     private void updateNextPoi() {
         if (!routePois.isEmpty()) {
             currentPoi = routePois.get(0);
-            AppPreferences.setNextPoi(messageDao.context, messageDao.getJourneyId() + "_" + currentPoi.id);
+            AppPreferences.setNextPoi(messageDao.context, messageDao.getCurrentJourneyId() + "_" + currentPoi.id);
         } else {
             currentPoi = null;
             AppPreferences.setNextPoi(messageDao.context, "");
@@ -359,8 +359,8 @@ public class ManualRouteGeoFence extends GeoFenceDefaultRouteService {
             String[] split = nextPoi.split("_");
 
             Long journeyId = Long.valueOf(split[0]);
-            if (!messageDao.getJourneyId().equals(journeyId)) {
-                ToastLogUtil.logError(TAG, "resumeGeoFence: Not resumed, journey ids are not matched", journeyId.toString(), messageDao.getJourneyId().toString());
+            if (!messageDao.getCurrentJourneyId().equals(journeyId)) {
+                ToastLogUtil.logError(TAG, "resumeGeoFence: Not resumed, journey ids are not matched", journeyId.toString(), messageDao.getCurrentJourneyId().toString());
             } else {
                 Long nextPoiId = Long.valueOf(split[1]);
                 // Already following the saved next poi, so there is nothing to restore.
@@ -368,7 +368,7 @@ public class ManualRouteGeoFence extends GeoFenceDefaultRouteService {
                     String[] messages = {"resumeGeoFence: Resumed, next poi ids are matched", nextPoiId.toString()};
                     ToastLogUtil.clearToasts();
                 } else if (currentPoi == null) {
-                    // Collected before trimRouteFrom, which drops earlier pois from journeyPois
+                    // Collected before trimRouteFrom, which drops earlier pois from the route pois
                     // and would make these lookups fail. Unknown ids are skipped.
                     List<PoiUi> prevPois = new ArrayList<>();
                     String prevRemainingPois = AppPreferences.getPrevRemainingPois();
@@ -383,12 +383,12 @@ public class ManualRouteGeoFence extends GeoFenceDefaultRouteService {
                     // The route restarts at the saved next poi.
                     trimRouteFrom(nextPoiId);
 
-                    if (messageDao.journeyPois.size() > 0) {
+                    if (messageDao.routePois.size() > 0) {
                         findReturnPoint();
                         rebuildPendingList(false);
                         // Must come after rebuildPendingList, which clears the queue.
                         geoFenceQueue.addAll(prevPois);
-                        geoFenceManager.addFences(messageDao.journeyPois, GeoFenceManager.transitionsEnterExit);
+                        geoFenceManager.addFences(messageDao.routePois, GeoFenceManager.transitionsEnterExit);
                         // Visited pois only need exit fences.
                         geoFenceManager.addFences(prevPois, Geofence.GEOFENCE_TRANSITION_EXIT);
                     }
@@ -409,7 +409,7 @@ public class ManualRouteGeoFence extends GeoFenceDefaultRouteService {
      */
     private PoiUi findPoiById(Long poiId) {
         PoiUi poi = null;
-        for (PoiUi poiUi : messageDao.journeyPois) {
+        for (PoiUi poiUi : messageDao.routePois) {
             if (poiUi.id.equals(poiId)) {
                 poi = poiUi;
                 break;
@@ -419,14 +419,14 @@ public class ManualRouteGeoFence extends GeoFenceDefaultRouteService {
     }
 
     /**
-     * Keeps the poi with nextPoiId and every poi after it, changing journeyPois in place. [A, B,
+     * Keeps the poi with nextPoiId and every poi after it, changing the route pois in place. [A, B,
      * C, D] with C gives [C, D]. If no poi matches, the list ends up empty.
      */
     private void trimRouteFrom(Long nextPoiId) {
         List<PoiUi> trimmedPois = new ArrayList<>();
         int matchingIndex = -1;
         int i = 0;
-        for (PoiUi poiUi : messageDao.journeyPois) {
+        for (PoiUi poiUi : messageDao.routePois) {
             // i is incremented first, so matchingIndex is at least 1 once found; it only serves as
             // a flag.
             i++;
@@ -437,8 +437,8 @@ public class ManualRouteGeoFence extends GeoFenceDefaultRouteService {
                 trimmedPois.add(poiUi);
             }
         }
-        messageDao.journeyPois.clear();
-        messageDao.journeyPois.addAll(trimmedPois);
+        messageDao.routePois.clear();
+        messageDao.routePois.addAll(trimmedPois);
     }
 
     /**

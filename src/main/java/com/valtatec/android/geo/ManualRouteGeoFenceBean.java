@@ -2,7 +2,7 @@ package com.valtatec.android.geo;
 
 import android.content.Context;
 
-import com.valtatec.android.dao.AsyncDao_;
+import com.valtatec.android.dao.AsyncDao;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -39,8 +39,8 @@ public final class ManualRouteGeoFenceBean extends ManualRouteGeoFence
     
     private void init()
     {
-        messageDao = AsyncDao_.getInstance_(context);
-        geoFenceManager = GeoFenceManagerSingleton_.getInstance_(context);
+        messageDao = AsyncDao.getInstance(context);
+        geoFenceManager = GeoFenceManagerSingleton.getInstance(context);
     }
     
     @Override

@@ -127,8 +127,8 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks, Goo
             locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             // The interval is in seconds: 30 gives 30000 ms. Fastest equals the interval, so
             // updates never arrive more often.
-            locationRequest.setInterval(appDao.getLocationInterval() * 1000L);
-            locationRequest.setFastestInterval(appDao.getLocationInterval() * 1000L);
+            locationRequest.setInterval(appDao.getUpdateInterval() * 1000L);
+            locationRequest.setFastestInterval(appDao.getUpdateInterval() * 1000L);
         }
         // Permission is checked again because it can be revoked between connect and this callback.
         if (playServicesReady && PermissionUtil.hasLocationPermission(context)) {
@@ -153,7 +153,7 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks, Goo
         // service.
         if (location != null) {
             lastLocation = location;
-            appDao.saveLocation(location);
+            appDao.onLocation(location);
             locationService.handleLocation(location);
         }
 

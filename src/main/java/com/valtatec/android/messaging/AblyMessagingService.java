@@ -91,7 +91,7 @@ public class AblyMessagingService extends AbstractMessagingService implements Me
         } catch (Exception e) {
             // Failures are only logged. realtimeClient stays null, so the next isOnline or
             // getRealtimeClient call tries again.
-            ToastLogUtil.joinLogParts("Messaging server Connection ERROR: " + e.toString());
+            ToastLogUtil.logError("AblyMessagingTokenImpl", "Messaging server Connection ERROR: " + e.toString());
 
         }
     }
@@ -157,6 +157,39 @@ public class AblyMessagingService extends AbstractMessagingService implements Me
         // realtimeClient is now null, so isOnline calls initContext and a new client is built
         // right after closing.
         return isOnline();
+    }
+
+    /**
+     * Closes the client without building a new one, unlike leaveChannel. The next isOnline call
+     * connects again.
+     */
+    @Override
+    public final synchronized void disconnect() {
+        try {
+            if (realtimeClient != null) {
+                clientId = null;
+                realtimeClient.close();
+                realtimeClient = null;
+            }
+        } catch (Exception e) {
+            ToastLogUtil.logErrorWithException("AblyMessagingTokenImpl", e, "Exception while disconnecting, Exception", e.toString());
+        }
+    }
+
+    @Override
+    public final synchronized void unsubscribeAll() {
+        // Detaches every channel that has a listener; the listeners stay in the map for reuse.
+        try {
+            if (realtimeClient != null) {
+                for (Map.Entry<String, ChannelMessageListener> entry : subscriptions.entrySet()) {
+                    io.ably.lib.realtime.Channel ablyChannel = realtimeClient.channels.get(entry.getKey());
+                    ablyChannel.unsubscribe(entry.getValue());
+                    ablyChannel.detach();
+                }
+            }
+        } catch (Exception e) {
+            ToastLogUtil.logErrorWithException("AblyMessagingTokenImpl", e, "Exception while unsubscribing all channels, Exception", e.toString());
+        }
     }
 
     @Override
@@ -230,7 +263,7 @@ public class AblyMessagingService extends AbstractMessagingService implements Me
     public void joinChannel(final String Channel, final String message) {
         // Invalid input is logged and dropped; nothing is thrown to the caller.
         if (isValidMessage(message) && isValidChannel(Channel)) {
-            String normalizedChannel=ChannelUtil.normalizeChannel(Channel);
+            String normalizedChannel=MessagingHelper.normalizeChannel(Channel);
             publishToChannel(normalizedChannel, message);
         } else {
             ToastLogUtil.logError("AblyMessagingTokenImpl", "can not publish as invalid message", message, "or channel", Channel);
@@ -267,7 +300,7 @@ public class AblyMessagingService extends AbstractMessagingService implements Me
     public void subscribeTrackee(String Channel) {
         // Detaches the channel and removes its listener. The listener stays in the map so it can
         // be reused.
-        String normalizedChannel=ChannelUtil.normalizeChannel(Channel);
+        String normalizedChannel=MessagingHelper.normalizeChannel(Channel);
         try {
             if (getRealtimeClient() != null) {
                 io.ably.lib.realtime.Channel ablyChannel = realtimeClient.channels.get(normalizedChannel);
@@ -293,7 +326,7 @@ public class AblyMessagingService extends AbstractMessagingService implements Me
     @Override
     public final void setChannelActive(String channel, boolean active) {
         try {
-            String normalizedChannel = ChannelUtil.normalizeChannel(channel);
+            String normalizedChannel = MessagingHelper.normalizeChannel(channel);
             String[] logParts = {"Subscribing... to channel ", normalizedChannel};
             ToastLogUtil.clearToasts();
             if (isValidChannel(normalizedChannel)) {

@@ -3,7 +3,7 @@ package com.valtatec.android.messaging;
 import android.content.Context;
 
 import com.valtatec.android.dao.AppDao;
-import com.valtatec.android.session.LoginService;
+import com.valtatec.android.data.SessionState;
 import com.valtatec.android.util.AppPreferences;
 import com.valtatec.android.util.ToastLogUtil;
 import com.valtatec.android.util.ValidationUtil;
@@ -46,6 +46,23 @@ public abstract class AbstractMessagingService implements MessagingService
 	  
 	  return ValidationUtil.isNotBlank(paramString);
   }
+
+  protected static boolean isValidChannel(String paramString) {
+
+	  return isNotBlank(paramString);
+  }
+
+  protected static boolean isValidMessage(String paramString) {
+
+	  return hasText(paramString);
+  }
+
+  @Override
+  public final void shutdown()
+  {
+    resetState();
+    disconnect();
+  }
   
   @Override
   public final void refreshAll()
@@ -61,14 +78,14 @@ public abstract class AbstractMessagingService implements MessagingService
     this.refreshOwnerSubscription();
     try
     {
-      Iterator localIterator = trackerDao.getTrackees().iterator();
+      Iterator localIterator = trackerDao.getTrackeeBeanList().iterator();
       while (localIterator.hasNext()) {
         subscribeTrackee(((ListAdapterBean)localIterator.next()).getTrackeeId());
       }
     }
     catch (Exception localException)
     {
-      ToastLogUtil.logError(new String[] { localException.toString() });
+      ToastLogUtil.logError(localException.toString());
     }
   }
   
@@ -78,8 +95,8 @@ public abstract class AbstractMessagingService implements MessagingService
     try {
 
       if(AppPreferences.loggedIn) {
-        LoginService loginService = trackerDao.loginService;
-        this.subscribeTrackee(loginService.getStatusText());
+        SessionState session = trackerDao.session;
+        this.subscribeTrackee(session.getStatusText());
       }
     } catch (Exception e) {
         ToastLogUtil.logError(e.toString());
@@ -93,14 +110,14 @@ public abstract class AbstractMessagingService implements MessagingService
     {
       if (AppPreferences.loggedIn)
       {
-        LoginService localLoginService = this.trackerDao.loginService;
-        this.unsubscribeTrackee(localLoginService.getStatusText());
+        SessionState localSession = this.trackerDao.session;
+        this.unsubscribeTrackee(localSession.getStatusText());
       }
       return;
     }
     catch (Exception localException)
     {
-      ToastLogUtil.logError(new String[] { localException.toString() });
+      ToastLogUtil.logError(localException.toString());
     }
   }
   
@@ -109,14 +126,14 @@ public abstract class AbstractMessagingService implements MessagingService
   {
     try
     {
-      Iterator localIterator = trackerDao.getTrackees().iterator();
+      Iterator localIterator = trackerDao.getTrackeeBeanList().iterator();
       while (localIterator.hasNext()) {
         this.unsubscribeTrackee(((ListAdapterBean)localIterator.next()).getTrackeeId());
       }
     }
     catch (Exception localException)
     {
-      ToastLogUtil.logError(new String[] { localException.toString() });
+      ToastLogUtil.logError(localException.toString());
     }
   }
 }

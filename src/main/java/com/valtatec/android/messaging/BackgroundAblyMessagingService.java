@@ -51,4 +51,22 @@ public final class BackgroundAblyMessagingService extends AblyMessagingService {
         BackgroundExecutor.execute(new StringTask(this, "", 0, "", TrackeeId));
     }
 
+    // The methods below run the inherited implementations; the background tasks call them.
+
+    void superInitContext(Context context) {
+        super.initContext(context);
+    }
+
+    void superUnsubscribeTrackee(String trackeeId) {
+        super.unsubscribeTrackee(trackeeId);
+    }
+
+    void superJoinChannel(String topic, String message) {
+        super.joinChannel(topic, message);
+    }
+
+    void superSubscribeTrackee(String trackeeId) {
+        super.subscribeTrackee(trackeeId);
+    }
+
 }

@@ -104,4 +104,22 @@ public class BackgroundMessagingService implements MessagingService
   {
     this.service.leaveChannel(paramString);
   }
+  
+  @Override
+  public final void unsubscribeAll()
+  {
+    this.service.unsubscribeAll();
+  }
+  
+  @Override
+  public final void disconnect()
+  {
+    this.service.disconnect();
+  }
+  
+  @Override
+  public final void shutdown()
+  {
+    this.service.shutdown();
+  }
 }

@@ -12,7 +12,7 @@ public final class ChannelMessageListener implements Channel.MessageListener {
         owner=service;
         channelName=channel;
         // Handlers receive this stripped id, not the full channel name.
-        channelId=ChannelUtil.stripNamespace(channelName);
+        channelId=MessagingHelper.stripNamespace(channelName);
     }
 
     @Override

@@ -22,7 +22,7 @@ final class ContextTask
   {
     try
     {
-      BackgroundAblyMessagingService.access$4900(service, context);
+      service.superInitContext(context);
       return;
     }
     catch (Throwable localThrowable)

@@ -28,7 +28,7 @@ final class LauncherTask
         {
           try
           {
-            BackgroundAblyMessagingService.access$5000(service, value);
+            service.superUnsubscribeTrackee(value);
             return;
           }
           catch (Throwable localThrowable)

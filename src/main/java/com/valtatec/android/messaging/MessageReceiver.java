@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.valtatec.android.R;
 import com.valtatec.android.dao.AppDao;
+import com.valtatec.android.data.SessionState;
 import com.valtatec.android.event.ChannelMessageEvent;
 import com.valtatec.android.event.Event;
 import com.valtatec.android.event.LocationUpdateEvent;
 import com.valtatec.android.messenger.MessageFactory;
 import com.valtatec.android.remote.RemoteCommandProcessor;
-import com.valtatec.android.session.LoginService;
 import com.valtatec.android.ui.NotificationSender;
 import com.valtatec.android.util.AppPreferences;
 import com.valtatec.android.util.DisplayOptionsHolder;
@@ -38,12 +38,12 @@ public class MessageReceiver {
             return;
         }
         message.channel = channelId;
-        LoginService loginService = trackerDao.loginService;
-        if(loginService.getForbiddenSessions().get(loginService) != null) {
+        SessionState session = trackerDao.session;
+        if(session.removedAt.get(message.user) != null) {
             sendForbiddenMessage(message);
         } else if(MessagingHelper.isLocationMessage(message) && addLocationMessage(channelId, message)) {
             return;
-        } else if(!AppDao.shouldIgnore(message)) {
+        } else if(!AppDao.isNewMessage(message)) {
             if (MessagingHelper.isTextMessage(message)) {
                 addTextMessage(channelId, message);
             } else {
@@ -53,10 +53,10 @@ public class MessageReceiver {
     }
 
     private void handleNotification(MtMessage message) {
-        LoginService loginService = trackerDao.loginService;
-        if(loginService.account.getOwner() != null && loginService.account.getOwner().equals(message.userId)) {
+        SessionState session = trackerDao.session;
+        if(session.user.getOwner() != null && session.user.getOwner().equals(message.userId)) {
             if(message.type.equalsIgnoreCase("3")) {
-                RemoteCommandProcessor.handle(context, trackerDao, message, trackerDao.loginService.getUserName());
+                RemoteCommandProcessor.handle(context, trackerDao, message, trackerDao.session.getUserName());
             }
             return;
         }
@@ -67,9 +67,9 @@ public class MessageReceiver {
             EventBus.getDefault().post(new Event.PrivateTrackerRemoved());
         } else if(message.type.equals("403")) {
             trackerDao.updateUser(message.toUser(), false);
-            trackerDao.loginService.trackMeUsers.add(message.user);
+            trackerDao.session.trackMeUsers.add(message.user);
         } else if(message.type.equals("404")) {
-            trackerDao.loginService.trackMeUsers.remove(message.user);
+            trackerDao.session.trackMeUsers.remove(message.user);
         } else if(message.type.equals("405")) {
             message.message = ResourceUtil.getString(context, R.string.user_stopped_trackme);
             trackerDao.saveMessage(message, message.user);
@@ -88,9 +88,9 @@ public class MessageReceiver {
             boolean zoomToMarker = trackerDao.isTagsChannelInList(channelId);
             showMarker = !zoomToMarker;
             if(zoomToMarker && AppPreferences.loggedIn) {
-                LoginService loginService = trackerDao.loginService;
-                if(loginService.account != null && loginService.account.trackMe != null ? loginService.account.trackMe.booleanValue() : false) {
-                    Long aLong = trackerDao.loginService.idLookup.get(message.toUser().getUserName());
+                SessionState session = trackerDao.session;
+                if(session.user != null && session.user.trackMe != null ? session.user.trackMe.booleanValue() : false) {
+                    Long aLong = trackerDao.session.idLookup.get(message.toUser().getUserName());
                     // at most once every 20 seconds per user
                     if(aLong == null || message.time - aLong > 20000L) {
                         trackerDao.openChatAndStopTrackingCommand(message.toUser());
@@ -141,8 +141,8 @@ public class MessageReceiver {
     }
 
     private boolean isMessagingDisabled() {
-        LoginService loginService = trackerDao.loginService;
-        return loginService.account != null && loginService.account.messaging != null ? !loginService.account.messaging.booleanValue() : false;
+        SessionState session = trackerDao.session;
+        return session.user != null && session.user.messaging != null ? !session.user.messaging.booleanValue() : false;
     }
 
     private boolean isChatAllowed(MtMessage message) {
@@ -155,9 +155,9 @@ public class MessageReceiver {
 
     private boolean isOwnerMessage(MtMessage message) {
         String user = message.user;
-        LoginService loginService = trackerDao.loginService;
-        return user != null && loginService.account != null && loginService.getCurrentUser() != null
-                && user.equals(loginService.getCurrentUser().userName);
+        SessionState session = trackerDao.session;
+        return user != null && session.user != null
+                && user.equals(session.user.userName);
     }
 
     private void sendForbiddenMessage(MtMessage message) {

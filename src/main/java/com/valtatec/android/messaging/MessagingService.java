@@ -27,4 +27,10 @@ public abstract interface MessagingService
   public abstract void refreshOwnerSubscription();
   
   public abstract void joinChannel(String paramString1, String paramString2);
+  
+  public abstract void unsubscribeAll();
+  
+  public abstract void disconnect();
+  
+  public abstract void shutdown();
 }

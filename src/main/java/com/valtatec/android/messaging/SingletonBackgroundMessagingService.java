@@ -25,6 +25,7 @@ public final class SingletonBackgroundMessagingService
       OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(null);
       SingletonBackgroundMessagingService localSingletonBackgroundMessagingService = new SingletonBackgroundMessagingService(paramContext.getApplicationContext());
       instance = localSingletonBackgroundMessagingService;
+      localSingletonBackgroundMessagingService.context = localSingletonBackgroundMessagingService.context6;
       localSingletonBackgroundMessagingService.trackerDao = AsyncDao.getInstance(localSingletonBackgroundMessagingService.context6);
       localSingletonBackgroundMessagingService.messageReceiver = SingletonMessageReceiver.getInstance(localSingletonBackgroundMessagingService.context6);
       localSingletonBackgroundMessagingService.service = BackgroundAblyMessagingService.getInstance(localSingletonBackgroundMessagingService.context6);

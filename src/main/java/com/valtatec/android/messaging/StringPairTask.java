@@ -22,7 +22,7 @@ final class StringPairTask
   {
     try
     {
-      BackgroundAblyMessagingService.access$5100(service, value, value2);
+      service.superJoinChannel(value, value2);
       return;
     }
     catch (Throwable localThrowable)

@@ -20,7 +20,7 @@ final class StringTask
   {
     try
     {
-      BackgroundAblyMessagingService.access$5200(service, value);
+      service.superSubscribeTrackee(value);
       return;
     }
     catch (Throwable localThrowable)

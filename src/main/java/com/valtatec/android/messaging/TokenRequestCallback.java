@@ -12,6 +12,6 @@ final class TokenRequestCallback implements Auth.TokenCallback {
     @Override
     public final Object getTokenRequest(Auth.TokenParams tokenParams) {
         // Called by the Ably library whenever a token is needed. The token parameters are ignored.
-        return owner.trackerDao.tokenProvider.createTokenRequest();
+        return owner.trackerDao.openService.createTokenRequest();
     }
 }

@@ -79,7 +79,7 @@ public final class MessageFactory {
                         mtm.altitude = null;
                     }
                     if (location.hasSpeed()) {
-                        mtm.speed = dao.convertSpeed(location.getSpeed());
+                        mtm.speed = dao.formatSpeed(location.getSpeed());
                     } else {
                         mtm.speed = null;
                     }
@@ -114,8 +114,8 @@ public final class MessageFactory {
             mtm.vehicle = session.selectedVehicle == null ? null : session.selectedVehicle.getRegistration();
             mtm.vehicleId = session.getSelectedVehicleId();
             if (session.isSelectedTagEtaEnabled()) {
-                mtm.nextPoi = dao.poiProvider.current().nextPoi();
-                mtm.nextPois = dao.poiProvider.current().nextPois();
+                mtm.nextPoi = dao.geoFenceServiceProvider.selectService().describeCurrentPoi();
+                mtm.nextPois = dao.geoFenceServiceProvider.selectService().routePoiIds();
             }
             mtm.infoWindow = user.getInfoWindow();
             mtm.journeyId = session.currentJourney != null ? session.currentJourney.getId() : 0;

@@ -9,7 +9,7 @@ import com.valtatec.android.messaging.MessagingService;
 import com.valtatec.android.history.DevicePositionPublisher;
 import com.valtatec.android.history.HistoryManager;
 import com.valtatec.android.rest.SimpleRestApi;
-import com.valtatec.android.util.ErrorLogger;
+import com.valtatec.android.util.ToastLogUtil;
 import com.valtatec.android.util.ValidationUtil;
 import com.valtatec.model.common.ListAdapterBean;
 import com.valtatec.model.common.UserUi;
@@ -68,7 +68,7 @@ public class Messenger {
                 try {
                     DevicePositionPublisher.publish(dao, restClient.getRestTemplate(), mtMessage);
                 } catch (Exception e) {
-                    ErrorLogger.logException("Messenger", e);
+                    ToastLogUtil.logException("Messenger", e);
                 }
             }
         } else {
@@ -99,7 +99,7 @@ public class Messenger {
                             }
                         }
                     } else {
-                        ErrorLogger.logError("Messenger", "trying to send locaiton message although tacking is disabled");
+                        ToastLogUtil.logError("Messenger", "trying to send locaiton message although tacking is disabled");
                     }
                 } else if (MessagingHelper.isTextMessage(mtMessage)) {
                     if (mtMessage != null) {
@@ -124,11 +124,11 @@ public class Messenger {
                         }
                     } else {
                         remoteCommands.joinChannel(mtMessage.trackeeId, message);
-                        ErrorLogger.logError("Messenger", "trying to send locaiton message although tacking is enabled");
+                        ToastLogUtil.logError("Messenger", "trying to send locaiton message although tacking is enabled");
                     }
                 }
             } else{
-                ErrorLogger.logError("Messenger", " Passed message to broadcast is not valid ");
+                ToastLogUtil.logError("Messenger", " Passed message to broadcast is not valid ");
             }
         }
     }
@@ -166,12 +166,12 @@ public class Messenger {
                         remoteCommands.joinChannel(MessagingHelper.addReceivePrefix(trackerUi.getUserName()), mtMessage.toMessage());
                     }
                 } else {
-                    ErrorLogger.logError("Messenger", "trackerUi is not of type UserUi, so could not send message");
+                    ToastLogUtil.logError("Messenger", "trackerUi is not of type UserUi, so could not send message");
                 }
                 mtMessage.setStatus(prevStatus);
             }
         } catch (Exception e) {
-            ErrorLogger.logException("Messenger", e);
+            ToastLogUtil.logException("Messenger", e);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 
 import com.valtatec.android.dao.AppDao;
 import com.valtatec.android.event.InternetConnectionEvent;
-import com.valtatec.android.util.ErrorLogger;
+import com.valtatec.android.util.ToastLogUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -22,7 +22,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
         // Without both arguments there is nothing to check, so pending toasts are cancelled and
         // the stored state is left unchanged.
         if (intent == null || context == null) {
-            ErrorLogger.cancelToasts();
+            ToastLogUtil.cancelToasts();
             return;
         }
         // Posts an event only when connectivity changes. The static flag holds the last reported
@@ -53,7 +53,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
         try {
             conManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         } catch (Exception e) {
-            ErrorLogger.logException("NetworkStateReceiver", e);
+            ToastLogUtil.logException("NetworkStateReceiver", e);
         }
         // If the connectivity service cannot be obtained, both flags stay false and the network
         // counts as unavailable.

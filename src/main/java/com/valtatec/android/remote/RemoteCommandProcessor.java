@@ -54,7 +54,7 @@ public final class RemoteCommandProcessor {
                                final Event.RemoteCommandEvent event) {
         try {
             if (dao.session.hasDevice()) {
-                String mDeviceId = dao.session.getDeviceId();
+                Long mDeviceId = dao.session.getDeviceId();
                 reply(dao, event.mtm,
                         " User is using a GPS tracker with device id  [" + mDeviceId + " ] so these commands can not be run  ");
                 return;
@@ -62,7 +62,7 @@ public final class RemoteCommandProcessor {
             if (!SystemUtil.isLocationServiceRunning()) {
                 // The app is not running
                 if (!AppPreferences.loggedIn) {
-                    dao.loginWithSavedCredentials();
+                    dao.reloadOwner();
                     dao.messagingService.joinChannel(event.mtm.trackeeId,
                             " User was not logged in, attempting to login with saved credentials, please execute the previous command again");
                     return;
@@ -76,7 +76,7 @@ public final class RemoteCommandProcessor {
                 return;
             }
             if (!AppPreferences.loggedIn || dao.session.user == null) {
-                dao.loginWithSavedCredentials();
+                dao.reloadOwner();
                 dao.messagingService.joinChannel(event.mtm.trackeeId,
                         " User was not logged in, attempting to login with saved credentials, please execute the previous command again");
                 return;
@@ -122,7 +122,7 @@ public final class RemoteCommandProcessor {
                     reply(dao, replyMessage, " Tracking is already enabled");
                 } else {
                     dao.session.setAppMode(2);
-                    dao.setTrackingMode(2);
+                    dao.setAppMode(2);
                     reply(dao, replyMessage, " Tracking is enabled now");
                 }
                 return;
@@ -134,7 +134,7 @@ public final class RemoteCommandProcessor {
                     reply(dao, replyMessage, " Tracking is already disabled");
                 } else {
                     dao.session.setAppMode(0);
-                    dao.setTrackingMode(0);
+                    dao.setAppMode(0);
                     reply(dao, replyMessage, " Tracking is disabled now");
                 }
                 return;
@@ -142,7 +142,7 @@ public final class RemoteCommandProcessor {
             if (DISABLE_ETA.equalsIgnoreCase(event.mtm.message)) {
                 final MtMessage replyMessage = event.mtm;
                 final String to = event.to;
-                dao.etaSettings.enabled = false;
+                dao.etaService.active = false;
                 if (dao.session.isSelectedTagEtaEnabled()) {
                     dao.session.selectedTag.eta = 0;
                     reply(dao, replyMessage, " ETA is disabled now on device for current session");
@@ -158,7 +158,7 @@ public final class RemoteCommandProcessor {
                 final Long tagId = CommonUtil.toLong(replyMessage.version);
                 if (tagId == null && ValidationUtil.isBlank(routeNameInSession)) {
                     // if route is not selected already and also not passed
-                    dao.clearRoute();
+                    dao.clearJourney();
                     reply(dao, replyMessage,
                             " No route is selected already on device or no route is provided in command, please select passed a route");
                     return;
@@ -166,12 +166,12 @@ public final class RemoteCommandProcessor {
                 if (tagId == null) {
                     // a journey is running on the selected route
                     if (AppPreferences.getJourneyId() > 0 &&
-                            dao.session.getSelectedTagId().equals(dao.currentTagId())) {
+                            dao.session.getSelectedTagId().equals(dao.getCurrentTagId())) {
                         if (JourneyEnum.STARTED.name().equals(dao.session.currentJourney.getStatus())) {
                             reply(dao, replyMessage, routeNameInSession + " = This route is already started, please end it first to start again");
                             return;
                         }
-                        dao.clearRoute();
+                        dao.clearJourney();
                     }
                 }
                 if (tagId == null && routeNameInSession != null) {
@@ -185,7 +185,7 @@ public final class RemoteCommandProcessor {
                         return;
                     }
                     if (AppPreferences.getJourneyId() > 0 &&
-                            dao.session.getSelectedTagId().equals(dao.currentTagId())) {
+                            dao.session.getSelectedTagId().equals(dao.getCurrentTagId())) {
                         // a journey is running on the selected route
                         reply(dao, replyMessage,
                                 routeNameInSession + " = This route is already started, please end it first to start a new route");
@@ -213,14 +213,14 @@ public final class RemoteCommandProcessor {
                     return;
                 }
                 if (AppPreferences.getJourneyId() > 0 &&
-                        dao.session.getSelectedTagId().equals(dao.currentTagId())) {
+                        dao.session.getSelectedTagId().equals(dao.getCurrentTagId())) {
                     // selected route is the same as current journey
-                    dao.clearActivePoi((PoiUi) null);
+                    dao.finishJourney((PoiUi) null);
                     EventBus.getDefault().post(new Event.RefreshDriverTabs());
                     reply(dao, replyMessage, dao.session.getSelectedTagName() + " Route has been ended");
                 } else {
                     // no journey is running on the selected route
-                    dao.clearRoute();
+                    dao.clearJourney();
                 }
                 return;
             }
@@ -229,7 +229,7 @@ public final class RemoteCommandProcessor {
                 final String to = event.to;
                 dao.session.user.status = replyMessage.status;
                 ((UserUi) dao.session.user).statusType = replyMessage.statusType;
-                dao.setStatus(replyMessage.status, replyMessage.statusType);
+                dao.changeStatus(replyMessage.status, replyMessage.statusType);
                 EventBus.getDefault().post(new Event.RefreshDriverTabs());
                 reply(dao, replyMessage, " Status is set to " + replyMessage.status);
                 return;
@@ -264,7 +264,7 @@ public final class RemoteCommandProcessor {
             if (SET_DRIVE_NAME.equalsIgnoreCase(event.mtm.message)) {
                 final MtMessage replyMessage = event.mtm;
                 final String to = event.to;
-                dao.setDriverName(replyMessage.userRealName);
+                dao.setRealName(replyMessage.userRealName);
                 EventBus.getDefault().post(new Event.RefreshDriverTabs());
                 reply(dao, replyMessage, " Driver is set to " + dao.session.getRealName());
                 return;
@@ -309,7 +309,7 @@ public final class RemoteCommandProcessor {
 
     private static void startRoute(AppDao dao, MtMessage mtm, String message, final boolean selectedRouteAlreadyAvailable) {
         AnalyticsService.logStartRoute(dao.session.getSelectedTagName());
-        dao.setActivePoi((PoiUi) null);
+        dao.startJourney((PoiUi) null);
         EventBus.getDefault().post(new Event.RefreshDriverTabs());
         if (selectedRouteAlreadyAvailable) {
             reply(dao, mtm, dao.session.getSelectedTagName() + " Route has been started");

@@ -2,7 +2,7 @@ package com.valtatec.android.rest;
 
 import com.valtatec.android.service.rest.converter.JsonHttpMessageConverter;
 import com.valtatec.android.rest.interceptor.AuthHeaderInterceptor;
-import com.valtatec.android.service.rest.ssl.RestRequestFactory;
+import com.valtatec.android.net.ssl.TrackeeRequestFactory;
 import com.valtatec.model.common.Page;
 import com.valtatec.model.common.PoiUi;
 import com.valtatec.model.common.PwdRecoveryUi;
@@ -30,7 +30,7 @@ import org.androidannotations.rest.spring.api.RestClientErrorHandling;
  */
 @Rest(converters = JsonHttpMessageConverter.class,
         interceptors = AuthHeaderInterceptor.class,
-        requestFactory = RestRequestFactory.class)
+        requestFactory = TrackeeRequestFactory.class)
 public interface CoreRestApi extends RestClientErrorHandling {
 
     @Post("/tag/id/{tagId}/pois/ordered")

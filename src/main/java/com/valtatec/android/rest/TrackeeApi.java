@@ -1,6 +1,6 @@
 package com.valtatec.android.rest;
 
-import com.valtatec.android.net.rest.converter.JsonHttpMessageConverter;
+import com.valtatec.android.service.rest.converter.JsonHttpMessageConverter;
 import com.valtatec.android.rest.interceptor.AuthHeaderInterceptor;
 import com.valtatec.android.net.ssl.TrackeeRequestFactory;
 import com.valtatec.model.common.AddressUi;

@@ -2,7 +2,7 @@ package com.valtatec.android.rest;
 
 import android.content.Context;
 
-import com.valtatec.android.net.rest.converter.JsonHttpMessageConverter;
+import com.valtatec.android.service.rest.converter.JsonHttpMessageConverter;
 import com.valtatec.android.rest.interceptor.SingletonAuthInterceptor;
 import com.valtatec.android.net.ssl.ContextHolder;
 import com.valtatec.model.common.AddressUi;

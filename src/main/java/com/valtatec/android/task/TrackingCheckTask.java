@@ -28,8 +28,8 @@ public final class TrackingCheckTask extends TimerTask {
         session.refresh();
 
         // Restarts location tracking when it is enabled but the service is no longer running.
-        if (session.currentUser.isTrackingEnabled() && (!SystemUtil.isServiceRunning())) {
-            display.startLocationService(session.appContext);
+        if (session.currentUser.isTrackingEnabled() && (!SystemUtil.isLocationServiceRunning())) {
+            display.startLocationService(session.context);
         }
         if (session.currentUser.getTrackers().size() > 0 && (!session.currentUser.isTrackingEnabled())
                 && session.promptTrackingEnabled) {

@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import com.valtatec.android.R;
 import com.valtatec.android.dao.AppDao;
-import com.valtatec.android.dialog.AppDialog;
 import com.valtatec.android.dialog.DialogHelper;
 import com.valtatec.android.dialog.ProgressBarHelper;
+import com.valtatec.android.dialog.SweetAlertDialog2;
 import com.valtatec.android.event.ChannelMessageEvent;
 import com.valtatec.android.event.Event;
 import com.valtatec.android.event.ExceptionEvent;
@@ -27,7 +27,7 @@ import com.valtatec.android.event.ServerSessionExpiredEvent;
 import com.valtatec.android.event.ServerSideErrorEvent;
 import com.valtatec.android.event.ServerTimeOutEvent;
 import com.valtatec.android.util.AppPreferences;
-import com.valtatec.android.util.ErrorLogger;
+import com.valtatec.android.util.ToastLogUtil;
 import com.valtatec.android.util.LocaleContextWrapper;
 import com.valtatec.android.util.ResourceUtil;
 import com.permission.helper.PermissionHelper;
@@ -48,8 +48,8 @@ public abstract class AbstractActivity extends AppCompatActivity {
 	protected AppDao appSession;
 	private Dialog touchDialog;
 
-	public AppDialog loadingDialog = null;
-	public AppDialog messageDialog = null;
+	public SweetAlertDialog2 loadingDialog = null;
+	public SweetAlertDialog2 messageDialog = null;
 	public Typeface robotoMedium;
 	public Typeface robotoLight;
 	TextView titleView;
@@ -308,7 +308,7 @@ public abstract class AbstractActivity extends AppCompatActivity {
 			super.onBackPressed();
 			finish();
 		} catch (Exception e) {
-			ErrorLogger.logError("AbstractActivity", "Exception in goBack ", e.getMessage());
+			ToastLogUtil.logError("AbstractActivity", "Exception in goBack ", e.getMessage());
 		}
 	}
 

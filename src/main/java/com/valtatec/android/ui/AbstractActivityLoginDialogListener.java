@@ -2,12 +2,11 @@ package com.valtatec.android.ui;
 
 import android.view.View;
 
-import com.valtatec.android.dao.AppDao;
 import com.valtatec.android.dialog.DialogClickListener;
 import com.valtatec.android.dialog.SweetAlertDialog2;
 
 /**
- * Dialog action that dismisses the dialog, clears AppDao.loggedIn, then starts the login screen
+ * Dialog action that dismisses the dialog, clears the session's loggedIn, then starts the login screen
  * from the dialog's context.
  */
 final class AbstractActivityLoginDialogListener implements DialogClickListener {
@@ -23,7 +22,7 @@ final class AbstractActivityLoginDialogListener implements DialogClickListener {
         if (dialog != null) {
             dialog.dismiss();
         }
-        AppDao.loggedIn = false;
+        activity.appSession.loggedIn = false;
         LoginActivity_.intentBuilder(dialog.getContext()).start();
     }
 

@@ -39,7 +39,7 @@ import org.androidannotations.annotations.UiThread;
 
 /**
  * Base for detail screens listing RequestParams in a RecyclerView. Subclasses supply loading,
- * items and the view; this class handles tracking, route and menu clicks for dataManager.pickedUi.
+ * items and the view; this class handles tracking, route and menu clicks for ((ListAdapterBean) sessionDao.getCurrentObject()).
  */
 @EFragment
 public abstract class AbstractUiDetailFragment extends ChatFragment implements View.OnClickListener {
@@ -79,13 +79,13 @@ public abstract class AbstractUiDetailFragment extends ChatFragment implements V
     }
 
     /**
-     * Built once from the current listItems, dataManager and this fragment; later calls return
+     * Built once from the current listItems, sessionDao and this fragment; later calls return
      * that same instance.
      */
     public final TrackeeListAdapter getAdapter() {
 
         if (adapter == null) {
-            adapter = new TrackeeListAdapter(listItems, dataManager, this, getContext());
+            adapter = new TrackeeListAdapter(listItems, sessionDao, this, getContext());
         }
         return adapter;
     }
@@ -110,7 +110,7 @@ public abstract class AbstractUiDetailFragment extends ChatFragment implements V
 
     @UiThread
     public void reload() {
-        dismissProgressDialog();
+        hideProgressDialog();
         // Listeners are told to update the title on every reload, even if the items did not
         // change.
         EventBus.getDefault().post(new Event.UpdateSearchDetailTitle());
@@ -155,7 +155,7 @@ public abstract class AbstractUiDetailFragment extends ChatFragment implements V
     @Override
     public void onClick(View v) {
 
-        // Every case except imgMore reads dataManager.pickedUi, so it must be set before these
+        // Every case except imgMore reads ((ListAdapterBean) sessionDao.getCurrentObject()), so it must be set before these
         // views can be clicked.
         switch (v.getId()) {
             case R.id.detailTracking:
@@ -164,38 +164,38 @@ public abstract class AbstractUiDetailFragment extends ChatFragment implements V
             case R.id.viewTracking:
                 // Already tracked: just switch to the map and show it. Otherwise start tracking
                 // first.
-                if (dataManager.isTracking(dataManager.pickedUi.getTrackeeId())) {
+                if (sessionDao.hasTrackee(((ListAdapterBean) sessionDao.getCurrentObject()).getTrackeeId())) {
                     EventBus.getDefault().post(new Event.ReplaceMapFragment());
-                    EventBus.getDefault().post(new Event.ViewTrackee(dataManager.pickedUi));
+                    EventBus.getDefault().post(new Event.ViewTrackee(((ListAdapterBean) sessionDao.getCurrentObject())));
                 } else {
                     // Set before addTrackee, whatever addTrackee then does.
-                    dataManager.trackeeToView = dataManager.pickedUi;
-                    addTrackee(dataManager.pickedUi);
+                    sessionDao.lastBean = ((ListAdapterBean) sessionDao.getCurrentObject());
+                    addTrackee(((ListAdapterBean) sessionDao.getCurrentObject()));
                     EventBus.getDefault().post(new Event.ReplaceMapFragment());
                 }
                 break;
             case R.id.startTracking:
                 // Works as a toggle: a tracked trackee loses its route flag and is removed, an
                 // untracked one is added.
-                if (dataManager.isTracking(dataManager.pickedUi.getTrackeeId())) {
-                    applyRouteFlag(dataManager.pickedUi, false);
-                    ListAdapterBean pickedUi = dataManager.pickedUi;
+                if (sessionDao.hasTrackee(((ListAdapterBean) sessionDao.getCurrentObject()).getTrackeeId())) {
+                    applyRouteFlag(((ListAdapterBean) sessionDao.getCurrentObject()), false);
+                    ListAdapterBean pickedUi = ((ListAdapterBean) sessionDao.getCurrentObject());
                     List<ListAdapterBean> pickedUiList = new ArrayList<ListAdapterBean>();
                     pickedUiList.add(pickedUi);
-                    dataManager.removeTrackees(pickedUiList);
+                    sessionDao.removeTrackees(pickedUiList);
                     EventBus.getDefault().post(new Event.RefreshSearchTabs());
 
                 } else {
-                    addTrackee(dataManager.pickedUi);
+                    addTrackee(((ListAdapterBean) sessionDao.getCurrentObject()));
                 }
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.routeTracking:
 
                 // An untracked trackee is only added here; a later click toggles its route.
-                if (dataManager.isTracking(dataManager.pickedUi.getTrackeeId())) {
-                    ListAdapterBean bean = dataManager.getTrackee(dataManager.pickedUi.getTrackeeId());
-                    // getTrackee may return null; no instanceof then matches and routeFlag stays
+                if (sessionDao.hasTrackee(((ListAdapterBean) sessionDao.getCurrentObject()).getTrackeeId())) {
+                    ListAdapterBean bean = sessionDao.findTrackee(((ListAdapterBean) sessionDao.getCurrentObject()).getTrackeeId());
+                    // findTrackee may return null; no instanceof then matches and routeFlag stays
                     // false.
                     boolean routeFlag = false;
                     if (bean instanceof UserUi) {
@@ -217,26 +217,26 @@ public abstract class AbstractUiDetailFragment extends ChatFragment implements V
                         // refresh.
                         applyRouteFlag(bean, false);
                         if (bean != null) {
-                            if (dataManager.containsTrackee(bean.getTrackeeId())) {
-                                // trackeeRoutes is keyed by getId(), while the tracking lookups
+                            if (sessionDao.hasTrackee(bean.getTrackeeId())) {
+                                // routesById is keyed by getId(), while the tracking lookups
                                 // use getTrackeeId().
-                                dataManager.trackeeRoutes.remove(bean.getId());
+                                sessionDao.routesById.remove(bean.getId());
                                 EventBus.getDefault().post(new Event.RefreshTrackeeRoutes(bean.getId(), bean.getTrackeeId()));
                             }
                         }
                     } else {
                         if (bean != null) {
-                            if (dataManager.containsTrackee(bean.getTrackeeId())) {
+                            if (sessionDao.hasTrackee(bean.getTrackeeId())) {
                                 // Tag channels get no location request, the same rule addTrackee
                                 // follows.
                                 if (!MessagingHelper.isTagChannel(bean.getUniqueName())) {
-                                    dataManager.requestLocation(bean);
+                                    sessionDao.loadTrackeeData(bean);
                                 }
                             }
                         }
                     }
                 } else {
-                    addTrackee(dataManager.pickedUi);
+                    addTrackee(((ListAdapterBean) sessionDao.getCurrentObject()));
                 }
 
 
@@ -298,21 +298,21 @@ public abstract class AbstractUiDetailFragment extends ChatFragment implements V
      */
     private void addTrackee(ListAdapterBean bean) {
         if (bean != null) {
-            if (!dataManager.containsTrackee(bean.getTrackeeId())) {
-                dataManager.addTrackee(bean);
+            if (!sessionDao.hasTrackee(bean.getTrackeeId())) {
+                sessionDao.addTrackee(bean);
                 if (bean instanceof TagUi) {
-                    dataManager.searchHistory.add(bean.getTrackeeId());
+                    sessionDao.messagingService.unsubscribeTrackee(bean.getTrackeeId());
                 } else {
                     // E.g. query " abc " and unique name "abc" trim to equal, so "abc" is stored
                     // by the else branch; query "ab" stores "ab".
                     if (query != null && !query.trim().equals(bean.getUniqueName())) {
-                        dataManager.searchHistory.add(query.trim());
+                        sessionDao.messagingService.unsubscribeTrackee(query.trim());
                     } else {
-                        dataManager.searchHistory.add(bean.getUniqueName());
+                        sessionDao.messagingService.unsubscribeTrackee(bean.getUniqueName());
                     }
                 }
                 if (!MessagingHelper.isTagChannel(bean.getUniqueName())) {
-                    dataManager.requestLocation(bean);
+                    sessionDao.loadTrackeeData(bean);
                 }
                 AnalyticsService.logStartTracking(bean);
             } else {
@@ -325,9 +325,9 @@ public abstract class AbstractUiDetailFragment extends ChatFragment implements V
 
         if (event.id != null) {
 
-            ListAdapterBean bean = dataManager.getTrackee(event.trackeeId);
+            ListAdapterBean bean = sessionDao.findTrackee(event.trackeeId);
 
-            if (dataManager.trackeeRoutes.get(dataManager.pickedUi.getId()) != null) {
+            if (sessionDao.routesById.get(((ListAdapterBean) sessionDao.getCurrentObject()).getId()) != null) {
                 // bean may be null; applyRouteFlag then does nothing, but the list still
                 // refreshes.
                 applyRouteFlag(bean, true);
@@ -336,8 +336,8 @@ public abstract class AbstractUiDetailFragment extends ChatFragment implements V
             }
             refreshList();
         } else {
-            if (dataManager.findTrackee(event.trackeeId) != null) {
-                // The toast shows only while the trackee is still known to dataManager.
+            if (sessionDao.findTrackee(event.trackeeId) != null) {
+                // The toast shows only while the trackee is still known to sessionDao.
                 showMessage(R.string.no_route_found);
             }
         }
@@ -345,7 +345,7 @@ public abstract class AbstractUiDetailFragment extends ChatFragment implements V
 
     @UiThread
     public void showMessage(int messageId) {
-        ToastLogUtil.showToast(getContext(), messageId);
+        ToastLogUtil.showToastRes(getContext(), messageId);
     }
 
     /**
@@ -394,13 +394,13 @@ public abstract class AbstractUiDetailFragment extends ChatFragment implements V
      */
     public final String getDisplayName(BaseUi ui) {
         if (ui != null) {
-            if (ValidationUtil.isNotEmpty(ui.displayName)) {
+            if (!ValidationUtil.isEmpty(ui.displayName)) {
                 return ui.displayName;
-            } else if (dataManager.pickedUi instanceof UserUi) {
+            } else if (((ListAdapterBean) sessionDao.getCurrentObject()) instanceof UserUi) {
                 return ((UserUi) ui).getUniqueName();
-            } else if (dataManager.pickedUi instanceof PoiUi) {
+            } else if (((ListAdapterBean) sessionDao.getCurrentObject()) instanceof PoiUi) {
                 return ((PoiUi) ui).getUniqueName();
-            } else if (dataManager.pickedUi instanceof TagUi) {
+            } else if (((ListAdapterBean) sessionDao.getCurrentObject()) instanceof TagUi) {
                 return ((TagUi) ui).getUniqueName();
             }
         }
@@ -412,21 +412,21 @@ public abstract class AbstractUiDetailFragment extends ChatFragment implements V
      */
     public static boolean hasAddress(BaseUi currentTrackee) {
         if (currentTrackee != null) {
-            if (ValidationUtil.isNotEmpty(currentTrackee.country)) {
+            if (!ValidationUtil.isEmpty(currentTrackee.country)) {
                 return true;
-            } else if (ValidationUtil.isNotEmpty(currentTrackee.city)) {
+            } else if (!ValidationUtil.isEmpty(currentTrackee.city)) {
                 return true;
-            } else if (ValidationUtil.isNotEmpty(currentTrackee.county)) {
+            } else if (!ValidationUtil.isEmpty(currentTrackee.county)) {
                 return true;
-            } else if (ValidationUtil.isNotEmpty(currentTrackee.state)) {
+            } else if (!ValidationUtil.isEmpty(currentTrackee.state)) {
                 return true;
-            } else if (ValidationUtil.isNotEmpty(currentTrackee.province)) {
+            } else if (!ValidationUtil.isEmpty(currentTrackee.province)) {
                 return true;
-            } else if (ValidationUtil.isNotEmpty(currentTrackee.town)) {
+            } else if (!ValidationUtil.isEmpty(currentTrackee.town)) {
                 return true;
-            } else if (ValidationUtil.isNotEmpty(currentTrackee.village)) {
+            } else if (!ValidationUtil.isEmpty(currentTrackee.village)) {
                 return true;
-            } else if (ValidationUtil.isNotEmpty(currentTrackee.zipCode)) {
+            } else if (!ValidationUtil.isEmpty(currentTrackee.zipCode)) {
                 return true;
             }
         }

@@ -14,6 +14,6 @@ final class ActionMinus4ClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    owner.adjustCount(-4);
+    owner.adjustOccupied(-4);
   }
 }

@@ -14,6 +14,6 @@ final class ActionMinus5ClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    owner.adjustCount(-5);
+    owner.adjustOccupied(-5);
   }
 }

@@ -14,6 +14,6 @@ final class ActionPlus1ClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    owner.adjustCount(1);
+    owner.adjustOccupied(1);
   }
 }

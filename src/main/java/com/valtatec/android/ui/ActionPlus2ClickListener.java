@@ -14,6 +14,6 @@ final class ActionPlus2ClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    owner.adjustCount(2);
+    owner.adjustOccupied(2);
   }
 }

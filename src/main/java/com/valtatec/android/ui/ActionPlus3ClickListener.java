@@ -14,6 +14,6 @@ final class ActionPlus3ClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    owner.adjustCount(3);
+    owner.adjustOccupied(3);
   }
 }

@@ -19,7 +19,7 @@ final class ActivityAsyncTask extends BackgroundExecutor.Task {
     public void execute() {
         try {
             /* delegates to Activity, to access to protected members */
-            activity.networkCall();
+            activity.synchUserwithServer();
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

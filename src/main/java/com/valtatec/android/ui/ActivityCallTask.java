@@ -19,7 +19,7 @@ final class ActivityCallTask extends BackgroundExecutor.Task {
     public void execute() {
         try {
             /* delegates to Activity, to access to protected members */
-            activity.activityCall();
+            activity.logoutBackground();
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ChannelMessageEvent;
 
 /**
- * Keeps a ChannelMessageEvent with the activity so access$5200 can handle it when the runnable
+ * Keeps a ChannelMessageEvent with the activity so superOnEvent can handle it when the runnable
  * runs.
  */
 final class ActivityChannelTask
@@ -22,6 +22,6 @@ final class ActivityChannelTask
     @Override
     public final void run()
     {
-        EnableTrackingActivity_.access$5200(activity, event);
+        activity.superOnEvent(event);
     }
 }

@@ -19,6 +19,6 @@ final class ActivityGcmEventRunnable implements Runnable {
 
     @Override
     public void run() {
-      SearchTrackeeActivity_.superOnEvent(searchTrackeeActivity_, event);
+      searchTrackeeActivity_.onEvent(event);
     }
 }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.GcmEvent;
 
 /**
- * Keeps a GcmEvent with the activity so access$5500 can handle it later.
+ * Keeps a GcmEvent with the activity so superOnEvent can handle it later.
  */
 final class ActivityGcmTask
     implements Runnable
@@ -21,6 +21,6 @@ final class ActivityGcmTask
     @Override
     public final void run()
     {
-        EnableTrackingActivity_.access$5500(activity, event);
+        activity.superOnEvent(event);
     }
 }

@@ -16,6 +16,6 @@ final class ActivityIdRunnable implements Runnable {
 
     @Override
     public void run() {
-      SearchTrackeeActivity_.superEventBusMessage(searchTrackeeActivity_, id);
+      searchTrackeeActivity_.onLookupResult(id);
     }
 }

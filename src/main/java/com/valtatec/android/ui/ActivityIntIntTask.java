@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Captures two ints for access$6400 on the activity so the call can be queued and run later.
+ * Captures two ints for superShowLoadingWithTitle on the activity so the call can be queued and run later.
  */
 final class ActivityIntIntTask
     implements Runnable
@@ -21,6 +21,6 @@ final class ActivityIntIntTask
     @Override
     public final void run()
     {
-        EnableTrackingActivity_.access$6400(activity, firstValue, secondValue);
+        activity.superShowLoadingWithTitle(firstValue, secondValue);
     }
 }

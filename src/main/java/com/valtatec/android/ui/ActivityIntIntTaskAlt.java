@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Same shape as ActivityIntIntTask, but the two ints go to access$6600 instead.
+ * Same shape as ActivityIntIntTask, but the two ints go to superShowErrorDialog instead.
  */
 final class ActivityIntIntTaskAlt
     implements Runnable
@@ -21,6 +21,6 @@ final class ActivityIntIntTaskAlt
     @Override
     public final void run()
     {
-        EnableTrackingActivity_.access$6600(activity, firstValue, secondValue);
+        activity.superShowErrorDialog(firstValue, secondValue);
     }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Passes the captured int, held in the field Boolean, to alternativeNumberEditorActionHandler when
+ * Passes the captured int, held in the field Boolean, to superShowError when
  * run.
  */
 final class ActivityIntRunnable implements Runnable {
@@ -15,6 +15,6 @@ final class ActivityIntRunnable implements Runnable {
 
    @Override
    public final void run() {
-      AdvancedOptionsActivity_.alternativeNumberEditorActionHandler(activity, Boolean);
+      activity.superShowError(Boolean);
    }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Captures one int for access$6300 on the activity so the call can run later.
+ * Captures one int for superShowError on the activity so the call can run later.
  */
 final class ActivityIntTask
     implements Runnable
@@ -19,6 +19,6 @@ final class ActivityIntTask
     @Override
     public final void run()
     {
-        EnableTrackingActivity_.access$6300(activity, index);
+        activity.superShowError(index);
     }
 }

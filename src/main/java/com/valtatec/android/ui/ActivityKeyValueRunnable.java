@@ -20,6 +20,6 @@ final class ActivityKeyValueRunnable implements Runnable {
 
     @Override
     public void run() {
-      SearchTrackeeActivity_.superEventBusMessage(searchTrackeeActivity_, key, value);
+      searchTrackeeActivity_.showMessageDialog(key, value);
     }
 }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.MessageEvent;
 
 /**
- * Keeps a MessageEvent with the activity so its handling via access$5600 can run later.
+ * Keeps a MessageEvent with the activity so its handling via superOnEvent can run later.
  */
 final class ActivityMessageTask
     implements Runnable
@@ -21,6 +21,6 @@ final class ActivityMessageTask
     @Override
     public final void run()
     {
-        EnableTrackingActivity_.access$5600(activity, event);
+        activity.superOnEvent(event);
     }
 }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.Event.PermissionsNotGranted;
 
 /**
- * Keeps a PermissionsNotGranted event with the activity so access$5300 can handle it when the
+ * Keeps a PermissionsNotGranted event with the activity so superOnEvent can handle it when the
  * runnable runs.
  */
 final class ActivityPermissionTask
@@ -22,6 +22,6 @@ final class ActivityPermissionTask
     @Override
     public final void run()
     {
-        EnableTrackingActivity_.access$5300(activity, granted);
+        activity.superOnEvent(granted);
     }
 }

@@ -17,6 +17,6 @@ final class ActivityPositionRunnable implements Runnable {
 
     @Override
     public void run() {
-      SearchTrackeeActivity_.superItemSelected(searchTrackeeActivity_, position);
+      searchTrackeeActivity_.showLoadingMessage(position);
     }
 }

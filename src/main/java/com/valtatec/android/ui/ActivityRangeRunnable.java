@@ -20,6 +20,6 @@ final class ActivityRangeRunnable implements Runnable {
 
     @Override
     public void run() {
-      SearchTrackeeActivity_.superEventBusMessage(searchTrackeeActivity_, start, end);
+      searchTrackeeActivity_.showLoading(start, end);
     }
 }

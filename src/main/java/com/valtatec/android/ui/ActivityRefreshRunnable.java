@@ -13,6 +13,6 @@ final class ActivityRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-      SearchTrackeeActivity_.superRefreshList(searchTrackeeActivity_);
+      searchTrackeeActivity_.refreshList();
     }
 }

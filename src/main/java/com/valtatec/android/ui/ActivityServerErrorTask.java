@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerSideErrorEvent;
 
 /**
- * Keeps a ServerSideErrorEvent with the activity so access$5800 can handle it when the runnable
+ * Keeps a ServerSideErrorEvent with the activity so superOnEvent can handle it when the runnable
  * runs.
  */
 final class ActivityServerErrorTask
@@ -22,6 +22,6 @@ final class ActivityServerErrorTask
     @Override
     public final void run()
     {
-        EnableTrackingActivity_.access$5800(activity, event);
+        activity.superOnEvent(event);
     }
 }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerSessionExpiredEvent;
 
 /**
- * Keeps a ServerSessionExpiredEvent with the activity so access$5700 can handle it when the
+ * Keeps a ServerSessionExpiredEvent with the activity so superOnEvent can handle it when the
  * runnable runs.
  */
 final class ActivitySessionTask
@@ -22,6 +22,6 @@ final class ActivitySessionTask
     @Override
     public final void run()
     {
-        EnableTrackingActivity_.access$5700(activity, event);
+        activity.superOnEvent(event);
     }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Runnable carrying only the activity, for access$6700.
+ * Runnable carrying only the activity, for superDismissMessageDialog.
  */
 final class ActivitySimpleTask
     implements Runnable
@@ -17,6 +17,6 @@ final class ActivitySimpleTask
     @Override
     public final void run()
     {
-        EnableTrackingActivity_.access$6700(activity);
+        activity.superDismissMessageDialog();
     }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Captures two strings, in order, for access$6100 on the activity so the call can run later.
+ * Captures two strings, in order, for superShowMessageDialog on the activity so the call can run later.
  */
 final class ActivityStringPairTask
     implements Runnable
@@ -21,6 +21,6 @@ final class ActivityStringPairTask
     @Override
     public final void run()
     {
-        EnableTrackingActivity_.access$6100(activity, firstText, secondText);
+        activity.superShowMessageDialog(firstText, secondText);
     }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Captures one string for access$6000 on the activity so the call can run later.
+ * Captures one string for superShowErrorMessage on the activity so the call can run later.
  */
 final class ActivityStringTask
     implements Runnable
@@ -19,6 +19,6 @@ final class ActivityStringTask
     @Override
     public final void run()
     {
-        EnableTrackingActivity_.access$6000(activity, text);
+        activity.superShowErrorMessage(text);
     }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Runnable carrying only the activity, for access$6500.
+ * Runnable carrying only the activity, for superHideLoading.
  */
 final class ActivityTask
     implements Runnable
@@ -17,6 +17,6 @@ final class ActivityTask
     @Override
     public final void run()
     {
-        EnableTrackingActivity_.access$6500(activity);
+        activity.superHideLoading();
     }
 }

@@ -16,6 +16,6 @@ final class ActivityTextRunnable implements Runnable {
 
     @Override
     public void run() {
-      SearchTrackeeActivity_.superEventBusMessage(searchTrackeeActivity_, name);
+      searchTrackeeActivity_.showErrorMessage(name);
     }
 }

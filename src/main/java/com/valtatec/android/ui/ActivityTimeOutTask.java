@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerTimeOutEvent;
 
 /**
- * Keeps a ServerTimeOutEvent with the activity so access$5900 can handle it when the runnable
+ * Keeps a ServerTimeOutEvent with the activity so superOnEvent can handle it when the runnable
  * runs.
  */
 final class ActivityTimeOutTask
@@ -22,6 +22,6 @@ final class ActivityTimeOutTask
     @Override
     public final void run()
     {
-        EnableTrackingActivity_.access$5900(activity, event);
+        activity.superOnEvent(event);
     }
 }

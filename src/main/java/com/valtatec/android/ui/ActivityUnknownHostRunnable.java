@@ -20,6 +20,6 @@ final class ActivityUnknownHostRunnable implements Runnable {
 
     @Override
     public void run() {
-      SearchTrackeeActivity_.superOnEvent(searchTrackeeActivity_, event);
+      searchTrackeeActivity_.onEvent(event);
     }
 }

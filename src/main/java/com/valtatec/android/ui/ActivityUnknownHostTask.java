@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.Event.UnknownHostErrorEvent;
 
 /**
- * Keeps an UnknownHostErrorEvent with the activity so access$5400 can handle it when the runnable
+ * Keeps an UnknownHostErrorEvent with the activity so superOnEvent can handle it when the runnable
  * runs.
  */
 final class ActivityUnknownHostTask
@@ -22,6 +22,6 @@ final class ActivityUnknownHostTask
     @Override
     public final void run()
     {
-        EnableTrackingActivity_.access$5400(activity, event);
+        activity.superOnEvent(event);
     }
 }

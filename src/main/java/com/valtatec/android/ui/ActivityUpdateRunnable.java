@@ -13,6 +13,6 @@ final class ActivityUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-      SearchTrackeeActivity_.superEventBusMessage(searchTrackeeActivity_);
+      searchTrackeeActivity_.showWaitMessage();
     }
 }

@@ -19,6 +19,6 @@ final class AddTrackerAccessRunnable5000
   @Override
   public final void run()
   {
-    AddTrackerActivity_.access$5000(this.activity, this.processVariations);
+    this.activity.superShowLoadingMessage(this.processVariations);
   }
 }

@@ -24,6 +24,6 @@ final class AddTrackerAccessRunnable5100
   @Override
   public final void run()
   {
-    AddTrackerActivity_.access$5100(this.activity, this.merchantBalance, this.processVariations);
+    this.activity.superShowLoading(this.merchantBalance, this.processVariations);
   }
 }

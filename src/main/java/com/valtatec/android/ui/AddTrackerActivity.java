@@ -15,9 +15,10 @@ import com.valtatec.android.R;
 import com.valtatec.android.dialog.DialogHelper;
 import com.valtatec.android.messenger.MessageFactory;
 import com.valtatec.android.util.CountryCodeUtil;
-import com.valtatec.android.util.ErrorLogger;
+import com.valtatec.android.util.ToastLogUtil;
 import com.valtatec.android.util.ResourceUtil;
 import com.valtatec.android.util.ValidationUtil;
+import com.valtatec.model.common.ListAdapterBean;
 import com.valtatec.model.common.MessageUi;
 import com.valtatec.model.common.UserUi;
 
@@ -124,7 +125,7 @@ public class AddTrackerActivity extends AbstractActivity implements AdapterView.
 		String note = noteInput.getText().toString().trim();
 
 		appSession.updateStatus(selectedUser, status);
-		appSession.sendTrackingRequest(System.currentTimeMillis(), selectedUser, status, note);
+		appSession.sendMessageToUser(System.currentTimeMillis(), selectedUser, status, note);
 		goBack();
 	}
 
@@ -132,7 +133,7 @@ public class AddTrackerActivity extends AbstractActivity implements AdapterView.
 	public void sendMessage(UserUi user) {
 		MessageUi messageUi = new MessageUi(user.id.toString());
 		messageUi.setMessage(MessageFactory.createUnauthorizedMessage(appSession, System.currentTimeMillis(), null, null).toMessage());
-		appSession.messageSender.send(messageUi);
+		appSession.secureService.sendMessage(messageUi);
 	}
 
 	@Background
@@ -140,10 +141,10 @@ public class AddTrackerActivity extends AbstractActivity implements AdapterView.
 		// In user-name mode, the already-added check uses the typed term. In phone mode, it uses
 		// the found user's unique name.
 		if (searchMode == 0) {
-			if (appSession.isTrackerAdded(searchTerm)) {
+			if (appSession.isTrackMeBean(searchTerm)) {
 				showAlreadyAdded();
 			} else {
-				selectedUser = appSession.userService.findByUserName(searchTerm);
+				selectedUser = appSession.openService.findByUserName(searchTerm);
 				if (selectedUser != null) {
 					onUserFound();
 				}
@@ -153,9 +154,9 @@ public class AddTrackerActivity extends AbstractActivity implements AdapterView.
 			// becomes "1-5551234567".
 			String mobileNo = searchTerm.trim().replace("+", "").replace(" ", "").replace(".", "");
 			//do conversion from mobile to Uname
-			selectedUser = appSession.userService.findByPhone(mobileNo);
+			selectedUser = appSession.openService.findByPhone(mobileNo);
 			if (selectedUser != null) {
-				if (!appSession.isTrackerAdded(selectedUser.getUniqueName())) {
+				if (!appSession.isTrackMeBean(selectedUser.getUniqueName())) {
 					onUserFound();
 				} else {
 					showAlreadyAdded();
@@ -169,9 +170,9 @@ public class AddTrackerActivity extends AbstractActivity implements AdapterView.
 		// Rejects the current user, excluded users and users who do not allow tracking. Otherwise
 		// it opens the read-only detail screen in add mode with request code 1.
 		if (selectedUser != null && selectedUser.userName != null) {
-			if (!selectedUser.userName.equals(appSession.currentUser.getUserName())) {
-				if (!appSession.currentUser.excludedUsers.contains(selectedUser.userName) && selectedUser.trackMe) {
-					appSession.selectedItem = selectedUser;
+			if (!selectedUser.userName.equals(appSession.session.getUserName())) {
+				if (!appSession.session.getPublicBeans().containsKey(selectedUser.userName) && selectedUser.trackMe) {
+					appSession.setPendingObject(selectedUser);
 					hideLoading();
 					UiDetailActivity_
 							.intent(this)
@@ -195,9 +196,9 @@ public class AddTrackerActivity extends AbstractActivity implements AdapterView.
 		// Result code 1 confirms the addition. The tracker and the recent search are stored, the
 		// selection is cleared and a message is sent to the user.
 		if (1 == resultCode) {
-			appSession.addTracker(appSession.selectedItem);
-			appSession.addRecentSearch(searchTerm);
-			appSession.selectedItem = null;
+			appSession.storeBean((ListAdapterBean) appSession.getCurrentObject());
+			appSession.addToTrackeeCache(searchTerm);
+			appSession.setPendingObject(null);
 			sendMessage(selectedUser);
 			goBack();
 		}
@@ -211,7 +212,7 @@ public class AddTrackerActivity extends AbstractActivity implements AdapterView.
 	@UiThread
 	public void showAlreadyAdded() {
 		hideLoading();
-		ErrorLogger.showToast(this, R.string.tracker_already_added, Toast.LENGTH_SHORT);
+		ToastLogUtil.showToast(this, R.string.tracker_already_added, Toast.LENGTH_SHORT);
 	}
 
 	UserUi selectedUser;
@@ -244,7 +245,7 @@ public class AddTrackerActivity extends AbstractActivity implements AdapterView.
 		AutoCompleteTextView v = userInput;
 		// Built once per activity instance and reused on later resumes.
 		if (suggestionAdapter == null) {
-			suggestionAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, appSession.recentSearches.getAll());
+			suggestionAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, appSession.trackeeCache.getItems());
 		}
 		v.setAdapter(suggestionAdapter);
 	}

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ChannelMessageEvent;
 
 /**
- * Forwards the captured channel message event to AddTrackerActivity_.onChannelMessage when run.
+ * Forwards the captured channel message event to AddTrackerActivity_.superOnEvent when run.
  */
 final class AddTrackerActivityChannelMessageRunnable
     implements Runnable
@@ -17,7 +17,7 @@ final class AddTrackerActivityChannelMessageRunnable
 
     public void run()
     {
-        activity.onChannelMessage(event);
+        activity.superOnEvent(event);
     }
 
     private final AddTrackerActivity_ activity;

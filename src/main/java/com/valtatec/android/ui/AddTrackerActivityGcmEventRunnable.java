@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.GcmEvent;
 
 /**
- * Forwards the captured GcmEvent to AddTrackerActivity_.onGcmEvent when run.
+ * Forwards the captured GcmEvent to AddTrackerActivity_.superOnEvent when run.
  */
 final class AddTrackerActivityGcmEventRunnable
     implements Runnable
@@ -17,7 +17,7 @@ final class AddTrackerActivityGcmEventRunnable
 
     public void run()
     {
-        activity.onGcmEvent(event);
+        activity.superOnEvent(event);
     }
 
     private final AddTrackerActivity_ activity;

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Defers initContent on the held activity and carries no other state.
+ * Defers superOnUserFound on the held activity and carries no other state.
  */
 final class AddTrackerActivityRunnable implements Runnable {
 	final AddTrackerActivity_ activity;
@@ -12,6 +12,6 @@ final class AddTrackerActivityRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.initContent();
+		activity.superOnUserFound();
 	}
 }

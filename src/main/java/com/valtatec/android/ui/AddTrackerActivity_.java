@@ -12,7 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.valtatec.android.R;
-import com.valtatec.android.dao.AsyncDao_;
+import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.event.ChannelMessageEvent;
 import com.valtatec.android.event.Event;
 import com.valtatec.android.event.GcmEvent;
@@ -52,7 +52,7 @@ public final class AddTrackerActivity_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // appSession and searchTerm are set before super.onCreate so the base onCreate can already
         // read them. On a first launch searchTerm keeps its default.
-        appSession = AsyncDao_.getInstance(this);
+        appSession = AsyncDao.getInstance(this);
         if (savedInstanceState != null) {
             // The "searchedText" key must match the one written in onSaveInstanceState.
             searchTerm = savedInstanceState.getString("searchedText");
@@ -312,5 +312,98 @@ public final class AddTrackerActivity_
     }
 
     ;
+
+    // Bridges that let the posted runnables and tasks reach the superclass implementations.
+    void superGoBack() {
+        super.goBack();
+    }
+
+    void superShowWaitMessage() {
+        super.showWaitMessage();
+    }
+
+    void superShowLoading(int title, int loadingText) {
+        super.showLoading(title, loadingText);
+    }
+
+    void superShowLoadingMessage(int loadingText) {
+        super.showLoadingMessage(loadingText);
+    }
+
+    void superShowLoadingWithTitle(int title, int loadingText) {
+        super.showLoadingWithTitle(title, loadingText);
+    }
+
+    void superHideLoading() {
+        super.hideLoading();
+    }
+
+    void superOnEvent(MessageEvent messageEvent) {
+        super.onEvent(messageEvent);
+    }
+
+    void superOnEvent(Event.PermissionsNotGranted permissionsNotGranted) {
+        super.onEvent(permissionsNotGranted);
+    }
+
+    void superOnEvent(ServerSideErrorEvent serverSideErrorEvent) {
+        super.onEvent(serverSideErrorEvent);
+    }
+
+    void superOnEvent(ServerTimeOutEvent serverTimeOutEvent) {
+        super.onEvent(serverTimeOutEvent);
+    }
+
+    void superOnEvent(GcmEvent gcmEvent) {
+        super.onEvent(gcmEvent);
+    }
+
+    void superOnEvent(ChannelMessageEvent channelMessageEvent) {
+        super.onEvent(channelMessageEvent);
+    }
+
+    void superOnEvent(Event.UnknownHostErrorEvent unknownHostErrorEvent) {
+        super.onEvent(unknownHostErrorEvent);
+    }
+
+    void superShowError(int message) {
+        super.showError(message);
+    }
+
+    void superShowErrorDialog(int title, int message) {
+        super.showErrorDialog(title, message);
+    }
+
+    void superShowErrorMessage(String message) {
+        super.showErrorMessage(message);
+    }
+
+    void superDismissMessageDialog() {
+        super.dismissMessageDialog();
+    }
+
+    void superShowMessageDialog(String title, String message) {
+        super.showMessageDialog(title, message);
+    }
+
+    void superOnEvent(ServerSessionExpiredEvent sessionExpiredEvent) {
+        super.onEvent(sessionExpiredEvent);
+    }
+
+    void superOnUserFound() {
+        super.onUserFound();
+    }
+
+    void superShowAlreadyAdded() {
+        super.showAlreadyAdded();
+    }
+
+    void superSendMessage(UserUi userUi) {
+        super.sendMessage(userUi);
+    }
+
+    void superSearchUser(String searchText) {
+        super.searchUser(searchText);
+    }
 
 }

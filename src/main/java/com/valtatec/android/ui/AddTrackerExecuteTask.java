@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Runs addTrackeewithUsername on the background executor, with zero delay, under the given id and
+ * Runs superSearchUser on the background executor, with zero delay, under the given id and
  * tag.
  */
 final class AddTrackerExecuteTask extends BackgroundExecutor.Task {
@@ -20,7 +20,7 @@ final class AddTrackerExecuteTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            activity.addTrackeewithUsername(value);
+            activity.superSearchUser(value);
         } catch (Throwable exception) {
             // Passes any failure to the default uncaught handler so it is not lost on the worker
             // thread.

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Passes the stored int to AddTrackerActivity_.updatePicture when this runnable is run.
+ * Passes the stored int to AddTrackerActivity_.superShowError when this runnable is run.
  */
 final class AddTrackerIntRunnable implements Runnable {
   final AddTrackerActivity_ activity;
@@ -15,6 +15,6 @@ final class AddTrackerIntRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.updatePicture(value);
+    activity.superShowError(value);
   }
 }

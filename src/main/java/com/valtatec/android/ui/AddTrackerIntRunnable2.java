@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Both ints are fixed at construction and passed unchanged, in order, to changeResult when run.
+ * Both ints are fixed at construction and passed unchanged, in order, to superShowErrorDialog when run.
  */
 final class AddTrackerIntRunnable2 implements Runnable {
 
@@ -19,6 +19,6 @@ final class AddTrackerIntRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        activity.changeResult(firstValue, secondValue);
+        activity.superShowErrorDialog(firstValue, secondValue);
     }
 }

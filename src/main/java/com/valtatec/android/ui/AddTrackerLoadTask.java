@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Runnable that calls loadData on the AddTrackerActivity_ it was built with.
+ * Runnable that calls superShowWaitMessage on the AddTrackerActivity_ it was built with.
  */
 final class AddTrackerLoadTask
         implements Runnable {
@@ -14,7 +14,7 @@ final class AddTrackerLoadTask
 
     @Override
     public void run() {
-        activity.loadData();
+        activity.superShowWaitMessage();
     }
 
 }

@@ -22,6 +22,6 @@ final class AddTrackerMessageTask
     @Override
     public final void run()
     {
-        AddTrackerActivity_.access$5600(activity, event);
+        activity.superOnEvent(event);
     }
 }

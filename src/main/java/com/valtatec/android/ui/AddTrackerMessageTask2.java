@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.MessageEvent;
 
 /**
- * Runnable that passes the captured MessageEvent to HashUsersListActivity_.handleMessage for the
+ * Runnable that passes the captured MessageEvent to HashUsersListActivity_.superOnEvent for the
  * captured activity.
  */
 final class AddTrackerMessageTask2 implements Runnable {
@@ -18,6 +18,6 @@ final class AddTrackerMessageTask2 implements Runnable {
 
   @Override
   public final void run() {
-    HashUsersListActivity_.handleMessage(activity, event);
+    activity.superOnEvent(event);
   }
 }

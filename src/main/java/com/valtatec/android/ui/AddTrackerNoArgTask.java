@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Wraps activity.initContent() so the call can be posted and run later.
+ * Wraps activity.superHideLoading() so the call can be posted and run later.
  */
 final class AddTrackerNoArgTask
   implements Runnable
@@ -14,6 +14,6 @@ final class AddTrackerNoArgTask
   }
 
   public void run() {
-    activity.initContent();
+    activity.superHideLoading();
   }
 }

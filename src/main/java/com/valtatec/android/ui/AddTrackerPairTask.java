@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Passes current and message to updatePair, in that order, when run.
+ * Passes current and message to superShowLoadingWithTitle, in that order, when run.
  */
 final class AddTrackerPairTask
   implements Runnable
@@ -19,6 +19,6 @@ final class AddTrackerPairTask
   
   public void run()
   {
-    this.activity.updatePair(this.current, this.message);
+    this.activity.superShowLoadingWithTitle(this.current, this.message);
   }
 }

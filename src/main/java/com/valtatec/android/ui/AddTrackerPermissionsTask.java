@@ -4,7 +4,7 @@ import com.valtatec.android.event.Event;
 
 /**
  * Runnable that passes the captured activity and PermissionsNotGranted event to
- * AddTrackerActivity_.handlePermissionsNotGranted.
+ * AddTrackerActivity_.superOnEvent.
  */
 final class AddTrackerPermissionsTask implements Runnable {
   private final AddTrackerActivity_ activity;
@@ -19,6 +19,6 @@ final class AddTrackerPermissionsTask implements Runnable {
 
   @Override
   public final void run() {
-    AddTrackerActivity_.handlePermissionsNotGranted(activity, granted);
+    activity.superOnEvent(granted);
   }
 }

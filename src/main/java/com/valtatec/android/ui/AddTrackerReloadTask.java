@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Runnable that calls reloadData on the AddTrackerActivity_ it was built with.
+ * Runnable that calls superGoBack on the AddTrackerActivity_ it was built with.
  */
 final class AddTrackerReloadTask
         implements Runnable {
@@ -14,7 +14,7 @@ final class AddTrackerReloadTask
 
     @Override
     public void run() {
-        activity.reloadData();
+        activity.superGoBack();
     }
 
 }

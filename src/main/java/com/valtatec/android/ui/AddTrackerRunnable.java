@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Defers submitSearch on the held activity and carries no other state.
+ * Defers superShowAlreadyAdded on the held activity and carries no other state.
  */
 final class AddTrackerRunnable implements Runnable {
 	final AddTrackerActivity_ activity;
@@ -12,6 +12,6 @@ final class AddTrackerRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.submitSearch();
+		activity.superShowAlreadyAdded();
 	}
 }

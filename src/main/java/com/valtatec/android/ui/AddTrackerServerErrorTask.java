@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerSideErrorEvent;
 
 /**
- * Runnable that passes the captured ServerSideErrorEvent to AddTrackerActivity_.showServerError
+ * Runnable that passes the captured ServerSideErrorEvent to AddTrackerActivity_.superOnEvent
  * when run.
  */
 final class AddTrackerServerErrorTask implements Runnable {
@@ -18,6 +18,6 @@ final class AddTrackerServerErrorTask implements Runnable {
 
   @Override
   public final void run() {
-    AddTrackerActivity_.showServerError(activity, event);
+    activity.superOnEvent(event);
   }
 }

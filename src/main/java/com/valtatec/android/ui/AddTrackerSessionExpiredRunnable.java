@@ -17,7 +17,7 @@ final class AddTrackerSessionExpiredRunnable implements Runnable {
 
   @Override
   public final void run() {
-    AddTrackerActivity_.callSuperOnEvent(activity, message);
+    activity.superOnEvent(message);
   }
 
 }

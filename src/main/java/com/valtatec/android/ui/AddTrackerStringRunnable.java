@@ -6,7 +6,7 @@ final class AddTrackerStringRunnable implements Runnable {
 	final String text;
 
 	/**
-	 * Holds the text for the static handleText call made when run.
+	 * Holds the text for the superShowErrorMessage call made when run.
 	 */
 	AddTrackerStringRunnable(AddTrackerActivity_ activity, String text) {
 		this.activity = activity;
@@ -15,7 +15,7 @@ final class AddTrackerStringRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		AddTrackerActivity_.handleText(activity, text);
+		activity.superShowErrorMessage(text);
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Defers showMessageDialog. first and second are passed in that order, so swapping the constructor
+ * Defers superShowMessageDialog. first and second are passed in that order, so swapping the constructor
  * arguments swaps them in the dialog.
  */
 final class AddTrackerStringsRunnable implements Runnable {
@@ -17,6 +17,6 @@ final class AddTrackerStringsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.showMessageDialog(first, second);
+        activity.superShowMessageDialog(first, second);
     }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Calls initContent on the given activity whenever it is run.
+ * Calls superDismissMessageDialog on the given activity whenever it is run.
  */
 final class AddTrackerTask
     implements Runnable
@@ -14,7 +14,7 @@ final class AddTrackerTask
 
     public final void run()
     {
-        activity.initContent();
+        activity.superDismissMessageDialog();
     }
 
     final AddTrackerActivity_ activity;

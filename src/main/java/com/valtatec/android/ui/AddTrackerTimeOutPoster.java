@@ -10,7 +10,7 @@ final class AddTrackerTimeOutPoster implements Runnable {
     final ServerTimeOutEvent event;
 
     public final void run() {
-        activity.onEventMainThread(event);
+        activity.superOnEvent(event);
     }
 
     AddTrackerTimeOutPoster(AddTrackerActivity_ activity, ServerTimeOutEvent event) {

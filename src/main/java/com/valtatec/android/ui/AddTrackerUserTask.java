@@ -5,7 +5,7 @@ import com.valtatec.model.common.UserUi;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that passes the user to AddTrackerActivity_.access$6000 when executed.
+ * Background task that passes the user to AddTrackerActivity_.superSendMessage when executed.
  */
 final class AddTrackerUserTask extends BackgroundExecutor.Task {
   private final AddTrackerActivity_ activity;
@@ -21,7 +21,7 @@ final class AddTrackerUserTask extends BackgroundExecutor.Task {
   @Override
   public void execute() {
     try {
-      AddTrackerActivity_.access$6000(activity, user);
+      activity.superSendMessage(user);
     } catch (Throwable e) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }

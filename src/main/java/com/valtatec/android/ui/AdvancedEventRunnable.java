@@ -16,6 +16,6 @@ final class AdvancedEventRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.onEvent(this.event);
+        this.activity.superOnEvent(this.event);
     }
 }

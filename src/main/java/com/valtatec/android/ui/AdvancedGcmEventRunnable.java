@@ -20,6 +20,6 @@ final class AdvancedGcmEventRunnable implements Runnable {
 
     @Override
     public void run() {
-      AdvancedOptionsActivity_.superOnEvent(advancedOptionsActivity_, event);
+      advancedOptionsActivity_.superOnEvent(event);
     }
 }

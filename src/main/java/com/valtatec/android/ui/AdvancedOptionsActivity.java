@@ -58,8 +58,8 @@ public class AdvancedOptionsActivity extends AbstractListAdapterActivity {
 			}
 		} else if (listBean.flag == 502) {
 			DialogHelper.showConfirmWithCallback(this, ResourceUtil
-					.getString2(this, R.string.reset_app_data), ResourceUtil
-					.getString2(this, R.string.reset_app_data_warnings), false,
+					.getString(this, R.string.reset_app_data), ResourceUtil
+					.getString(this, R.string.reset_app_data_warnings), false,
 					new ExitConfirmListener(this), false);
 		} else if (listBean.flag == 503) {
 			// The loading message stays up until loadServerStatus hides it, which it does on both
@@ -70,23 +70,23 @@ public class AdvancedOptionsActivity extends AbstractListAdapterActivity {
 			// Every '=' is stripped from this label. The list row uses the same string as a prefix
 			// to the status text.
 			showMessageDialog(
-					ResourceUtil.getString2(this,
+					ResourceUtil.getString(this,
 							R.string.messaging_server_status).replace("=", ""),
-					appSession.serverStatus);
+					appSession.messagingServerStatus);
 		}
 	}
 
 	@Background
 	public void loadServerStatus() {
-		final Map<String, String> status = appSession.serverClient.fetchStatus();
+		final Map<String, String> status = appSession.openService.fetchStatus();
 		// Only a "Hello" value starting with "connected" counts as connected. A null map or a
 		// missing key shows the disconnected dialog instead.
 		if (status != null && status.get("Hello") != null
 				&& status.get("Hello").startsWith("connected")) {
 			hideLoading();
 			showMessageDialog(
-					ResourceUtil.getString2(this, R.string.app_server_status),
-					ResourceUtil.getString2(this, R.string.message_from_server)
+					ResourceUtil.getString(this, R.string.app_server_status),
+					ResourceUtil.getString(this, R.string.message_from_server)
 							+ status.get("Hello"));
 		} else {
 			hideLoading();
@@ -114,13 +114,13 @@ public class AdvancedOptionsActivity extends AbstractListAdapterActivity {
 			RequestParams.addParam(items, getResources().getString(
 					R.string.check_app_server_connections), "", 6,
 					503);
-			if (appSession.serverStatus != null) {
+			if (appSession.messagingServerStatus != null) {
 				RequestParams
 						.addParam(
 								items,
 								getResources().getString(
 										R.string.messaging_server_status)
-										+ appSession.serverStatus, "", 6,
+										+ appSession.messagingServerStatus, "", 6,
 								504);
 			}
 

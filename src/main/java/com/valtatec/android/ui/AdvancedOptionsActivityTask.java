@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Runnable that calls loadServerStatus on the stored AdvancedOptionsActivity_.
+ * Runnable that calls superDismissMessageDialog on the stored AdvancedOptionsActivity_.
  */
 final class AdvancedOptionsActivityTask implements Runnable {
 
@@ -13,7 +13,7 @@ final class AdvancedOptionsActivityTask implements Runnable {
 
 	@Override
 	public void run() {
-		AdvancedOptionsActivity_.loadServerStatus(activity);
+		activity.superDismissMessageDialog();
 	}
 
 }

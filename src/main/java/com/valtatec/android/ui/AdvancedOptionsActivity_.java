@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.valtatec.android.R;
-import com.valtatec.android.dao.AsyncDao_;
+import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.event.ChannelMessageEvent;
 import com.valtatec.android.event.Event;
 import com.valtatec.android.event.GcmEvent;
@@ -39,7 +39,7 @@ public final class AdvancedOptionsActivity_
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Set before super.onCreate because buildAdapter and loadServerStatus read appSession.
-        appSession = AsyncDao_.getInstance(this);
+        appSession = AsyncDao.getInstance(this);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The override below fires onViewChanged, which binds listView before the base class asks
@@ -229,5 +229,86 @@ public final class AdvancedOptionsActivity_
     }
 
     ;
+
+    // Bridges that let the posted runnables and tasks reach the superclass implementations.
+    void superGoBack() {
+        super.goBack();
+    }
+
+    void superShowWaitMessage() {
+        super.showWaitMessage();
+    }
+
+    void superShowLoading(int title, int loadingText) {
+        super.showLoading(title, loadingText);
+    }
+
+    void superShowLoadingMessage(int loadingText) {
+        super.showLoadingMessage(loadingText);
+    }
+
+    void superShowLoadingWithTitle(int title, int loadingText) {
+        super.showLoadingWithTitle(title, loadingText);
+    }
+
+    void superHideLoading() {
+        super.hideLoading();
+    }
+
+    void superOnEvent(MessageEvent messageEvent) {
+        super.onEvent(messageEvent);
+    }
+
+    void superOnEvent(Event.PermissionsNotGranted permissionsNotGranted) {
+        super.onEvent(permissionsNotGranted);
+    }
+
+    void superOnEvent(ServerSideErrorEvent serverSideErrorEvent) {
+        super.onEvent(serverSideErrorEvent);
+    }
+
+    void superOnEvent(ServerTimeOutEvent serverTimeOutEvent) {
+        super.onEvent(serverTimeOutEvent);
+    }
+
+    void superOnEvent(GcmEvent gcmEvent) {
+        super.onEvent(gcmEvent);
+    }
+
+    void superOnEvent(ChannelMessageEvent channelMessageEvent) {
+        super.onEvent(channelMessageEvent);
+    }
+
+    void superOnEvent(Event.UnknownHostErrorEvent unknownHostErrorEvent) {
+        super.onEvent(unknownHostErrorEvent);
+    }
+
+    void superShowError(int message) {
+        super.showError(message);
+    }
+
+    void superShowErrorDialog(int title, int message) {
+        super.showErrorDialog(title, message);
+    }
+
+    void superShowErrorMessage(String message) {
+        super.showErrorMessage(message);
+    }
+
+    void superDismissMessageDialog() {
+        super.dismissMessageDialog();
+    }
+
+    void superShowMessageDialog(String title, String message) {
+        super.showMessageDialog(title, message);
+    }
+
+    void superOnEvent(ServerSessionExpiredEvent sessionExpiredEvent) {
+        super.onEvent(sessionExpiredEvent);
+    }
+
+    void superLoadServerStatus() {
+        super.loadServerStatus();
+    }
 
 }

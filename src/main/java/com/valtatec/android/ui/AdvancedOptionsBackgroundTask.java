@@ -18,13 +18,13 @@ final class AdvancedOptionsBackgroundTask
     {
         try
         {
-            AdvancedOptionsActivity_.access$6800(activity);
+            activity.superLoadServerStatus();
             return;
         }
         catch (Throwable throwable)
         {
             // Any Throwable, Errors included, goes to the default uncaught handler on this worker
-            // thread, so failures in access$6800 are not lost here.
+            // thread, so failures in superLoadServerStatus are not lost here.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }
     }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerSideErrorEvent;
 
 /**
- * Runnable that calls the static AdvancedOptionsActivity_.onError with the captured activity and
+ * Runnable that calls AdvancedOptionsActivity_.superOnEvent with the captured activity and
  * event.
  */
 final class AdvancedOptionsErrorRunnable implements Runnable {
@@ -19,6 +19,6 @@ final class AdvancedOptionsErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AdvancedOptionsActivity_.onError(activity, event);
+        activity.superOnEvent(event);
     }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Both values are fixed at construction; onException receives firstValue first and secondValue
+ * Both values are fixed at construction; superShowErrorDialog receives firstValue first and secondValue
  * second, so keep that order.
  */
 final class AdvancedOptionsIntPairRunnable implements Runnable {
@@ -18,6 +18,6 @@ final class AdvancedOptionsIntPairRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.onException(firstValue, secondValue);
+    activity.superShowErrorDialog(firstValue, secondValue);
   }
 }

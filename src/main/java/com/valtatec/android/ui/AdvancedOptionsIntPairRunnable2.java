@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Captures two ints at construction and passes them, in order, to savePersistencyChange when run.
+ * Captures two ints at construction and passes them, in order, to superShowLoadingWithTitle when run.
  */
 final class AdvancedOptionsIntPairRunnable2 implements Runnable {
 
@@ -18,7 +18,7 @@ final class AdvancedOptionsIntPairRunnable2 implements Runnable {
     @Override
     public void run() {
         //noinspection WrongThread
-        activity.savePersistencyChange(first, second);
+        activity.superShowLoadingWithTitle(first, second);
     }
 
 }

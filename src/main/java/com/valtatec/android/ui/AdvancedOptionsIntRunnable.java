@@ -13,9 +13,9 @@ final class AdvancedOptionsIntRunnable
   }
 
   /**
-   * Forwards both captured ints, in order, to the activity's invokeWithIntPair bridge.
+   * Forwards both captured ints, in order, to the activity's superShowLoading bridge.
    */
   public final void run() {
-      com.valtatec.android.ui.AdvancedOptionsActivity_.invokeWithIntPair(this.activity, this.first, this.second);
+      this.activity.superShowLoading(this.first, this.second);
   }
 }

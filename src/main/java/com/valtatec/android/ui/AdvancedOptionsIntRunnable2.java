@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Captures one position and hands it to saveCallRedirectNo when run.
+ * Captures one position and hands it to superShowLoadingMessage when run.
  */
 final class AdvancedOptionsIntRunnable2 implements Runnable {
 
@@ -16,7 +16,7 @@ final class AdvancedOptionsIntRunnable2 implements Runnable {
     @Override
     public void run() {
         //noinspection WrongThread
-        activity.saveCallRedirectNo(position);
+        activity.superShowLoadingMessage(position);
     }
 
 }

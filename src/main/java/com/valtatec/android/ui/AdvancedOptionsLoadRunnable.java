@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Defers a call to access$6200 on the captured AdvancedOptionsActivity_ until run.
+ * Defers a call to superShowWaitMessage on the captured AdvancedOptionsActivity_ until run.
  */
 final class AdvancedOptionsLoadRunnable
     implements Runnable
@@ -16,6 +16,6 @@ final class AdvancedOptionsLoadRunnable
     @Override
     public final void run()
     {
-        AdvancedOptionsActivity_.access$6200(activity);
+        activity.superShowWaitMessage();
     }
 }

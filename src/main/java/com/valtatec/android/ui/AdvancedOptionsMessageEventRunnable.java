@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.MessageEvent;
 
 /**
- * Holds one MessageEvent and delivers it to the activity's onMessageEvent only when run.
+ * Holds one MessageEvent and delivers it to the activity's superOnEvent only when run.
  */
 final class AdvancedOptionsMessageEventRunnable implements Runnable {
 
@@ -17,7 +17,7 @@ final class AdvancedOptionsMessageEventRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.onMessageEvent(event);
+        activity.superOnEvent(event);
     }
 
 }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.Event;
 
 /**
- * Delivers the captured PermissionsNotGranted event to onPermissionsNotGranted when run, not at
+ * Delivers the captured PermissionsNotGranted event to superOnEvent when run, not at
  * construction.
  */
 final class AdvancedOptionsPermissionsRunnable implements Runnable {
@@ -18,7 +18,7 @@ final class AdvancedOptionsPermissionsRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.onPermissionsNotGranted(event);
+        activity.superOnEvent(event);
     }
 
 }

@@ -16,6 +16,6 @@ final class AdvancedOptionsRefreshRunnable
   @Override
   public final void run()
   {
-    AdvancedOptionsActivity_.access$4900(this.activity);
+    this.activity.superGoBack();
   }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Stateless runnable; each run calls refresh on the captured activity.
+ * Stateless runnable; each run calls superHideLoading on the captured activity.
  */
 final class AdvancedOptionsRefreshRunnable2 implements Runnable {
 
@@ -14,7 +14,7 @@ final class AdvancedOptionsRefreshRunnable2 implements Runnable {
     @Override
     public void run() {
         //noinspection WrongThread
-        activity.refresh();
+        activity.superHideLoading();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Holds two strings and passes them, in the same order, to AdvancedOptionsActivity_.access$6100
+ * Holds two strings and passes them, in the same order, to AdvancedOptionsActivity_.superShowMessageDialog
  * when run.
  */
 final class AdvancedOptionsRunnable
@@ -21,6 +21,6 @@ final class AdvancedOptionsRunnable
   @Override
   public final void run()
   {
-    AdvancedOptionsActivity_.access$6100(this.activity, this.firstText, this.secondText);
+    this.activity.superShowMessageDialog(this.firstText, this.secondText);
   }
 }

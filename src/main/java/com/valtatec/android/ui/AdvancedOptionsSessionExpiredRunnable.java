@@ -4,7 +4,7 @@ import com.valtatec.android.event.ServerSessionExpiredEvent;
 
 /**
  * Runnable that passes the stored session-expired event to AdvancedOptionsActivity_ through its
- * static accessor access$5700 when run.
+ * accessor superOnEvent when run.
  */
 final class AdvancedOptionsSessionExpiredRunnable
   implements Runnable
@@ -21,6 +21,6 @@ final class AdvancedOptionsSessionExpiredRunnable
   @Override
   public final void run()
   {
-    AdvancedOptionsActivity_.access$5700(advancedOptionsActivity, sessionExpiredEvent);
+    advancedOptionsActivity.superOnEvent(sessionExpiredEvent);
   }
 }

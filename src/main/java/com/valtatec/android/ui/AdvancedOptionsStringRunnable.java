@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * The text is fixed at construction and reaches onNoRecipientChannelFound only when run.
+ * The text is fixed at construction and reaches superShowErrorMessage only when run.
  */
 final class AdvancedOptionsStringRunnable implements Runnable {
   final AdvancedOptionsActivity_ activity;
@@ -15,6 +15,6 @@ final class AdvancedOptionsStringRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.onNoRecipientChannelFound(text);
+    activity.superShowErrorMessage(text);
   }
 }

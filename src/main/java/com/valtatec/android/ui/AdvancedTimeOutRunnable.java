@@ -16,6 +16,6 @@ final class AdvancedTimeOutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AdvancedOptionsActivity_.access$5900(this.activity, this.event);
+        this.activity.superOnEvent(this.event);
     }
 }

@@ -1,8 +1,8 @@
 package com.valtatec.android.ui;
 
-import com.valtatec.android.dao.AsyncDao_;
-import com.valtatec.android.dao.pref.CachedPrefDao_;
-import com.valtatec.android.rest.interceptor.SingletonAuthInterceptor_;
+import com.valtatec.android.dao.AsyncDao;
+import com.valtatec.android.dao.pref.CachedPrefDao;
+import com.valtatec.android.rest.interceptor.SingletonAuthInterceptor;
 
 import org.androidannotations.api.BackgroundExecutor;
 
@@ -27,10 +27,10 @@ public final class AppContext_
     @Override
     public void onCreate() {
         instance = this;
-        contextHolder = SingletonAuthInterceptor_.getInstance_(this);
-        dataManager = AsyncDao_.getInstance_(this);
-        eventRouter = EventHelperBean_.getInstance_(this);
-        appDataLoader = CachedPrefDao_.getInstance_(this);
+        contextHolder = SingletonAuthInterceptor.getInstance(this);
+        dataManager = AsyncDao.getInstance(this);
+        eventRouter = EventHelperBean.getInstance(this);
+        appDataLoader = CachedPrefDao.getInstance(this);
         super.onCreate();
     }
 

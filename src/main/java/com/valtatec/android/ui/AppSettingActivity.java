@@ -95,7 +95,7 @@ public class AppSettingActivity extends AbstractActivity
         if (appSession.session.hasDevice()) {
             etDevice.setVisibility(View.VISIBLE);
             tvDevice.setVisibility(View.VISIBLE);
-            etDevice.setText(appSession.session.getDevice().toString());
+            etDevice.setText(appSession.session.getDeviceId().toString());
         } else {
             tvDevice.setVisibility(View.GONE);
             etDevice.setVisibility(View.GONE);
@@ -110,16 +110,16 @@ public class AppSettingActivity extends AbstractActivity
     public final void initContent()
     {
         try {
-            updateIntervalOld = appSession.session.settings.updateInterval;
+            updateIntervalOld = appSession.session.user.updateInterval;
             // The array holds the intervals as strings, so the int is converted before the lookup.
             // A stored value missing from the array gives index -1.
             sUpdateInterval.setSelection(getUpdateIntervals().indexOf(String.valueOf(updateIntervalOld)));
-            sAppMode.setSelection(appSession.session.settings == null ? 0 : appSession.session.settings.appMode);
+            sAppMode.setSelection(appSession.session.user == null ? 0 : appSession.session.user.appMode);
             sSpeedUnit.setSelection(appSession.session.getSpeedUnit());
-            cbMessaging.setChecked(appSession.session.settings.messaging);
-            cbTrackMe.setChecked(appSession.session.settings.trackMe);
-            cbShowMe.setChecked(appSession.session.settings.showMe);
-            cbMap.setChecked(appSession.session.settings.getMapTypeBool());
+            cbMessaging.setChecked(appSession.session.user.messaging);
+            cbTrackMe.setChecked(appSession.session.user.trackMe);
+            cbShowMe.setChecked(appSession.session.user.showMe);
+            cbMap.setChecked(appSession.session.user.getMapTypeBool());
         } catch (Exception e) {
             ToastLogUtil.logException("AppSettingActivity", e);
         }
@@ -154,7 +154,7 @@ public class AppSettingActivity extends AbstractActivity
         setTitle(R.string.app_setting);
 
         // A locked session disables every input and the save button.
-        if (appSession.session.isLocked()) {
+        if (appSession.session.isTrackeeUser()) {
             sUpdateInterval.setEnabled(false);
             sAppMode.setEnabled(false);
             sSpeedUnit.setEnabled(false);
@@ -187,7 +187,7 @@ public class AppSettingActivity extends AbstractActivity
 
             // settingsChanged is only ever set here, never cleared.
             if (updateIntervalOld != updateIntervalSelected) {
-                appSession.settingsChanged = true;
+                appSession.intervalChanged = true;
             }
 
             AppPreferences.setMessaging(cbMessaging.isChecked());
@@ -195,15 +195,15 @@ public class AppSettingActivity extends AbstractActivity
             AppPreferences.setShowMe(cbShowMe.isChecked());
 
             try {
-                if (appSession.session.settings != null) {
-                    appSession.session.settings.updateSettings(settingUi);
+                if (appSession.session.user != null) {
+                    appSession.session.user.updateSettings(settingUi);
                 }
             } catch (Exception e) {
                 ToastLogUtil.logException("DaoImpl", e);
             }
             // This is asynchronous, so its 500 ms pause does not delay sendSettings.
             restartTracking();
-            Boolean updated = appSession.restService.sendSettings(settingUi);
+            Boolean updated = appSession.secureService.saveSettings(settingUi);
 
             if (updated != null && updated) {
                 finishWithCleanup();
@@ -220,11 +220,11 @@ public class AppSettingActivity extends AbstractActivity
     @Background
     public void restartTracking()
     {
-        if (appSession.session.isTrackingActive()) {
+        if (appSession.session.isInAppMode()) {
             try {
-                appSession.eventHelper.unregister2(this);
+                appSession.eventHelper.unregister(this);
                 Thread.sleep(500);
-                appSession.eventHelper.register2(this);
+                appSession.eventHelper.register(this);
             } catch (InterruptedException e) {
                 ToastLogUtil.logException("AppSettingActivity", e);
             }

@@ -10,7 +10,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.valtatec.android.R;
-import com.valtatec.android.dao.AsyncDao_;
+import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.event.ChannelMessageEvent;
 import com.valtatec.android.event.Event;
 import com.valtatec.android.event.GcmEvent;
@@ -40,7 +40,7 @@ public final class AppSettingActivity_
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Set before super.onCreate, so appSession is available to anything that runs during it.
-        this.appSession = AsyncDao_.getInstance_(this);
+        this.appSession = AsyncDao.getInstance(this);
         // Only on re-creation. The keys must match those written in onSaveInstanceState.
         if (savedInstanceState != null) {
             speedUnit = savedInstanceState.getInt("speedUnit");
@@ -85,9 +85,9 @@ public final class AppSettingActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static AppSettingActivityIntentBuilder getIntentBuilder(Context context)
+    public static AppSettingActivityBuilder getIntentBuilder(Context context)
     {
-        return new AppSettingActivityIntentBuilder(context);
+        return new AppSettingActivityBuilder(context);
     }
 
     /**

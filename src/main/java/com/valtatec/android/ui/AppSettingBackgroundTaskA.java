@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Runs saveSetting once through BackgroundExecutor under the given id and tag.
+ * Runs saveSettings once through BackgroundExecutor under the given id and tag.
  */
 final class AppSettingBackgroundTaskA extends BackgroundExecutor.Task {
 
@@ -18,9 +18,9 @@ final class AppSettingBackgroundTaskA extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            activity.saveSetting();
+            activity.saveSettings();
         } catch ( Throwable e) {
-            // A Throwable from saveSetting goes to the default uncaught handler rather than being
+            // A Throwable from saveSettings goes to the default uncaught handler rather than being
             // swallowed by the executor.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Runs cleanEvents once through BackgroundExecutor under the given id and tag.
+ * Runs restartTracking once through BackgroundExecutor under the given id and tag.
  */
 final class AppSettingBackgroundTaskB extends BackgroundExecutor.Task {
 
@@ -18,9 +18,9 @@ final class AppSettingBackgroundTaskB extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            activity.cleanEvents();
+            activity.restartTracking();
         } catch ( Throwable e) {
-            // A Throwable from cleanEvents goes to the default uncaught handler rather than being
+            // A Throwable from restartTracking goes to the default uncaught handler rather than being
             // swallowed by the executor.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ChannelMessageEvent;
 
 /**
- * Holds a ChannelMessageEvent and passes it to receivedChannelMessage when the runnable executes.
+ * Holds a ChannelMessageEvent and passes it to onEvent when the runnable executes.
  */
 final class AppSettingChannelMessageRunnable implements Runnable {
 
@@ -17,7 +17,7 @@ final class AppSettingChannelMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.receivedChannelMessage(event);
+        activity.onEvent(event);
     }
 
 }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.GcmEvent;
 
 /**
- * Holds one GcmEvent and passes it to onGcmEvent when run.
+ * Holds one GcmEvent and passes it to onEvent when run.
  */
 final class AppSettingGcmRunnable implements Runnable {
 
@@ -17,7 +17,7 @@ final class AppSettingGcmRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.onGcmEvent(event);
+        activity.onEvent(event);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Captures two ints at construction and passes them, in order, to refreshCreditPlan.
+ * Captures two ints at construction and passes them, in order, to showErrorDialog.
  */
 final class AppSettingIntPairCallRunnable implements Runnable {
 
@@ -18,7 +18,7 @@ final class AppSettingIntPairCallRunnable implements Runnable {
     @Override
     public void run() {
         //noinspection WrongThread
-        activity.refreshCreditPlan(first, second);
+        activity.showErrorDialog(first, second);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Captures two ints at construction and passes them, in order, to saveUpdateInterval.
+ * Captures two ints at construction and passes them, in order, to showLoading.
  */
 final class AppSettingIntPairRunnable implements Runnable {
 
@@ -18,7 +18,7 @@ final class AppSettingIntPairRunnable implements Runnable {
     @Override
     public void run() {
         //noinspection WrongThread
-        activity.saveUpdateInterval(first, second);
+        activity.showLoading(first, second);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Captures two ints and forwards them, in order, to updateIntPair on the activity.
+ * Captures two ints and forwards them, in order, to showLoadingWithTitle on the activity.
  */
 final class AppSettingIntPairUpdateRunnable implements Runnable {
 
@@ -18,7 +18,7 @@ final class AppSettingIntPairUpdateRunnable implements Runnable {
     @Override
     public void run() {
         //noinspection WrongThread
-        activity.updateIntPair(first, second);
+        activity.showLoadingWithTitle(first, second);
     }
 
 }

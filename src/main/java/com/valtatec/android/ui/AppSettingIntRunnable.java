@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Captures one position and hands it to saveLanguage when run.
+ * Captures one position and hands it to showLoadingMessage when run.
  */
 final class AppSettingIntRunnable implements Runnable {
 
@@ -16,7 +16,7 @@ final class AppSettingIntRunnable implements Runnable {
     @Override
     public void run() {
         //noinspection WrongThread
-        activity.saveLanguage(position);
+        activity.showLoadingMessage(position);
     }
 
 }

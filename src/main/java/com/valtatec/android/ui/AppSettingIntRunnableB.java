@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Captures one position and hands it to updateUpdateInterval when run.
+ * Captures one position and hands it to showError when run.
  */
 final class AppSettingIntRunnableB implements Runnable {
 
@@ -16,7 +16,7 @@ final class AppSettingIntRunnableB implements Runnable {
     @Override
     public void run() {
         //noinspection WrongThread
-        activity.updateUpdateInterval(position);
+        activity.showError(position);
     }
 
 }

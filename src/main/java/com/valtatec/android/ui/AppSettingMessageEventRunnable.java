@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.MessageEvent;
 
 /**
- * Holds one MessageEvent and delivers it to the activity's onMessageEvent only when run.
+ * Holds one MessageEvent and delivers it to the activity's onEvent only when run.
  */
 final class AppSettingMessageEventRunnable implements Runnable {
 
@@ -17,7 +17,7 @@ final class AppSettingMessageEventRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.onMessageEvent(event);
+        activity.onEvent(event);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Stateless runnable that calls refresh on the activity each time it runs.
+ * Stateless runnable that calls goBack on the activity each time it runs.
  */
 final class AppSettingRefreshRunnable implements Runnable {
 
@@ -14,7 +14,7 @@ final class AppSettingRefreshRunnable implements Runnable {
     @Override
     public void run() {
         //noinspection WrongThread
-        activity.refresh();
+        activity.goBack();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Stateless runnable that calls refreshView each time it runs.
+ * Stateless runnable that calls hideLoading each time it runs.
  */
 final class AppSettingRefreshRunnableB implements Runnable {
 
@@ -14,7 +14,7 @@ final class AppSettingRefreshRunnableB implements Runnable {
     @Override
     public void run() {
         //noinspection WrongThread
-        activity.refreshView();
+        activity.hideLoading();
     }
 
 }

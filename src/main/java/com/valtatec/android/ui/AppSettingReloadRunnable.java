@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Stateless runnable that calls reloadSetting each time it runs.
+ * Stateless runnable that calls showWaitMessage each time it runs.
  */
 final class AppSettingReloadRunnable implements Runnable {
 
@@ -14,7 +14,7 @@ final class AppSettingReloadRunnable implements Runnable {
     @Override
     public void run() {
         //noinspection WrongThread
-        activity.reloadSetting();
+        activity.showWaitMessage();
     }
 
 }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerSideErrorEvent;
 
 /**
- * Holds a ServerSideErrorEvent and passes it to onServerSideError when the runnable executes.
+ * Holds a ServerSideErrorEvent and passes it to onEvent when the runnable executes.
  */
 final class AppSettingServerErrorRunnable implements Runnable {
 
@@ -17,7 +17,7 @@ final class AppSettingServerErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.onServerSideError(event);
+        activity.onEvent(event);
     }
 
 }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerSessionExpiredEvent;
 
 /**
- * Holds a ServerSessionExpiredEvent and delivers it to onSessionExpiredEvent when the runnable
+ * Holds a ServerSessionExpiredEvent and delivers it to onEvent when the runnable
  * executes.
  */
 final class AppSettingSessionExpiredRunnable implements Runnable {
@@ -18,7 +18,7 @@ final class AppSettingSessionExpiredRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.onSessionExpiredEvent(event);
+        activity.onEvent(event);
     }
 
 }

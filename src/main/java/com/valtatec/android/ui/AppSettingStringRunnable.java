@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Holds one string and passes it to updateLanguageMode when run.
+ * Holds one string and passes it to showErrorMessage when run.
  */
 final class AppSettingStringRunnable implements Runnable {
 
@@ -16,7 +16,7 @@ final class AppSettingStringRunnable implements Runnable {
     @Override
     public void run() {
         //noinspection WrongThread
-        activity.updateLanguageMode(text);
+        activity.showErrorMessage(text);
     }
 
 }

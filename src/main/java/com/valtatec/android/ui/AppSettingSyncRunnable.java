@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Stateless runnable that calls refreshCreditData each time it runs.
+ * Stateless runnable that calls dismissMessageDialog each time it runs.
  */
 final class AppSettingSyncRunnable implements Runnable {
 
@@ -14,7 +14,7 @@ final class AppSettingSyncRunnable implements Runnable {
     @Override
     public void run() {
         //noinspection WrongThread
-        activity.refreshCreditData();
+        activity.dismissMessageDialog();
     }
 
 }

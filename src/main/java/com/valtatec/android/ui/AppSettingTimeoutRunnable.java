@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerTimeOutEvent;
 
 /**
- * Holds a ServerTimeOutEvent and passes it to onServerTimeOut when the runnable executes.
+ * Holds a ServerTimeOutEvent and passes it to onEvent when the runnable executes.
  */
 final class AppSettingTimeoutRunnable implements Runnable {
 
@@ -17,7 +17,7 @@ final class AppSettingTimeoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.onServerTimeOut(event);
+        activity.onEvent(event);
     }
 
 }

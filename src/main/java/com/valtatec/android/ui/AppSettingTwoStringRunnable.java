@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Captures two strings and passes them to updateUiStrings in the same order they were given.
+ * Captures two strings and passes them to showMessageDialog in the same order they were given.
  */
 final class AppSettingTwoStringRunnable implements Runnable {
 
@@ -18,7 +18,7 @@ final class AppSettingTwoStringRunnable implements Runnable {
     @Override
     public void run() {
         //noinspection WrongThread
-        activity.updateUiStrings(firstText, secondText);
+        activity.showMessageDialog(firstText, secondText);
     }
 
 }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.Event;
 
 /**
- * Holds an UnknownHostErrorEvent and passes it to onUnknownHost when the runnable executes.
+ * Holds an UnknownHostErrorEvent and passes it to onEvent when the runnable executes.
  */
 final class AppSettingUnknownHostRunnable implements Runnable {
 
@@ -17,7 +17,7 @@ final class AppSettingUnknownHostRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.onUnknownHost(event);
+        activity.onEvent(event);
     }
 
 }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Runs service.check once through BackgroundExecutor under the given id and tag.
+ * Runs service.startTrackingTask once through BackgroundExecutor under the given id and tag.
  */
 final class BackGroudOsServiceTask extends BackgroundExecutor.Task {
 
@@ -18,9 +18,9 @@ final class BackGroudOsServiceTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            service.check();
+            service.startTrackingTask();
         } catch ( Throwable e) {
-            // A Throwable from check goes to the default uncaught handler rather than being
+            // A Throwable from startTrackingTask goes to the default uncaught handler rather than being
             // swallowed by the executor.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import com.valtatec.android.dao.AsyncDao_;
+import com.valtatec.android.dao.AsyncDao;
 
 import org.androidannotations.api.BackgroundExecutor;
 
@@ -16,9 +16,9 @@ public final class BackGroudOsService_
 {
 
 
-    public static BackGroudOsServiceIntentBuilder getIntentBuilder(Context context)
+    public static BackGroudOsServiceBuilder getIntentBuilder(Context context)
     {
-        return new BackGroudOsServiceIntentBuilder(context);
+        return new BackGroudOsServiceBuilder(context);
     }
 
     @Override
@@ -26,8 +26,8 @@ public final class BackGroudOsService_
     {
         // "notification" is the value of Context.NOTIFICATION_SERVICE.
         notificationManager = ((NotificationManager) getSystemService("notification"));
-        dataManager = AsyncDao_.getInstance_(this);
-        eventRouter = EventHelperBean_.getInstance_(this);
+        dataManager = AsyncDao.getInstance(this);
+        eventRouter = EventHelperBean.getInstance(this);
         super.onCreate();
     }
 

@@ -14,7 +14,7 @@ final class BackgroundCleanupTask extends Task {
 	@Override
 	public final void execute() {
 		try {
-			host.onBackgroundCleanup();
+			host.refreshPois();
 		} catch (Throwable t) {
 			// Any Throwable from the cleanup goes to the default uncaught-exception handler, so it
 			// is reported like a crash.

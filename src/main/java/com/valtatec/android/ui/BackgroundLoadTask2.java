@@ -14,7 +14,7 @@ final class BackgroundLoadTask2 extends Task {
 	@Override
 	public final void execute() {
 		try {
-			host.onBackgroundLoad();
+			host.redrawRoutes();
 		} catch (Throwable t) {
 			// A Throwable from the load is passed to the default uncaught-exception handler and
 			// reported like a crash.

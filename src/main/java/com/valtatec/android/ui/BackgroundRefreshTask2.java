@@ -14,7 +14,7 @@ final class BackgroundRefreshTask2 extends Task {
 	@Override
 	public final void execute() {
 		try {
-			host.onBackgroundRefresh();
+			host.registerListeners();
 		} catch (Throwable t) {
 			// Any Throwable from the refresh goes to the default uncaught-exception handler, so it
 			// is reported like a crash.

@@ -14,7 +14,7 @@ final class BackgroundSaveTask2 extends Task {
 	@Override
 	public final void execute() {
 		try {
-			host.onBackgroundSave();
+			host.pruneUserMarkers();
 		} catch (Throwable t) {
 			// A Throwable from the save is passed to the default uncaught-exception handler and
 			// reported like a crash.

@@ -14,7 +14,7 @@ final class BackgroundSyncTask extends Task {
 	@Override
 	public final void execute() {
 		try {
-			host.onBackgroundSync();
+			host.unregisterListeners();
 		} catch (Throwable t) {
 			// A Throwable from the sync is passed to the default uncaught-exception handler and
 			// reported like a crash.

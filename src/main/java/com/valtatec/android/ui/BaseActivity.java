@@ -44,7 +44,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	@Override
 	public void setTitle(int titleResId) {
 		if (titleView != null) {
-			titleView.setText(ResourceUtil.getStringRes(this, titleResId));
+			titleView.setText(ResourceUtil.getString(this, titleResId));
 		}
 	}
 	

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Runs doBitmapSave on the background executor, grouped by the given id and serial.
+ * Runs superSaveCroppedImage on the background executor, grouped by the given id and serial.
  */
 final class BitmapSaveTask extends BackgroundExecutor.Task {
     final ImageCropActivity_ activity;
@@ -13,7 +13,7 @@ final class BitmapSaveTask extends BackgroundExecutor.Task {
 
     public final void execute() {
         try {
-            activity.doBitmapSave(bitmap);
+            activity.superSaveCroppedImage(bitmap);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().
                     uncaughtException(Thread.currentThread(), e);

@@ -65,7 +65,7 @@ public class BlockedTrackeeListActivity extends AbstractListAdapterActivity {
 	public final MultiChoiceBaseAdapter createAdapter() {
 		// The map's values are copied into a new list, so later changes to the map do not reach
 		// this adapter.
-		ArrayList list = new ArrayList<>(appSession.session.getBlockedTrackeeMap().values());
+		ArrayList list = new ArrayList<>(appSession.session.getPublicBeans().values());
 		return new BlockedTrackeeAdapter(null, list, appSession,
 				appSession.messagingService, this);
 	}

@@ -18,6 +18,6 @@ final class BlockedTrackeeListChannelMessageTask implements Runnable {
 
   @Override
   public final void run() {
-    BlockedTrackeeListActivity_.handleChannelMessage(activity, event);
+    activity.superOnEvent(event);
   }
 }

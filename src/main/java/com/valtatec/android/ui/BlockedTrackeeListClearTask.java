@@ -13,6 +13,6 @@ final class BlockedTrackeeListClearTask implements Runnable {
 
   @Override
   public final void run() {
-    BlockedTrackeeListActivity_.handleClear(activity);
+    activity.superShowWaitMessage();
   }
 }

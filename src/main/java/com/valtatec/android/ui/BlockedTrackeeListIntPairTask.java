@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Holds an activity and two ints for a deferred call to handleIntPair; their order is kept.
+ * Holds an activity and two ints for a deferred call to superShowErrorDialog; their order is kept.
  */
 final class BlockedTrackeeListIntPairTask implements Runnable {
 
@@ -17,6 +17,6 @@ final class BlockedTrackeeListIntPairTask implements Runnable {
 
   @Override
   public final void run() {
-    BlockedTrackeeListActivity_.handleIntPair(activity, firstInt, secondInt);
+    activity.superShowErrorDialog(firstInt, secondInt);
   }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Holds an activity and two ints for a deferred call to handleIntPairAlt, which is separate from
+ * Holds an activity and two ints for a deferred call to superShowLoading, which is separate from
  * handleIntPair.
  */
 final class BlockedTrackeeListIntPairTaskAlt implements Runnable {
@@ -18,6 +18,6 @@ final class BlockedTrackeeListIntPairTaskAlt implements Runnable {
 
   @Override
   public final void run() {
-    BlockedTrackeeListActivity_.handleIntPairAlt(activity, firstValue, secondValue);
+    activity.superShowLoading(firstValue, secondValue);
   }
 }

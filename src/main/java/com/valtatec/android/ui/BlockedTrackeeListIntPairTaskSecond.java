@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Holds an activity and two ints for a deferred call to handleIntPairSecond; their order is kept.
+ * Holds an activity and two ints for a deferred call to superShowLoadingWithTitle; their order is kept.
  */
 final class BlockedTrackeeListIntPairTaskSecond implements Runnable {
 
@@ -17,6 +17,6 @@ final class BlockedTrackeeListIntPairTaskSecond implements Runnable {
 
   @Override
   public final void run() {
-    BlockedTrackeeListActivity_.handleIntPairSecond(activity, firstValue, secondValue);
+    activity.superShowLoadingWithTitle(firstValue, secondValue);
   }
 }

@@ -15,6 +15,6 @@ final class BlockedTrackeeListIntTask implements Runnable {
 
   @Override
   public final void run() {
-    BlockedTrackeeListActivity_.handleInt(activity, index);
+    activity.superShowError(index);
   }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Holds an activity and one int for a deferred call to handleIntValue.
+ * Holds an activity and one int for a deferred call to superShowLoadingMessage.
  */
 final class BlockedTrackeeListIntValueTask implements Runnable {
 
@@ -15,6 +15,6 @@ final class BlockedTrackeeListIntValueTask implements Runnable {
 
   @Override
   public final void run() {
-    BlockedTrackeeListActivity_.handleIntValue(activity, value);
+    activity.superShowLoadingMessage(value);
   }
 }

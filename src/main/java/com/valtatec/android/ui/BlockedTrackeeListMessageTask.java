@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.MessageEvent;
 
 /**
- * Holds an activity and a message event for a deferred call to handleMessage.
+ * Holds an activity and a message event for a deferred call to superOnEvent.
  */
 final class BlockedTrackeeListMessageTask implements Runnable {
 
@@ -17,6 +17,6 @@ final class BlockedTrackeeListMessageTask implements Runnable {
 
   @Override
   public final void run() {
-    BlockedTrackeeListActivity_.handleMessage(activity, event);
+    activity.superOnEvent(event);
   }
 }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.Event;
 
 /**
- * Holds an activity and a permissions-not-granted event for a deferred call to handlePermissions.
+ * Holds an activity and a permissions-not-granted event for a deferred call to superOnEvent.
  */
 final class BlockedTrackeeListPermissionsTask implements Runnable {
 
@@ -17,6 +17,6 @@ final class BlockedTrackeeListPermissionsTask implements Runnable {
 
   @Override
   public final void run() {
-    BlockedTrackeeListActivity_.handlePermissions(activity, granted);
+    activity.superOnEvent(granted);
   }
 }

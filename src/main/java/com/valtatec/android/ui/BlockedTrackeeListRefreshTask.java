@@ -13,6 +13,6 @@ final class BlockedTrackeeListRefreshTask implements Runnable {
 
   @Override
   public final void run() {
-    BlockedTrackeeListActivity_.handleRefresh(activity);
+    activity.superDismissMessageDialog();
   }
 }

@@ -13,6 +13,6 @@ final class BlockedTrackeeListReloadTask implements Runnable {
 
   @Override
   public final void run() {
-    BlockedTrackeeListActivity_.handleReload(activity);
+    activity.superGoBack();
   }
 }

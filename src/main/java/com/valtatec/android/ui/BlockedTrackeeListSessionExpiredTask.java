@@ -17,6 +17,6 @@ final class BlockedTrackeeListSessionExpiredTask implements Runnable {
 
   @Override
   public final void run() {
-    BlockedTrackeeListActivity_.handleSessionExpired(activity, event);
+    activity.superOnEvent(event);
   }
 }

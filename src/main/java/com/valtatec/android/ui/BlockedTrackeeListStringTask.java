@@ -15,6 +15,6 @@ final class BlockedTrackeeListStringTask implements Runnable {
 
   @Override
   public final void run() {
-    BlockedTrackeeListActivity_.handleText(activity, text);
+    activity.superShowErrorMessage(text);
   }
 }

@@ -18,6 +18,6 @@ final class BlockedTrackeeListUnknownHostTask implements Runnable {
 
   @Override
   public final void run() {
-    BlockedTrackeeListActivity_.handleUnknownHost(activity, event);
+    activity.superOnEvent(event);
   }
 }

@@ -13,6 +13,6 @@ final class BlockedTrackeeListUpdateTask implements Runnable {
 
   @Override
   public final void run() {
-    BlockedTrackeeListActivity_.handleUpdate(activity);
+    activity.superHideLoading();
   }
 }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerSideErrorEvent;
 
 /**
- * Holds a ServerSideErrorEvent and delivers it to onServerSideError when the runnable executes.
+ * Holds a ServerSideErrorEvent and delivers it to superOnEvent when the runnable executes.
  */
 final class BlockedTrackeeServerErrorRunnable implements Runnable {
 
@@ -17,7 +17,7 @@ final class BlockedTrackeeServerErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.onServerSideError(event);
+        activity.superOnEvent(event);
     }
 
 }

@@ -15,7 +15,7 @@ final class BooleanRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		host.onBoolean(flag);
+		host.showNoInternet(flag);
 	}
 
 }

@@ -14,7 +14,7 @@ final class BusinessNameFocusListener implements View.OnFocusChangeListener {
     LoginActivity loginActivity = activity;
     // Validation runs only when the field loses focus, not when it gains it.
     if (!hasFocus) {
-      loginActivity.validateBusinessName();
+      loginActivity.verifyBusinessName();
     }
   }
 }

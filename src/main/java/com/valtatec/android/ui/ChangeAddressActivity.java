@@ -99,10 +99,10 @@ public class ChangeAddressActivity extends AbstractActivity {
 			address.setAddress3(address3Field.getText().toString());
 			address.setIsPrivate(keepPrivateCheck.isChecked());
 
-			UserUi updUser = appSession.contactService.updateAddress(address);
+			UserUi updUser = appSession.secureService.updateAddress(address);
 			// A null result leaves the activity open and the stored user unchanged.
 			if (updUser != null) {
-				appSession.saveUser(updUser);
+				appSession.storeUser(updUser);
 
 				finishWithCleanup();
 			}

@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.valtatec.android.R;
-import com.valtatec.android.dao.AsyncDao_;
+import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.event.ChannelMessageEvent;
 import com.valtatec.android.event.Event;
 import com.valtatec.android.event.GcmEvent;
@@ -43,7 +43,7 @@ public final class ChangeAddressActivity_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Injected before super.onCreate so that the base classes can already use the session
         // there.
-        appSession = AsyncDao_.getInstance_(this);
+        appSession = AsyncDao.getInstance(this);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // This still reaches onViewChanged after the restore, because it notifies this instance's
@@ -213,6 +213,87 @@ public final class ChangeAddressActivity_
         // The body of saveAddress runs on BackgroundExecutor's thread, so this call returns at
         // once and the network update never blocks the UI thread.
         BackgroundExecutor.execute(new ChangeAddressBackgroundTask(this, "", 0, ""));
+    }
+
+    // Bridges that let the posted runnables and tasks reach the superclass implementations.
+    void superShowLoadingMessage(int resourceId) {
+        super.showLoadingMessage(resourceId);
+    }
+
+    void superOnEvent(ServerTimeOutEvent event) {
+        super.onEvent(event);
+    }
+
+    void superShowErrorDialog(int errorCode, int errorMessage) {
+        super.showErrorDialog(errorCode, errorMessage);
+    }
+
+    void superShowError(int error) {
+        super.showError(error);
+    }
+
+    void superGoBack() {
+        super.goBack();
+    }
+
+    void superOnEvent(ServerSessionExpiredEvent event) {
+        super.onEvent(event);
+    }
+
+    void superShowErrorMessage(String message) {
+        super.showErrorMessage(message);
+    }
+
+    void superShowLoading(int titleResId, int messageResId) {
+        super.showLoading(titleResId, messageResId);
+    }
+
+    void superShowWaitMessage() {
+        super.showWaitMessage();
+    }
+
+    void superDismissMessageDialog() {
+        super.dismissMessageDialog();
+    }
+
+    void superOnEvent(ChannelMessageEvent channelMessageEvent) {
+        super.onEvent(channelMessageEvent);
+    }
+
+    void superShowMessageDialog(String title, String message) {
+        super.showMessageDialog(title, message);
+    }
+
+    void superOnEvent(MessageEvent event) {
+        super.onEvent(event);
+    }
+
+    void superHideLoading() {
+        super.hideLoading();
+    }
+
+    void superShowLoadingWithTitle(int titleResId, int messageResId) {
+        super.showLoadingWithTitle(titleResId, messageResId);
+    }
+
+    void superOnEvent(GcmEvent gcmEvent) {
+        super.onEvent(gcmEvent);
+    }
+
+    void superOnEvent(Event.PermissionsNotGranted permissionsNotGranted) {
+        super.onEvent(permissionsNotGranted);
+    }
+
+    void superOnEvent(Event.UnknownHostErrorEvent event) {
+        super.onEvent(event);
+    }
+
+    void superOnEvent(ServerSideErrorEvent event) {
+        super.onEvent(event);
+    }
+
+    void superSaveAddress() {
+        super.saveAddress();
     }
 
 }

@@ -20,7 +20,7 @@ final class ChangeAddressBackgroundTask extends BackgroundExecutor.Task {
     // Any Throwable, errors included, goes to the default uncaught-exception handler instead of
     // propagating out of execute.
     try {
-      ChangeAddressActivity_.handleBackground(activity);
+      activity.superSaveAddress();
     } catch (final Throwable throwable) {
       final Thread.UncaughtExceptionHandler uncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
       uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), throwable);

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ChannelMessageEvent;
 
 /**
- * Holds an activity and a channel message event for a deferred call to handleChannelMessage.
+ * Holds an activity and a channel message event for a deferred call to superOnEvent.
  */
 final class ChangeAddressChannelMessageTask implements Runnable {
 
@@ -17,6 +17,6 @@ final class ChangeAddressChannelMessageTask implements Runnable {
 
   @Override
   public final void run() {
-    ChangeAddressActivity_.handleChannelMessage(activity, event);
+    activity.superOnEvent(event);
   }
 }

@@ -13,6 +13,6 @@ final class ChangeAddressClearTask implements Runnable {
 
   @Override
   public final void run() {
-    ChangeAddressActivity_.handleClear(activity);
+    activity.superDismissMessageDialog();
   }
 }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.GcmEvent;
 
 /**
- * Holds an activity and a GCM event for a deferred call to handleGcm.
+ * Holds an activity and a GCM event for a deferred call to superOnEvent.
  */
 final class ChangeAddressGcmTask implements Runnable {
 
@@ -17,6 +17,6 @@ final class ChangeAddressGcmTask implements Runnable {
 
   @Override
   public final void run() {
-    ChangeAddressActivity_.handleGcm(activity, event);
+    activity.superOnEvent(event);
   }
 }

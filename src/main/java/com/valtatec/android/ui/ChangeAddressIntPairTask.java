@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Holds an activity and two ints for a deferred call to handleIntPair; their order is kept.
+ * Holds an activity and two ints for a deferred call to superShowLoadingWithTitle; their order is kept.
  */
 final class ChangeAddressIntPairTask implements Runnable {
 
@@ -17,6 +17,6 @@ final class ChangeAddressIntPairTask implements Runnable {
 
   @Override
   public final void run() {
-    ChangeAddressActivity_.handleIntPair(activity, firstValue, secondValue);
+    activity.superShowLoadingWithTitle(firstValue, secondValue);
   }
 }

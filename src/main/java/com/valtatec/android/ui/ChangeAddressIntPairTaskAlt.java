@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Holds an activity and two ints for a deferred call to handleIntPairAlt, which is separate from
+ * Holds an activity and two ints for a deferred call to superShowErrorDialog, which is separate from
  * handleIntPair.
  */
 final class ChangeAddressIntPairTaskAlt implements Runnable {
@@ -18,6 +18,6 @@ final class ChangeAddressIntPairTaskAlt implements Runnable {
 
   @Override
   public final void run() {
-    ChangeAddressActivity_.handleIntPairAlt(activity, firstValue, secondValue);
+    activity.superShowErrorDialog(firstValue, secondValue);
   }
 }

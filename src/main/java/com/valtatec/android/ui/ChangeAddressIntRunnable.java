@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Keeps the code given at construction for a later showConfirmStep call.
+ * Keeps the code given at construction for a later superShowLoadingMessage call.
  */
 final class ChangeAddressIntRunnable implements Runnable {
   final ChangeAddressActivity_ activity;
@@ -14,6 +14,6 @@ final class ChangeAddressIntRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.showConfirmStep(confirmErrorCode);
+    activity.superShowLoadingMessage(confirmErrorCode);
   }
 }

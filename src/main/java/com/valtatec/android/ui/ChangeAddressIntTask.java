@@ -15,6 +15,6 @@ final class ChangeAddressIntTask implements Runnable {
 
   @Override
   public final void run() {
-    ChangeAddressActivity_.handleInt(activity, index);
+    activity.superShowError(index);
   }
 }

@@ -13,6 +13,6 @@ final class ChangeAddressRefreshTask implements Runnable {
 
   @Override
   public final void run() {
-    ChangeAddressActivity_.handleRefresh(activity);
+    activity.superHideLoading();
   }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Wraps activity.reload() in a Runnable so it can be queued and run later.
+ * Wraps activity.superShowWaitMessage() in a Runnable so it can be queued and run later.
  */
 final class ChangeAddressReloadRunnable implements Runnable {
   final ChangeAddressActivity_ activity;
@@ -12,6 +12,6 @@ final class ChangeAddressReloadRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.reload();
+    activity.superShowWaitMessage();
   }
 }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerSideErrorEvent;
 
 /**
- * Holds an activity and a server-side error event for a deferred call to handleServerError.
+ * Holds an activity and a server-side error event for a deferred call to superOnEvent.
  */
 final class ChangeAddressServerErrorTask implements Runnable {
 
@@ -17,6 +17,6 @@ final class ChangeAddressServerErrorTask implements Runnable {
 
   @Override
   public final void run() {
-    ChangeAddressActivity_.handleServerError(activity, event);
+    activity.superOnEvent(event);
   }
 }

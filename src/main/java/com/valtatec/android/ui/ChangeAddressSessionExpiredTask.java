@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerSessionExpiredEvent;
 
 /**
- * Holds an activity and a session-expired event for a deferred call to handleSessionExpired.
+ * Holds an activity and a session-expired event for a deferred call to superOnEvent.
  */
 final class ChangeAddressSessionExpiredTask implements Runnable {
 
@@ -17,6 +17,6 @@ final class ChangeAddressSessionExpiredTask implements Runnable {
 
   @Override
   public final void run() {
-    ChangeAddressActivity_.handleSessionExpired(activity, event);
+    activity.superOnEvent(event);
   }
 }

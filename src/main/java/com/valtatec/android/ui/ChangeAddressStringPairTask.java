@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Holds an activity and two strings, in order, for a deferred call to handleTextPair.
+ * Holds an activity and two strings, in order, for a deferred call to superShowMessageDialog.
  */
 final class ChangeAddressStringPairTask implements Runnable {
 
@@ -17,6 +17,6 @@ final class ChangeAddressStringPairTask implements Runnable {
 
   @Override
   public final void run() {
-    ChangeAddressActivity_.handleTextPair(activity, first, second);
+    activity.superShowMessageDialog(first, second);
   }
 }

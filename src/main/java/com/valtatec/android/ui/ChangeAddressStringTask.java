@@ -15,6 +15,6 @@ final class ChangeAddressStringTask implements Runnable {
 
   @Override
   public final void run() {
-    ChangeAddressActivity_.handleText(activity, text);
+    activity.superShowErrorMessage(text);
   }
 }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerTimeOutEvent;
 
 /**
- * Holds an activity and a server timeout event for a deferred call to handleTimeOut.
+ * Holds an activity and a server timeout event for a deferred call to superOnEvent.
  */
 final class ChangeAddressTimeOutTask implements Runnable {
 
@@ -17,6 +17,6 @@ final class ChangeAddressTimeOutTask implements Runnable {
 
   @Override
   public final void run() {
-    ChangeAddressActivity_.handleTimeOut(activity, event);
+    activity.superOnEvent(event);
   }
 }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.Event;
 
 /**
- * Holds an activity and an unknown-host error event for a deferred call to handleUnknownHost.
+ * Holds an activity and an unknown-host error event for a deferred call to superOnEvent.
  */
 final class ChangeAddressUnknownHostTask implements Runnable {
 
@@ -17,6 +17,6 @@ final class ChangeAddressUnknownHostTask implements Runnable {
 
   @Override
   public final void run() {
-    ChangeAddressActivity_.handleUnknownHost(activity, event);
+    activity.superOnEvent(event);
   }
 }

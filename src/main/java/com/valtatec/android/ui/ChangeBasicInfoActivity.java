@@ -207,11 +207,11 @@ public class ChangeBasicInfoActivity extends AbstractActivity {
 						.getDefautDate(birthCalendar);
 			}
 
-			UserUi updateUserInfo = appSession.contactService.updateUser(userInfo);
+			UserUi updateUserInfo = appSession.secureService.updateBasicInfo(userInfo);
 
 			// Only a non-null result replaces the session user and closes the screen.
 			if (updateUserInfo != null) {
-				appSession.setUser(updateUserInfo);
+				appSession.storeUser(updateUserInfo);
 
 				finishWithCleanup();
 			}

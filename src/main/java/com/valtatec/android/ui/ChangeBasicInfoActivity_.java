@@ -209,4 +209,85 @@ public final class ChangeBasicInfoActivity_ extends ChangeBasicInfoActivity
         BackgroundExecutor.execute(new ChangeBasicInfoBackgroundTask(this, "", 0L, ""));
     }
 
+    // Bridges that let the posted runnables and tasks reach the superclass implementations.
+    void superGoBack() {
+        super.goBack();
+    }
+
+    void superShowWaitMessage() {
+        super.showWaitMessage();
+    }
+
+    void superShowLoading(int titleResID, int descriptionResID) {
+        super.showLoading(titleResID, descriptionResID);
+    }
+
+    void superShowLoadingMessage(int titleResID) {
+        super.showLoadingMessage(titleResID);
+    }
+
+    void superShowLoadingWithTitle(int initTitleMessage, int readyTitleMessage) {
+        super.showLoadingWithTitle(initTitleMessage, readyTitleMessage);
+    }
+
+    void superHideLoading() {
+        super.hideLoading();
+    }
+
+    void superOnEvent(MessageEvent event) {
+        super.onEvent(event);
+    }
+
+    void superOnEvent(PermissionsNotGranted e) {
+        super.onEvent(e);
+    }
+
+    void superOnEvent(ServerSideErrorEvent e) {
+        super.onEvent(e);
+    }
+
+    void superOnEvent(ServerTimeOutEvent e) {
+        super.onEvent(e);
+    }
+
+    void superOnEvent(GcmEvent event) {
+        super.onEvent(event);
+    }
+
+    void superOnEvent(ChannelMessageEvent e) {
+        super.onEvent(e);
+    }
+
+    void superOnEvent(UnknownHostErrorEvent e) {
+        super.onEvent(e);
+    }
+
+    void superShowError(int message) {
+        super.showError(message);
+    }
+
+    void superShowErrorDialog(int message, int type) {
+        super.showErrorDialog(message, type);
+    }
+
+    void superShowErrorMessage(String errorMessage) {
+        super.showErrorMessage(errorMessage);
+    }
+
+    void superDismissMessageDialog() {
+        super.dismissMessageDialog();
+    }
+
+    void superShowMessageDialog(String title, String message) {
+        super.showMessageDialog(title, message);
+    }
+
+    void superOnEvent(ServerSessionExpiredEvent e) {
+        super.onEvent(e);
+    }
+
+    void superSaveBasicInfo() {
+        super.saveBasicInfo();
+    }
+
 }

@@ -13,10 +13,10 @@ final class ChangeBasicInfoBackgroundTask extends Task {
 
   @Override
   public final void execute() {
-    // Any Throwable goes to the default uncaught handler, so afterViews failures still surface
+    // Any Throwable goes to the default uncaught handler, so superSaveBasicInfo failures still surface
     // from the executor thread.
     try {
-      activity.afterViews();
+      activity.superSaveBasicInfo();
     } catch (Throwable e) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }

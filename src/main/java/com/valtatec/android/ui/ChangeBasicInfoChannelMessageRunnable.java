@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ChannelMessageEvent;
 
 /**
- * Keeps the channel message event given at construction, so handleChannelEvent receives it when
+ * Keeps the channel message event given at construction, so superOnEvent receives it when
  * this runs.
  */
 final class ChangeBasicInfoChannelMessageRunnable implements Runnable {
@@ -18,6 +18,6 @@ final class ChangeBasicInfoChannelMessageRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.handleChannelEvent(channelMessageEvent);
+    activity.superOnEvent(channelMessageEvent);
   }
 }

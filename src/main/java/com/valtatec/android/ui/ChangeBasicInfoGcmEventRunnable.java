@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.GcmEvent;
 
 /**
- * Keeps the GCM event so handleGcmEvent receives it when this runs.
+ * Keeps the GCM event so superOnEvent receives it when this runs.
  */
 final class ChangeBasicInfoGcmEventRunnable implements Runnable {
   final ChangeBasicInfoActivity_ activity;
@@ -16,6 +16,6 @@ final class ChangeBasicInfoGcmEventRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.handleGcmEvent(gcmEvent);
+    activity.superOnEvent(gcmEvent);
   }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * showType and contentId are fixed now and passed, in that order, to showAlertDialog.
+ * showType and contentId are fixed now and passed, in that order, to superShowErrorDialog.
  */
 final class ChangeBasicInfoIntPairRunnable implements Runnable {
   final ChangeBasicInfoActivity_ activity;
@@ -16,6 +16,6 @@ final class ChangeBasicInfoIntPairRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.showAlertDialog(showType, contentId);
+    activity.superShowErrorDialog(showType, contentId);
   }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Keeps the error code given at construction for a later showErrorDialog call.
+ * Keeps the error code given at construction for a later superShowError call.
  */
 final class ChangeBasicInfoIntRunnable implements Runnable {
   final ChangeBasicInfoActivity_ activity;
@@ -14,6 +14,6 @@ final class ChangeBasicInfoIntRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.showErrorDialog(errorCode);
+    activity.superShowError(errorCode);
   }
 }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.MessageEvent;
 
 /**
- * Keeps the event given at construction, so handleIncomingMessage later receives that same
+ * Keeps the event given at construction, so superOnEvent later receives that same
  * instance.
  */
 final class ChangeBasicInfoMessageEventRunnable implements Runnable {
@@ -17,6 +17,6 @@ final class ChangeBasicInfoMessageEventRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.handleIncomingMessage(messageEvent);
+    activity.superOnEvent(messageEvent);
   }
 }

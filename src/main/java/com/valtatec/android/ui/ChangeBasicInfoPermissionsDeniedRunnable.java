@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.Event.PermissionsNotGranted;
 
 /**
- * Carries the PermissionsNotGranted event, fixed at construction, to permissionsDenied when this
+ * Carries the PermissionsNotGranted event, fixed at construction, to superOnEvent when this
  * runs.
  */
 final class ChangeBasicInfoPermissionsDeniedRunnable implements Runnable {
@@ -18,6 +18,6 @@ final class ChangeBasicInfoPermissionsDeniedRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.permissionsDenied(permissionsNotGranted);
+    activity.superOnEvent(permissionsNotGranted);
   }
 }

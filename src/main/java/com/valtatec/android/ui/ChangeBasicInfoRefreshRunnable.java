@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Wraps refreshPage() in a Runnable so it can be queued and run later.
+ * Wraps superHideLoading() in a Runnable so it can be queued and run later.
  */
 final class ChangeBasicInfoRefreshRunnable implements Runnable {
   final ChangeBasicInfoActivity_ activity;
@@ -12,6 +12,6 @@ final class ChangeBasicInfoRefreshRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.refreshPage();
+    activity.superHideLoading();
   }
 }

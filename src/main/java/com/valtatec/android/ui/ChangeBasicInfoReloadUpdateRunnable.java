@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Wraps activity.update() in a Runnable so it can be queued and run later.
+ * Wraps activity.superGoBack() in a Runnable so it can be queued and run later.
  */
 final class ChangeBasicInfoReloadUpdateRunnable implements Runnable {
   final ChangeBasicInfoActivity_ activity;
@@ -12,6 +12,6 @@ final class ChangeBasicInfoReloadUpdateRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.update();
+    activity.superGoBack();
   }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Wraps retryRequest() in a Runnable so it can be queued and run later.
+ * Wraps superDismissMessageDialog() in a Runnable so it can be queued and run later.
  */
 final class ChangeBasicInfoRetryRunnable implements Runnable {
   final ChangeBasicInfoActivity_ activity;
@@ -12,6 +12,6 @@ final class ChangeBasicInfoRetryRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.retryRequest();
+    activity.superDismissMessageDialog();
   }
 }

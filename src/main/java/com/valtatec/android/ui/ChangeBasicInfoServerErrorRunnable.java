@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerSideErrorEvent;
 
 /**
- * Keeps the server-side error event given at construction, so handleServerError receives it when
+ * Keeps the server-side error event given at construction, so superOnEvent receives it when
  * this runs.
  */
 final class ChangeBasicInfoServerErrorRunnable implements Runnable {
@@ -18,6 +18,6 @@ final class ChangeBasicInfoServerErrorRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.handleServerError(serverErrorEvent);
+    activity.superOnEvent(serverErrorEvent);
   }
 }

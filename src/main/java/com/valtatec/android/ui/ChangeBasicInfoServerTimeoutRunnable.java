@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerTimeOutEvent;
 
 /**
- * Keeps the timeout event given at construction, so handleServerTimeOut receives it when this
+ * Keeps the timeout event given at construction, so superOnEvent receives it when this
  * runs.
  */
 final class ChangeBasicInfoServerTimeoutRunnable implements Runnable {
@@ -18,6 +18,6 @@ final class ChangeBasicInfoServerTimeoutRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.handleServerTimeOut(serverTimeOutEvent);
+    activity.superOnEvent(serverTimeOutEvent);
   }
 }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerSessionExpiredEvent;
 
 /**
- * Keeps the session-expired event given at construction, so handleServerSessionExpired receives it
+ * Keeps the session-expired event given at construction, so superOnEvent receives it
  * when this Runnable runs.
  */
 final class ChangeBasicInfoSessionExpiredRunnable implements Runnable {
@@ -18,6 +18,6 @@ final class ChangeBasicInfoSessionExpiredRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.handleServerSessionExpired(serverSessionExpiredEvent);
+    activity.superOnEvent(serverSessionExpiredEvent);
   }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Keeps the message string for a later showMessage call.
+ * Keeps the message string for a later superShowErrorMessage call.
  */
 final class ChangeBasicInfoStringRunnable implements Runnable {
   final ChangeBasicInfoActivity_ activity;
@@ -14,6 +14,6 @@ final class ChangeBasicInfoStringRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.showMessage(msg);
+    activity.superShowErrorMessage(msg);
   }
 }

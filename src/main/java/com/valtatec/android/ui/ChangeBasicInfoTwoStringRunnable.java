@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * action and dialogId are fixed now and passed to callApi in that order.
+ * action and dialogId are fixed now and passed to superShowMessageDialog in that order.
  */
 final class ChangeBasicInfoTwoStringRunnable implements Runnable {
   final ChangeBasicInfoActivity_ activity;
@@ -16,6 +16,6 @@ final class ChangeBasicInfoTwoStringRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.callApi(action, dialogId);
+    activity.superShowMessageDialog(action, dialogId);
   }
 }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.Event.UnknownHostErrorEvent;
 
 /**
- * An unknown-host error is handled as a lost connection: run passes the event to handleNoInternet.
+ * An unknown-host error is handled as a lost connection: run passes the event to superOnEvent.
  */
 final class ChangeBasicInfoUnknownHostRunnable implements Runnable {
   final ChangeBasicInfoActivity_ activity;
@@ -17,6 +17,6 @@ final class ChangeBasicInfoUnknownHostRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.handleNoInternet(unknownHostErrorEvent);
+    activity.superOnEvent(unknownHostErrorEvent);
   }
 }

@@ -86,7 +86,7 @@ public class ChangeContactInfoActivity extends AbstractActivity {
 		try {
 			// Contacts are matched by name ignoring case; a repeated name overwrites the earlier
 			// one's id, flags and fields. A null isConfirmed counts as unconfirmed.
-			List<ContactUi> cus = app.appSession.session.getContacts();
+			List<ContactUi> cus = appSession.session.getContacts();
 			for (ContactUi cu : cus) {
 				if (cu.getName().equalsIgnoreCase("EMAIL")) {
 					emailConfirmed = cu.isConfirmed == null ? false : cu.isConfirmed.booleanValue();
@@ -185,7 +185,7 @@ public class ChangeContactInfoActivity extends AbstractActivity {
 			// The prompt shows the session's email, not the field text; the check above keeps the
 			// two in step.
 			DialogHelper.showConfirmWithCallback(this, null,
-					ResourceUtil.getString(this, R.string.confirm_email) + app.appSession.getEmail(), false,
+					ResourceUtil.getString(this, R.string.confirm_email) + appSession.session.getEmail(), false,
 					new ChangeContactInfoCancelDialogListener(this), false);
 		}
 	}
@@ -203,7 +203,7 @@ public class ChangeContactInfoActivity extends AbstractActivity {
 		
 		if (validateMobile()) {
 			DialogHelper.showConfirmWithCallback(this, null,
-					ResourceUtil.getString(this, R.string.confirm_mobile_phone) + app.appSession.getMobile(), false,
+					ResourceUtil.getString(this, R.string.confirm_mobile_phone) + appSession.session.getMobile(), false,
 					new ChangeContactInfoConfirmDialogListener(this), false);
 		}
 
@@ -211,7 +211,7 @@ public class ChangeContactInfoActivity extends AbstractActivity {
 
 	@Background
 	public void checkEmailConfirmed() {
-		Boolean confirmed = app.contactService.isEmailConfirmed();
+		Boolean confirmed = appSession.secureService.isEmailConfirmed();
 		if (confirmed != null && confirmed) {
 			dismissLoading();
 			showEmailLinkSent();
@@ -222,7 +222,7 @@ public class ChangeContactInfoActivity extends AbstractActivity {
 
 	@Background
 	public void checkMobileConfirmed() {
-		Long status = app.contactService.getConfirmationStatus();
+		Long status = appSession.secureService.getConfirmationStatus();
 		// Only a status of exactly 1 shows the code-sent dialog; null or any other value just
 		// closes the loading indicator.
 		if (status != null && status.longValue() == 1L) {
@@ -247,7 +247,7 @@ public class ChangeContactInfoActivity extends AbstractActivity {
 
 	@Click(R.id.mobileVerifiedButton)
 	public void buttonConfirmCode(View view) {
-		ConfirmMobileCodeActivity_.intent(this).start();
+		ConfirmMobileCodeActivity_.intentBuilder(this).start();
 	}
 
 	@Click(R.id.saveButton)
@@ -334,13 +334,13 @@ public class ChangeContactInfoActivity extends AbstractActivity {
 			phone2.setValue(phone2AreaField.getText().toString() + "-" + phone2NumberField.getText().toString());
 			cus.add(phone2);
 		}
-		List<ContactUi> result = app.contactService.saveContacts(cus);
+		List<ContactUi> result = appSession.secureService.saveContacts(cus);
 		// The session list is replaced and the screen closed only when the service returns a list
 		// and a session exists; otherwise the activity stays open.
-		if (result != null && app.appSession.session != null) {
-			app.appSession.session.getContacts().clear();
+		if (result != null && appSession.session != null) {
+			appSession.session.getContacts().clear();
 			for (ContactUi cu : result) {
-				app.appSession.session.getContacts().add(cu);
+				appSession.session.getContacts().add(cu);
 			}
 			finishWithCleanup();
 		}

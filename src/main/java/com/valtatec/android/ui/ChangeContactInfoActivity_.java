@@ -35,6 +35,9 @@ public final class ChangeContactInfoActivity_ extends ChangeContactInfoActivity
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
+    // Set once by the edit buttons' listeners, which unlock the confirmed mobile or email fields.
+    boolean mobileEditEnabled = false, emailEditEnabled = false;
+
     @Override
     public final void onCreate(Bundle bundle)
     {
@@ -313,9 +316,130 @@ public final class ChangeContactInfoActivity_ extends ChangeContactInfoActivity
     /**
      * Each call builds a new helper bound to the given context.
      */
-    public static ContactInfoHelper createHelper(Context context)
+    public static ChangeContactInfoIntentBuilder createHelper(Context context)
     {
-        return new ContactInfoHelper(context);
+        return new ChangeContactInfoIntentBuilder(context);
+    }
+
+    // Bridges that let the posted runnables and tasks reach the superclass implementations.
+    void superGoBack()
+    {
+        super.goBack();
+    }
+
+    void superShowWaitMessage()
+    {
+        super.showWaitMessage();
+    }
+
+    void superShowLoading(int i, int j)
+    {
+        super.showLoading(i, j);
+    }
+
+    void superShowLoadingMessage(int i)
+    {
+        super.showLoadingMessage(i);
+    }
+
+    void superShowLoadingWithTitle(int i, int j)
+    {
+        super.showLoadingWithTitle(i, j);
+    }
+
+    void superHideLoading()
+    {
+        super.hideLoading();
+    }
+
+    void superOnEvent(MessageEvent messageevent)
+    {
+        super.onEvent(messageevent);
+    }
+
+    void superOnEvent(Event.PermissionsNotGranted permissionsnotgranted)
+    {
+        super.onEvent(permissionsnotgranted);
+    }
+
+    void superOnEvent(ServerSideErrorEvent serversideerrorevent)
+    {
+        super.onEvent(serversideerrorevent);
+    }
+
+    void superOnEvent(ServerTimeOutEvent servertimeoutevent)
+    {
+        super.onEvent(servertimeoutevent);
+    }
+
+    void superOnEvent(GcmEvent gcmevent)
+    {
+        super.onEvent(gcmevent);
+    }
+
+    void superOnEvent(ChannelMessageEvent channelmessageevent)
+    {
+        super.onEvent(channelmessageevent);
+    }
+
+    void superOnEvent(Event.UnknownHostErrorEvent unknownhosterrorevent)
+    {
+        super.onEvent(unknownhosterrorevent);
+    }
+
+    void superShowError(int i)
+    {
+        super.showError(i);
+    }
+
+    void superShowErrorDialog(int i, int j)
+    {
+        super.showErrorDialog(i, j);
+    }
+
+    void superShowErrorMessage(String s)
+    {
+        super.showErrorMessage(s);
+    }
+
+    void superDismissMessageDialog()
+    {
+        super.dismissMessageDialog();
+    }
+
+    void superShowMessageDialog(String s, String s1)
+    {
+        super.showMessageDialog(s, s1);
+    }
+
+    void superOnEvent(ServerSessionExpiredEvent serversessionexpiredevent)
+    {
+        super.onEvent(serversessionexpiredevent);
+    }
+
+    void superShowMobileCodeSent()
+    {
+        super.showMobileCodeSent();
+    }
+
+    void superShowEmailLinkSent()
+    {
+        super.showEmailLinkSent();
+    }
+
+    void superCheckEmailConfirmed()
+    {
+        super.checkEmailConfirmed();
+    }
+
+    void superCheckMobileConfirmed()
+    {
+        super.checkMobileConfirmed();
+    }
+
+    void superSaveContacts()
+    {
+        super.saveContacts();
     }
 
 }

@@ -21,7 +21,7 @@ final class ChangeContactInfoAddressTouchListener implements View.OnTouchListene
             v.performClick();
             break;
         case MotionEvent.ACTION_DOWN:
-            CountryCodeUtil.showCountryCodes(activity, activity.mobileAreaField, 0);
+            CountryCodeUtil.showCountryPicker(activity, activity.mobileAreaField, 0);
             break;
         default:
             break;

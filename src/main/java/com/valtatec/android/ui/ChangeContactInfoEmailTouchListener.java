@@ -21,7 +21,7 @@ final class ChangeContactInfoEmailTouchListener implements View.OnTouchListener 
             v.performClick();
             break;
         case MotionEvent.ACTION_DOWN:
-            CountryCodeUtil.showCountryCodes(activity, activity.phone2AreaField, 0);
+            CountryCodeUtil.showCountryPicker(activity, activity.phone2AreaField, 0);
             break;
         default:
             break;

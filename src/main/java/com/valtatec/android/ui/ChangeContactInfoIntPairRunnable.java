@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Both ints are fixed at construction and passed unchanged, in this order, to showConfirmError.
+ * Both ints are fixed at construction and passed unchanged, in this order, to superShowLoading.
  */
 final class ChangeContactInfoIntPairRunnable implements Runnable {
   final ChangeContactInfoActivity_ activity;
@@ -17,6 +17,6 @@ final class ChangeContactInfoIntPairRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.showConfirmError(confirmType, confirmErrorCode);
+    activity.superShowLoading(confirmType, confirmErrorCode);
   }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Keeps the code given at construction for a later showConfirmStep call.
+ * Keeps the code given at construction for a later superShowLoadingMessage call.
  */
 final class ChangeContactInfoIntRunnable implements Runnable {
   final ChangeContactInfoActivity_ activity;
@@ -14,6 +14,6 @@ final class ChangeContactInfoIntRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.showConfirmStep(confirmErrorCode);
+    activity.superShowLoadingMessage(confirmErrorCode);
   }
 }

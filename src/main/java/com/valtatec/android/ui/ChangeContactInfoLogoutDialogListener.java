@@ -19,7 +19,7 @@ final class ChangeContactInfoLogoutDialogListener implements DialogClickListener
     }
     // The session is marked inactive before the login screen starts. The dialog's own context is
     // used to launch it.
-    dialogOwner.sessionDao.sessionActive = false;
-    LoginActivity_.intent(sweetAlertDialog2.getContext()).start();
+    dialogOwner.sessionDao.loggedIn = false;
+    LoginActivity_.intentBuilder(sweetAlertDialog2.getContext()).start();
   }
 }

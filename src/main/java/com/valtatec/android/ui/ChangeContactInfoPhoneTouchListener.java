@@ -21,7 +21,7 @@ final class ChangeContactInfoPhoneTouchListener implements View.OnTouchListener 
             v.performClick();
             break;
         case MotionEvent.ACTION_DOWN:
-            CountryCodeUtil.showCountryCodes(activity, activity.phone1AreaField, 0);
+            CountryCodeUtil.showCountryPicker(activity, activity.phone1AreaField, 0);
             break;
         default:
             break;

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Takes the same kind of int pair as the error runnable, but routes it to showConfirmDialog
+ * Takes the same kind of int pair as the error runnable, but routes it to superShowLoadingWithTitle
  * instead.
  */
 final class ChangeContactInfoSecondIntPairRunnable implements Runnable {
@@ -18,6 +18,6 @@ final class ChangeContactInfoSecondIntPairRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.showConfirmDialog(confirmType, confirmErrorCode);
+    activity.superShowLoadingWithTitle(confirmType, confirmErrorCode);
   }
 }

@@ -60,15 +60,15 @@ public class ChangeLocationsActivity extends AbstractActivity {
         // Fields are filled in order. If anything throws, it is logged and the remaining fields
         // keep their current text.
         try {
-            villageField.setText(appSession.userData.user.getVillage());
-            townField.setText(appSession.userData.user.getTown());
-            zipCodeField.setText(appSession.userData.user.getZipCode());
-            cityField.setText(appSession.userData.user.getCity());
+            villageField.setText(appSession.session.user.getVillage());
+            townField.setText(appSession.session.user.getTown());
+            zipCodeField.setText(appSession.session.user.getZipCode());
+            cityField.setText(appSession.session.user.getCity());
 
-            countyField.setText(appSession.userData.user.getCounty());
-            stateField.setText(appSession.userData.user.getState());
-            provinceField.setText(appSession.userData.user.getProvince());
-            countryField.setText(appSession.userData.user.getCountry());
+            countyField.setText(appSession.session.user.getCounty());
+            stateField.setText(appSession.session.user.getState());
+            provinceField.setText(appSession.session.user.getProvince());
+            countryField.setText(appSession.session.user.getCountry());
 
         } catch (Exception e) {
             ToastLogUtil.logException("AbstractActivity", e);
@@ -106,13 +106,13 @@ public class ChangeLocationsActivity extends AbstractActivity {
             dataUi.setState(stateField.getText().toString());
             dataUi.setProvince(provinceField.getText().toString());
             dataUi.setCountry(countryField.getText().toString());
-            UserUi userSaved = appSession.contactService.update((BaseUi) dataUi);
+            UserUi userSaved = appSession.secureService.update((BaseUi) dataUi);
             // If update returns null, the session user is not changed and the activity stays open.
             if (userSaved != null)
             {
                 // The session user is replaced with the copy returned by the server, not the one
                 // built locally.
-                appSession.setUser(userSaved);
+                appSession.storeUser(userSaved);
                 finishWithCleanup();
             }
         }

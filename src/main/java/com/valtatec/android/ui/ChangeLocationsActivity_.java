@@ -359,7 +359,7 @@ public final class ChangeLocationsActivity_ extends ChangeLocationsActivity
         // The parent's saveLocations runs on a background thread instead of the caller's thread.
         // UI feedback from it should go through the overridden show and hide methods, which post
         // back to the main thread.
-        BackgroundExecutor.execute(new ChangeLocationsSaveTask(this, "", 0L, ""));
+        BackgroundExecutor.execute(new ChangeLocationsBackgroundTask(this, "", 0L, ""));
     }
 
     /**

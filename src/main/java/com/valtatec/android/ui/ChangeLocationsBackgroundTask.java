@@ -17,7 +17,7 @@ final class ChangeLocationsBackgroundTask extends BackgroundExecutor.Task
         // Any Throwable goes to the default uncaught-exception handler instead of leaving execute.
         try
         {
-            ChangeLocationsActivity_.runBackground(activity);
+            ChangeLocationsActivity_.callSuperSaveLocations(activity);
         }
         catch(Throwable throwable)
         {

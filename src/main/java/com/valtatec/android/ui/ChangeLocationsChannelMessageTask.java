@@ -7,7 +7,7 @@ final class ChangeLocationsChannelMessageTask
 {
 
     /**
-     * The channel message event is captured unchanged and delivered to onChannelMessage only when
+     * The channel message event is captured unchanged and delivered to callSuperOnEvent only when
      * run executes.
      */
     ChangeLocationsChannelMessageTask(ChangeLocationsActivity_ changelocationsactivity_, ChannelMessageEvent channelmessageevent)
@@ -18,7 +18,7 @@ final class ChangeLocationsChannelMessageTask
 
     public final void run()
     {
-        ChangeLocationsActivity_.onChannelMessage(activity, event);
+        ChangeLocationsActivity_.callSuperOnEvent(activity, event);
     }
 
     final ChangeLocationsActivity_ activity;

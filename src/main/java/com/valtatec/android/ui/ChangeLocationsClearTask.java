@@ -10,11 +10,11 @@ final class ChangeLocationsClearTask
     }
 
     /**
-     * Calls the static clear for the captured activity whenever this runnable runs.
+     * Calls the static callSuperHideLoading for the captured activity whenever this runnable runs.
      */
     public final void run()
     {
-        ChangeLocationsActivity_.clear(activity);
+        ChangeLocationsActivity_.callSuperHideLoading(activity);
     }
 
     final ChangeLocationsActivity_ activity;

@@ -5,7 +5,7 @@ final class ChangeLocationsDualIntTask
 {
 
     /**
-     * Both ints are stored unchecked and reach setDualInt in constructor order.
+     * Both ints are stored unchecked and reach callSuperShowErrorDialog in constructor order.
      */
     ChangeLocationsDualIntTask(ChangeLocationsActivity_ changelocationsactivity_, int i, int j)
     {
@@ -16,7 +16,7 @@ final class ChangeLocationsDualIntTask
 
     public final void run()
     {
-        ChangeLocationsActivity_.setDualInt(activity, first, second);
+        ChangeLocationsActivity_.callSuperShowErrorDialog(activity, first, second);
     }
 
     final ChangeLocationsActivity_ activity;

@@ -10,11 +10,11 @@ final class ChangeLocationsFinishTask
     }
 
     /**
-     * Calls the static finish for the captured activity when this runs.
+     * Calls the static callSuperDismissMessageDialog for the captured activity when this runs.
      */
     public final void run()
     {
-        ChangeLocationsActivity_.finish(activity);
+        ChangeLocationsActivity_.callSuperDismissMessageDialog(activity);
     }
 
     final ChangeLocationsActivity_ activity;

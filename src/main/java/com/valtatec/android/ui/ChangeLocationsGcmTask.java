@@ -7,7 +7,7 @@ final class ChangeLocationsGcmTask
 {
 
     /**
-     * The event is stored by reference and passed to onGcm on execution.
+     * The event is stored by reference and passed to callSuperOnEvent on execution.
      */
     ChangeLocationsGcmTask(ChangeLocationsActivity_ changelocationsactivity_, GcmEvent gcmevent)
     {
@@ -17,7 +17,7 @@ final class ChangeLocationsGcmTask
 
     public final void run()
     {
-        ChangeLocationsActivity_.onGcm(activity, event);
+        ChangeLocationsActivity_.callSuperOnEvent(activity, event);
     }
 
     final ChangeLocationsActivity_ activity;

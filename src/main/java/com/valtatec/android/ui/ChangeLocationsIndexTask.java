@@ -5,7 +5,7 @@ final class ChangeLocationsIndexTask
 {
 
     /**
-     * The index is captured unchanged; no range check is made before setIndex.
+     * The index is captured unchanged; no range check is made before callSuperShowLoadingMessage.
      */
     ChangeLocationsIndexTask(ChangeLocationsActivity_ changelocationsactivity_, int i)
     {
@@ -15,7 +15,7 @@ final class ChangeLocationsIndexTask
 
     public final void run()
     {
-        ChangeLocationsActivity_.setIndex(activity, index);
+        ChangeLocationsActivity_.callSuperShowLoadingMessage(activity, index);
     }
 
     final ChangeLocationsActivity_ activity;

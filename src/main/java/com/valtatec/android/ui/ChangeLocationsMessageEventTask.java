@@ -7,7 +7,7 @@ final class ChangeLocationsMessageEventTask
 {
 
     /**
-     * The event is held by reference and passed unchanged to onMessage when this runnable
+     * The event is held by reference and passed unchanged to callSuperOnEvent when this runnable
      * executes.
      */
     ChangeLocationsMessageEventTask(ChangeLocationsActivity_ changelocationsactivity_, MessageEvent messageevent)
@@ -18,7 +18,7 @@ final class ChangeLocationsMessageEventTask
 
     public final void run()
     {
-        ChangeLocationsActivity_.onMessage(activity, event);
+        ChangeLocationsActivity_.callSuperOnEvent(activity, event);
     }
 
     final ChangeLocationsActivity_ activity;

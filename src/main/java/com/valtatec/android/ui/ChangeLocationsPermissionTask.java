@@ -5,7 +5,7 @@ final class ChangeLocationsPermissionTask
 {
 
     /**
-     * The permissions-not-granted event is kept by reference and handed unchanged to onPermission
+     * The permissions-not-granted event is kept by reference and handed unchanged to callSuperOnEvent
      * when run.
      */
     ChangeLocationsPermissionTask(ChangeLocationsActivity_ changelocationsactivity_, com.valtatec.android.event.Event.PermissionsNotGranted permissionsnotgranted)
@@ -16,7 +16,7 @@ final class ChangeLocationsPermissionTask
 
     public final void run()
     {
-        ChangeLocationsActivity_.onPermission(activity, granted);
+        ChangeLocationsActivity_.callSuperOnEvent(activity, granted);
     }
 
     final ChangeLocationsActivity_ activity;

@@ -5,7 +5,7 @@ final class ChangeLocationsPositionTask
 {
 
     /**
-     * Both ints are stored as given and reach setPosition in the same order.
+     * Both ints are stored as given and reach callSuperShowLoading in the same order.
      */
     ChangeLocationsPositionTask(ChangeLocationsActivity_ changelocationsactivity_, int i, int j)
     {
@@ -16,7 +16,7 @@ final class ChangeLocationsPositionTask
 
     public final void run()
     {
-        ChangeLocationsActivity_.setPosition(activity, first, second);
+        ChangeLocationsActivity_.callSuperShowLoading(activity, first, second);
     }
 
     final ChangeLocationsActivity_ activity;

@@ -5,7 +5,7 @@ final class ChangeLocationsRangeTask
 {
 
     /**
-     * Both ints are stored unchecked and passed to setRange in constructor order.
+     * Both ints are stored unchecked and passed to callSuperShowLoadingWithTitle in constructor order.
      */
     ChangeLocationsRangeTask(ChangeLocationsActivity_ changelocationsactivity_, int i, int j)
     {
@@ -16,7 +16,7 @@ final class ChangeLocationsRangeTask
 
     public final void run()
     {
-        ChangeLocationsActivity_.setRange(activity, first, second);
+        ChangeLocationsActivity_.callSuperShowLoadingWithTitle(activity, first, second);
     }
 
     final ChangeLocationsActivity_ activity;

@@ -10,11 +10,11 @@ final class ChangeLocationsRefreshTask
     }
 
     /**
-     * Wraps the static refresh call so it can run later as a Runnable.
+     * Wraps the static callSuperGoBack call so it can run later as a Runnable.
      */
     public final void run()
     {
-        ChangeLocationsActivity_.refresh(activity);
+        ChangeLocationsActivity_.callSuperGoBack(activity);
     }
 
     final ChangeLocationsActivity_ activity;

@@ -10,11 +10,11 @@ final class ChangeLocationsReloadTask
     }
 
     /**
-     * Wraps the static reload call so it can be queued as a Runnable.
+     * Wraps the static callSuperShowWaitMessage call so it can be queued as a Runnable.
      */
     public final void run()
     {
-        ChangeLocationsActivity_.reload(activity);
+        ChangeLocationsActivity_.callSuperShowWaitMessage(activity);
     }
 
     final ChangeLocationsActivity_ activity;

@@ -5,7 +5,7 @@ final class ChangeLocationsSelectTask
 {
 
     /**
-     * The index is captured without any range check and handed to select.
+     * The index is captured without any range check and handed to callSuperShowError.
      */
     ChangeLocationsSelectTask(ChangeLocationsActivity_ changelocationsactivity_, int i)
     {
@@ -15,7 +15,7 @@ final class ChangeLocationsSelectTask
 
     public final void run()
     {
-        ChangeLocationsActivity_.select(activity, index);
+        ChangeLocationsActivity_.callSuperShowError(activity, index);
     }
 
     final ChangeLocationsActivity_ activity;

@@ -7,7 +7,7 @@ final class ChangeLocationsServerErrorTask
 {
 
     /**
-     * The server-side error event is kept as given and reaches onServerError only when run
+     * The server-side error event is kept as given and reaches callSuperOnEvent only when run
      * executes.
      */
     ChangeLocationsServerErrorTask(ChangeLocationsActivity_ changelocationsactivity_, ServerSideErrorEvent serversideerrorevent)
@@ -18,7 +18,7 @@ final class ChangeLocationsServerErrorTask
 
     public final void run()
     {
-        ChangeLocationsActivity_.onServerError(activity, event);
+        ChangeLocationsActivity_.callSuperOnEvent(activity, event);
     }
 
     final ChangeLocationsActivity_ activity;

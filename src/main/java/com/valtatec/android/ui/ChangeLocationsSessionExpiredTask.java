@@ -7,7 +7,7 @@ final class ChangeLocationsSessionExpiredTask
 {
 
     /**
-     * The session-expired event is kept by reference and handed unchanged to onSessionExpired when
+     * The session-expired event is kept by reference and handed unchanged to callSuperOnEvent when
      * this runnable executes.
      */
     ChangeLocationsSessionExpiredTask(ChangeLocationsActivity_ changelocationsactivity_, ServerSessionExpiredEvent serversessionexpiredevent)
@@ -18,7 +18,7 @@ final class ChangeLocationsSessionExpiredTask
 
     public final void run()
     {
-        ChangeLocationsActivity_.onSessionExpired(activity, event);
+        ChangeLocationsActivity_.callSuperOnEvent(activity, event);
     }
 
     final ChangeLocationsActivity_ activity;

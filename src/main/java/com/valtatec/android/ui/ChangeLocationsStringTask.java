@@ -5,7 +5,7 @@ final class ChangeLocationsStringTask
 {
 
     /**
-     * The string is stored as given, null included, and passed to setText.
+     * The string is stored as given, null included, and passed to callSuperShowErrorMessage.
      */
     ChangeLocationsStringTask(ChangeLocationsActivity_ changelocationsactivity_, String s)
     {
@@ -15,7 +15,7 @@ final class ChangeLocationsStringTask
 
     public final void run()
     {
-        ChangeLocationsActivity_.setText(activity, text);
+        ChangeLocationsActivity_.callSuperShowErrorMessage(activity, text);
     }
 
     final ChangeLocationsActivity_ activity;

@@ -7,7 +7,7 @@ final class ChangeLocationsTimeoutTask
 {
 
     /**
-     * The timeout event is captured as given and delivered to onTimeout when this runs.
+     * The timeout event is captured as given and delivered to callSuperOnEvent when this runs.
      */
     ChangeLocationsTimeoutTask(ChangeLocationsActivity_ changelocationsactivity_, ServerTimeOutEvent servertimeoutevent)
     {
@@ -17,7 +17,7 @@ final class ChangeLocationsTimeoutTask
 
     public final void run()
     {
-        ChangeLocationsActivity_.onTimeout(activity, event);
+        ChangeLocationsActivity_.callSuperOnEvent(activity, event);
     }
 
     final ChangeLocationsActivity_ activity;

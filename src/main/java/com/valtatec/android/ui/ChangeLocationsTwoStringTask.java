@@ -5,7 +5,7 @@ final class ChangeLocationsTwoStringTask
 {
 
     /**
-     * Both strings are stored as given, nulls included, and passed to setTwoStrings in order.
+     * Both strings are stored as given, nulls included, and passed to callSuperShowMessageDialog in order.
      */
     ChangeLocationsTwoStringTask(ChangeLocationsActivity_ changelocationsactivity_, String s, String s1)
     {
@@ -16,7 +16,7 @@ final class ChangeLocationsTwoStringTask
 
     public final void run()
     {
-        ChangeLocationsActivity_.setTwoStrings(activity, first, second);
+        ChangeLocationsActivity_.callSuperShowMessageDialog(activity, first, second);
     }
 
     final ChangeLocationsActivity_ activity;

@@ -5,7 +5,7 @@ final class ChangeLocationsUnknownHostTask
 {
 
     /**
-     * The unknown-host event is stored as given and passed to onUnknownHost when this runnable
+     * The unknown-host event is stored as given and passed to callSuperOnEvent when this runnable
      * executes.
      */
     ChangeLocationsUnknownHostTask(ChangeLocationsActivity_ changelocationsactivity_, com.valtatec.android.event.Event.UnknownHostErrorEvent unknownhosterrorevent)
@@ -16,7 +16,7 @@ final class ChangeLocationsUnknownHostTask
 
     public final void run()
     {
-        ChangeLocationsActivity_.onUnknownHost(activity, event);
+        ChangeLocationsActivity_.callSuperOnEvent(activity, event);
     }
 
     final ChangeLocationsActivity_ activity;

@@ -60,11 +60,11 @@ public class ChangeNameActivity extends AbstractActivity {
         // Any exception, such as a missing profile or user, is only logged. Fields filled before
         // the failure keep the new text, and the rest keep what they had.
         try {
-            displayNameField.setText(appSession.profile.user.getDisplayName());
-            descriptionField.setText(appSession.profile.user.getDescription());
-            firstNameField.setText(appSession.profile.user.getFirstName());
-            lastNameField.setText(appSession.profile.user.getLastName());
-            webSiteField.setText(appSession.profile.user.getWebSite());
+            displayNameField.setText(appSession.session.user.getDisplayName());
+            descriptionField.setText(appSession.session.user.getDescription());
+            firstNameField.setText(appSession.session.user.getFirstName());
+            lastNameField.setText(appSession.session.user.getLastName());
+            webSiteField.setText(appSession.session.user.getWebSite());
 
         } catch (Exception e) {
             ToastLogUtil.logException("AbstractActivity", e);
@@ -95,11 +95,11 @@ public class ChangeNameActivity extends AbstractActivity {
             userTo.setLastName(lastNameField.getText().toString());
             userTo.setWebSite(webSiteField.getText().toString());
 
-            UserUi resultUserTo = appSession.contactService.updateUser(userTo);
+            UserUi resultUserTo = appSession.secureService.updateUser(userTo);
             // A null result leaves the session user unchanged and the screen open.
             if (resultUserTo != null) {
 
-                appSession.setCurrentUser(resultUserTo);
+                appSession.storeUser(resultUserTo);
                 finishWithCleanup();
             }
         }

@@ -348,7 +348,7 @@ public final class ChangeNameActivity_ extends ChangeNameActivity
     {
         // The parent's saveUser, including its input check and updateUser call, runs on a
         // background thread, and buttonSaveClick returns at once.
-        BackgroundExecutor.execute(new ChangeNameSaveTask(this, "", 0L, ""));
+        BackgroundExecutor.execute(new ChangeNameBackgroundTask(this, "", 0L, ""));
     }
 
     /**

@@ -20,7 +20,7 @@ final class ChangeNameBackgroundTask
   {
     try
     {
-      this.activity.backgroundWork();
+      ChangeNameActivity_.callSuperSaveUser(this.activity);
       return;
     }
     catch (Throwable e)

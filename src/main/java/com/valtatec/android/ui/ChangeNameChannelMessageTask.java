@@ -7,7 +7,7 @@ final class ChangeNameChannelMessageTask
 {
 
     /**
-     * The channel message event is kept unchanged and reaches onChannelMessage only when this
+     * The channel message event is kept unchanged and reaches callSuperOnEvent only when this
      * runnable executes.
      */
     ChangeNameChannelMessageTask(ChangeNameActivity_ changenameactivity_, ChannelMessageEvent channelmessageevent)
@@ -18,7 +18,7 @@ final class ChangeNameChannelMessageTask
 
     public final void run()
     {
-        ChangeNameActivity_.onChannelMessage(activity, event);
+        ChangeNameActivity_.callSuperOnEvent(activity, event);
     }
 
     final ChangeNameActivity_ activity;

@@ -5,7 +5,7 @@ final class ChangeNameDualIntTask
 {
 
     /**
-     * Both ints are captured unchecked and reach setDualInt in constructor order.
+     * Both ints are captured unchecked and reach callSuperShowErrorDialog in constructor order.
      */
     ChangeNameDualIntTask(ChangeNameActivity_ changenameactivity_, int i, int j)
     {
@@ -16,7 +16,7 @@ final class ChangeNameDualIntTask
 
     public final void run()
     {
-        ChangeNameActivity_.setDualInt(activity, first, second);
+        ChangeNameActivity_.callSuperShowErrorDialog(activity, first, second);
     }
 
     final ChangeNameActivity_ activity;

@@ -10,11 +10,11 @@ final class ChangeNameFinishTask
     }
 
     /**
-     * Calls the static finish for the captured activity when this runs.
+     * Calls the static callSuperDismissMessageDialog for the captured activity when this runs.
      */
     public final void run()
     {
-        ChangeNameActivity_.finish(activity);
+        ChangeNameActivity_.callSuperDismissMessageDialog(activity);
     }
 
     final ChangeNameActivity_ activity;

@@ -7,7 +7,7 @@ final class ChangeNameGcmTask
 {
 
     /**
-     * The event is stored as given and passed to onGcm when run.
+     * The event is stored as given and passed to callSuperOnEvent when run.
      */
     ChangeNameGcmTask(ChangeNameActivity_ changenameactivity_, GcmEvent gcmevent)
     {
@@ -17,7 +17,7 @@ final class ChangeNameGcmTask
 
     public final void run()
     {
-        ChangeNameActivity_.onGcm(activity, event);
+        ChangeNameActivity_.callSuperOnEvent(activity, event);
     }
 
     final ChangeNameActivity_ activity;

@@ -5,7 +5,7 @@ final class ChangeNameIndexTask
 {
 
     /**
-     * The index is captured without a range check and handed to setIndex.
+     * The index is captured without a range check and handed to callSuperShowLoadingMessage.
      */
     ChangeNameIndexTask(ChangeNameActivity_ changenameactivity_, int i)
     {
@@ -15,7 +15,7 @@ final class ChangeNameIndexTask
 
     public final void run()
     {
-        ChangeNameActivity_.setIndex(activity, index);
+        ChangeNameActivity_.callSuperShowLoadingMessage(activity, index);
     }
 
     final ChangeNameActivity_ activity;

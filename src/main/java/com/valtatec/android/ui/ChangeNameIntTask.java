@@ -5,7 +5,7 @@ final class ChangeNameIntTask
 {
 
     /**
-     * Both ints are stored unchecked and passed to setIntPair in constructor order.
+     * Both ints are stored unchecked and passed to callSuperShowLoading in constructor order.
      */
     ChangeNameIntTask(ChangeNameActivity_ changenameactivity_, int i, int j)
     {
@@ -16,7 +16,7 @@ final class ChangeNameIntTask
 
     public final void run()
     {
-        ChangeNameActivity_.setIntPair(activity, first, second);
+        ChangeNameActivity_.callSuperShowLoading(activity, first, second);
     }
 
     final ChangeNameActivity_ activity;

@@ -7,7 +7,7 @@ final class ChangeNameMessageEventTask
 {
 
     /**
-     * The message event is kept by reference and passed unchanged to onMessage when run.
+     * The message event is kept by reference and passed unchanged to callSuperOnEvent when run.
      */
     ChangeNameMessageEventTask(ChangeNameActivity_ changenameactivity_, MessageEvent messageevent)
     {
@@ -17,7 +17,7 @@ final class ChangeNameMessageEventTask
 
     public final void run()
     {
-        ChangeNameActivity_.onMessage(activity, event);
+        ChangeNameActivity_.callSuperOnEvent(activity, event);
     }
 
     final ChangeNameActivity_ activity;

@@ -5,7 +5,7 @@ final class ChangeNamePermissionTask
 {
 
     /**
-     * The permissions-not-granted event is stored as given and reaches onPermission only on
+     * The permissions-not-granted event is stored as given and reaches callSuperOnEvent only on
      * execution.
      */
     ChangeNamePermissionTask(ChangeNameActivity_ changenameactivity_, com.valtatec.android.event.Event.PermissionsNotGranted permissionsnotgranted)
@@ -16,7 +16,7 @@ final class ChangeNamePermissionTask
 
     public final void run()
     {
-        ChangeNameActivity_.onPermission(activity, granted);
+        ChangeNameActivity_.callSuperOnEvent(activity, granted);
     }
 
     final ChangeNameActivity_ activity;

@@ -5,7 +5,7 @@ final class ChangeNameRangeTask
 {
 
     /**
-     * Both ints are stored as given and reach setRange in the same order.
+     * Both ints are stored as given and reach callSuperShowLoadingWithTitle in the same order.
      */
     ChangeNameRangeTask(ChangeNameActivity_ changenameactivity_, int i, int j)
     {
@@ -16,7 +16,7 @@ final class ChangeNameRangeTask
 
     public final void run()
     {
-        ChangeNameActivity_.setRange(activity, first, second);
+        ChangeNameActivity_.callSuperShowLoadingWithTitle(activity, first, second);
     }
 
     final ChangeNameActivity_ activity;

@@ -10,11 +10,11 @@ final class ChangeNameRefreshTask
     }
 
     /**
-     * Calls the static refresh for the captured activity whenever this runs.
+     * Calls the static callSuperHideLoading for the captured activity whenever this runs.
      */
     public final void run()
     {
-        ChangeNameActivity_.refresh(activity);
+        ChangeNameActivity_.callSuperHideLoading(activity);
     }
 
     final ChangeNameActivity_ activity;

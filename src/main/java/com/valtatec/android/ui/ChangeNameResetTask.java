@@ -15,6 +15,6 @@ final class ChangeNameResetTask
   
   public void run()
   {
-    this.activity.resetFields();
+    ChangeNameActivity_.callSuperGoBack(this.activity);
   }
 }

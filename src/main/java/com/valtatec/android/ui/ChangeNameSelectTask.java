@@ -5,7 +5,7 @@ final class ChangeNameSelectTask
 {
 
     /**
-     * The index is stored without any check and passed to select.
+     * The index is stored without any check and passed to callSuperShowError.
      */
     ChangeNameSelectTask(ChangeNameActivity_ changenameactivity_, int i)
     {
@@ -15,7 +15,7 @@ final class ChangeNameSelectTask
 
     public final void run()
     {
-        ChangeNameActivity_.select(activity, index);
+        ChangeNameActivity_.callSuperShowError(activity, index);
     }
 
     final ChangeNameActivity_ activity;

@@ -7,7 +7,7 @@ final class ChangeNameServerErrorTask
 {
 
     /**
-     * The server-side error event is captured unchanged and passed to onServerError when this
+     * The server-side error event is captured unchanged and passed to callSuperOnEvent when this
      * runs.
      */
     ChangeNameServerErrorTask(ChangeNameActivity_ changenameactivity_, ServerSideErrorEvent serversideerrorevent)
@@ -18,7 +18,7 @@ final class ChangeNameServerErrorTask
 
     public final void run()
     {
-        ChangeNameActivity_.onServerError(activity, event);
+        ChangeNameActivity_.callSuperOnEvent(activity, event);
     }
 
     final ChangeNameActivity_ activity;

@@ -19,6 +19,6 @@ final class ChangeNameSessionExpiredTask
   
   public void run()
   {
-    this.activity.onSessionExpired(this.event);
+    ChangeNameActivity_.callSuperOnEvent(this.activity, this.event);
   }
 }

@@ -5,7 +5,7 @@ final class ChangeNameStringTask
 {
 
     /**
-     * The string is stored as given, null included, and passed to setText.
+     * The string is stored as given, null included, and passed to callSuperShowErrorMessage.
      */
     ChangeNameStringTask(ChangeNameActivity_ changenameactivity_, String s)
     {
@@ -15,7 +15,7 @@ final class ChangeNameStringTask
 
     public final void run()
     {
-        ChangeNameActivity_.setText(activity, text);
+        ChangeNameActivity_.callSuperShowErrorMessage(activity, text);
     }
 
     final ChangeNameActivity_ activity;

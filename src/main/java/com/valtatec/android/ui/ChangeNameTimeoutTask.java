@@ -7,7 +7,7 @@ final class ChangeNameTimeoutTask
 {
 
     /**
-     * The timeout event is held by reference and delivered to onTimeout on execution.
+     * The timeout event is held by reference and delivered to callSuperOnEvent on execution.
      */
     ChangeNameTimeoutTask(ChangeNameActivity_ changenameactivity_, ServerTimeOutEvent servertimeoutevent)
     {
@@ -17,7 +17,7 @@ final class ChangeNameTimeoutTask
 
     public final void run()
     {
-        ChangeNameActivity_.onTimeout(activity, event);
+        ChangeNameActivity_.callSuperOnEvent(activity, event);
     }
 
     final ChangeNameActivity_ activity;

@@ -5,7 +5,7 @@ final class ChangeNameTwoStringTask
 {
 
     /**
-     * Both strings are kept as given, nulls included, and passed to setTwoStrings in order.
+     * Both strings are kept as given, nulls included, and passed to callSuperShowMessageDialog in order.
      */
     ChangeNameTwoStringTask(ChangeNameActivity_ changenameactivity_, String s, String s1)
     {
@@ -16,7 +16,7 @@ final class ChangeNameTwoStringTask
 
     public final void run()
     {
-        ChangeNameActivity_.setTwoStrings(activity, first, second);
+        ChangeNameActivity_.callSuperShowMessageDialog(activity, first, second);
     }
 
     final ChangeNameActivity_ activity;

@@ -5,7 +5,7 @@ final class ChangeNameUnknownHostTask
 {
 
     /**
-     * The unknown-host event is stored by reference and handed to onUnknownHost when run executes.
+     * The unknown-host event is stored by reference and handed to callSuperOnEvent when run executes.
      */
     ChangeNameUnknownHostTask(ChangeNameActivity_ changenameactivity_, com.valtatec.android.event.Event.UnknownHostErrorEvent unknownhosterrorevent)
     {
@@ -15,7 +15,7 @@ final class ChangeNameUnknownHostTask
 
     public final void run()
     {
-        ChangeNameActivity_.onUnknownHost(activity, event);
+        ChangeNameActivity_.callSuperOnEvent(activity, event);
     }
 
     final ChangeNameActivity_ activity;

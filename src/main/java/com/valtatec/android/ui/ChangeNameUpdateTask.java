@@ -15,6 +15,6 @@ final class ChangeNameUpdateTask
   
   public void run()
   {
-    this.activity.updateName();
+    ChangeNameActivity_.callSuperShowWaitMessage(this.activity);
   }
 }

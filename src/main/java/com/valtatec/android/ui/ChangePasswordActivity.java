@@ -65,7 +65,7 @@ public class ChangePasswordActivity extends AbstractActivity  {
 			ui.setPassword(KeyDecryptor.encrypt(KeyDecryptor.encrypt(currentPassword)));
 			ui.setPasswordNew(KeyDecryptor.encrypt(newPassword));
 			
-			if(appSession.userService.updateUser(ui) != null){
+			if(appSession.secureService.changePassword(ui) != null){
 				AppPreferences.setPassword(this, newPassword);
 				finishWithCleanup();
 			}

@@ -20,7 +20,7 @@ final class ChangePasswordBackgroundTask
   {
     try
     {
-      this.activity.backgroundWork();
+      this.activity.changePasswordInBackground();
       return;
     }
     catch (Throwable e)

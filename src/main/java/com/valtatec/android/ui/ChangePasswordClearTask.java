@@ -15,6 +15,6 @@ final class ChangePasswordClearTask
   
   public void run()
   {
-    this.activity.clearFields();
+    this.activity.hideLoading();
   }
 }

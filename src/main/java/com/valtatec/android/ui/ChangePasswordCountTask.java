@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Hands the captured count to onCountChanged when this runnable runs.
+ * Hands the captured count to showError when this runnable runs.
  */
 final class ChangePasswordCountTask
   implements Runnable
@@ -17,6 +17,6 @@ final class ChangePasswordCountTask
   
   public void run()
   {
-    this.activity.onCountChanged(this.count);
+    this.activity.showError(this.count);
   }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Holds off a single toggleFlag call on the activity until run.
+ * Holds off a single dismissMessageDialog call on the activity until run.
  */
 final class ChangePasswordFlagTask
   implements Runnable
@@ -15,6 +15,6 @@ final class ChangePasswordFlagTask
   
   public void run()
   {
-    this.activity.toggleFlag();
+    this.activity.dismissMessageDialog();
   }
 }

@@ -19,6 +19,6 @@ final class ChangePasswordGcmTask
   
   public void run()
   {
-    this.activity.onGcmEvent(this.event);
+    this.activity.onEvent(this.event);
   }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Hands the captured index to the activity's selectIndex when run.
+ * Hands the captured index to the activity's showLoadingMessage when run.
  */
 final class ChangePasswordIndexTask
   implements Runnable
@@ -17,6 +17,6 @@ final class ChangePasswordIndexTask
   
   public void run()
   {
-    this.activity.selectIndex(this.index);
+    this.activity.showLoadingMessage(this.index);
   }
 }

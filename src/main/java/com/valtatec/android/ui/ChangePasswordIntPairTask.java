@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Passes both numbers to updateValues, in the order given, when run.
+ * Passes both numbers to showLoadingWithTitle, in the order given, when run.
  */
 final class ChangePasswordIntPairTask
   implements Runnable
@@ -19,6 +19,6 @@ final class ChangePasswordIntPairTask
   
   public void run()
   {
-    this.activity.updateValues(this.first, this.second);
+    this.activity.showLoadingWithTitle(this.first, this.second);
   }
 }

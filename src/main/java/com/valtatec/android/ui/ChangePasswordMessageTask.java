@@ -19,6 +19,6 @@ final class ChangePasswordMessageTask
   
   public void run()
   {
-    this.activity.onMessage(this.event);
+    this.activity.onEvent(this.event);
   }
 }

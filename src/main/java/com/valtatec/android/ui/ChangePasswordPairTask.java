@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Passes current and message to onPair, in that order, when run.
+ * Passes current and message to showErrorDialog, in that order, when run.
  */
 final class ChangePasswordPairTask
   implements Runnable
@@ -19,6 +19,6 @@ final class ChangePasswordPairTask
   
   public void run()
   {
-    this.activity.onPair(this.current, this.message);
+    this.activity.showErrorDialog(this.current, this.message);
   }
 }

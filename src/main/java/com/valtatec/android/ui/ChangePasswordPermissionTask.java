@@ -19,6 +19,6 @@ final class ChangePasswordPermissionTask
   
   public void run()
   {
-    this.activity.onPermissionsNotGranted(this.event);
+    this.activity.onEvent(this.event);
   }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Passes first and second to selectRange, in that order, when run.
+ * Passes first and second to showLoading, in that order, when run.
  */
 final class ChangePasswordRangeTask
   implements Runnable
@@ -19,6 +19,6 @@ final class ChangePasswordRangeTask
   
   public void run()
   {
-    this.activity.selectRange(this.first, this.second);
+    this.activity.showLoading(this.first, this.second);
   }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Passes title then content to the activity's showDialog when this runs.
+ * Passes title then content to the activity's showMessageDialog when this runs.
  */
 final class ChangePasswordStringPairTask
   implements Runnable
@@ -19,6 +19,6 @@ final class ChangePasswordStringPairTask
   
   public void run()
   {
-    this.activity.showDialog(this.title, this.content);
+    this.activity.showMessageDialog(this.title, this.content);
   }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Hands the captured text to the activity's showText when run.
+ * Hands the captured text to the activity's showErrorMessage when run.
  */
 final class ChangePasswordStringTask
   implements Runnable
@@ -17,6 +17,6 @@ final class ChangePasswordStringTask
   
   public void run()
   {
-    this.activity.showText(this.text);
+    this.activity.showErrorMessage(this.text);
   }
 }

@@ -19,6 +19,6 @@ final class ChangePasswordTimeOutTask
   
   public void run()
   {
-    this.activity.onServerTimeOut(this.event);
+    this.activity.onEvent(this.event);
   }
 }

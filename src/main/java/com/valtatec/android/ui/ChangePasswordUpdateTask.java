@@ -15,6 +15,6 @@ final class ChangePasswordUpdateTask
   
   public void run()
   {
-    this.activity.updatePassword();
+    this.activity.showWaitMessage();
   }
 }

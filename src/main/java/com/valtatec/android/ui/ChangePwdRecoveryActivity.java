@@ -68,7 +68,7 @@ public class ChangePwdRecoveryActivity extends AbstractActivity  {
 			appSession.pwdRecovery.question = questionField.getText().toString().trim();
 			appSession.pwdRecovery.answer = answerField.getText().toString().trim();
 			
-			if(appSession.userService.updatePwdRecovery(appSession.pwdRecovery) != null){
+			if(appSession.secureService.updatePwdRecovery(appSession.pwdRecovery) != null){
 				finishWithCleanup();
 				goBack();
 			}

@@ -20,7 +20,7 @@ final class ChangePwdRecoveryBackgroundTask
   {
     try
     {
-      this.activity.backgroundWork();
+      this.activity.saveRecoveryInBackground();
       return;
     }
     catch (Throwable e)

@@ -19,6 +19,6 @@ final class ChangePwdRecoveryChannelMessageTask
   
   public void run()
   {
-    this.activity.onChannelMessage(this.event);
+    this.activity.onEvent(this.event);
   }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Calls the activity's clearFields when run; no flag is toggled here.
+ * Calls the activity's hideLoading when run; no flag is toggled here.
  */
 final class ChangePwdRecoveryFlagTask
   implements Runnable
@@ -15,6 +15,6 @@ final class ChangePwdRecoveryFlagTask
   
   public void run()
   {
-    this.activity.clearFields();
+    this.activity.hideLoading();
   }
 }

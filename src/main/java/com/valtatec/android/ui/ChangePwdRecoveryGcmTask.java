@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.GcmEvent;
 
 /**
- * Hands a GCM event to the activity's onGcmEvent when this runnable runs.
+ * Hands a GCM event to the activity's onEvent when this runnable runs.
  */
 final class ChangePwdRecoveryGcmTask
   implements Runnable
@@ -19,6 +19,6 @@ final class ChangePwdRecoveryGcmTask
   
   public void run()
   {
-    this.activity.onGcmEvent(this.event);
+    this.activity.onEvent(this.event);
   }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Hands the captured index to the activity's selectIndex when run.
+ * Hands the captured index to the activity's showError when run.
  */
 final class ChangePwdRecoveryIndexTask
   implements Runnable
@@ -17,6 +17,6 @@ final class ChangePwdRecoveryIndexTask
   
   public void run()
   {
-    this.activity.selectIndex(this.index);
+    this.activity.showError(this.index);
   }
 }

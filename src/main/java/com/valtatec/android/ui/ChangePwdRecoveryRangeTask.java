@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Passes first and second to updateValues, in that order, when run.
+ * Passes first and second to showLoadingWithTitle, in that order, when run.
  */
 final class ChangePwdRecoveryRangeTask
   implements Runnable
@@ -19,6 +19,6 @@ final class ChangePwdRecoveryRangeTask
   
   public void run()
   {
-    this.activity.updateValues(this.first, this.second);
+    this.activity.showLoadingWithTitle(this.first, this.second);
   }
 }

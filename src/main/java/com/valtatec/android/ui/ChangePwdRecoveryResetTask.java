@@ -15,6 +15,6 @@ final class ChangePwdRecoveryResetTask
   
   public void run()
   {
-    this.activity.resetFields();
+    this.activity.goBack();
   }
 }

@@ -19,6 +19,6 @@ final class ChangePwdRecoveryServerErrorTask
   
   public void run()
   {
-    this.activity.onServerError(this.event);
+    this.activity.onEvent(this.event);
   }
 }

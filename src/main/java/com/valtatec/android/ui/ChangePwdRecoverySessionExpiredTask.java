@@ -19,6 +19,6 @@ final class ChangePwdRecoverySessionExpiredTask
   
   public void run()
   {
-    this.activity.onSessionExpired(this.event);
+    this.activity.onEvent(this.event);
   }
 }

@@ -19,6 +19,6 @@ final class ChangePwdRecoveryTimeOutTask
   
   public void run()
   {
-    this.activity.onServerTimeOut(this.event);
+    this.activity.onEvent(this.event);
   }
 }

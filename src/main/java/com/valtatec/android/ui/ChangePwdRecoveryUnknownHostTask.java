@@ -19,6 +19,6 @@ final class ChangePwdRecoveryUnknownHostTask
   
   public void run()
   {
-    this.activity.onUnknownHost(this.event);
+    this.activity.onEvent(this.event);
   }
 }

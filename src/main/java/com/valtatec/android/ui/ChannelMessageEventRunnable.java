@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ChannelMessageEvent;
 
 /**
- * Keeps the activity and channel message event together so superOnChannelMessage can run with both
+ * Keeps the activity and channel message event together so superOnEvent can run with both
  * later.
  */
 final class ChannelMessageEventRunnable
@@ -19,7 +19,7 @@ final class ChannelMessageEventRunnable
     @Override
     public final void run()
     {
-        ChangeContactInfoActivity_.superOnChannelMessage(activity, event);
+        activity.superOnEvent(event);
     }
 
     private final ChangeContactInfoActivity_ activity;

@@ -10,7 +10,7 @@ final class ChannelMessagePoster implements Runnable {
     final ChannelMessageEvent event;
 
     public final void run() {
-        activity.onEventMainThread(event);
+        activity.superOnEvent(event);
     }
 
     ChannelMessagePoster(ImageCropActivity_ activity, ChannelMessageEvent event) {

@@ -18,6 +18,6 @@ final class ChannelMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.receiveChannelMessageEvent(event);
+        activity.onEvent(event);
     }
 }

@@ -15,10 +15,10 @@ import com.valtatec.android.R;
 import com.valtatec.android.chat.Conversation;
 import com.valtatec.android.chat.ConversationListAdapterBean;
 import com.valtatec.android.dao.ChatDb;
-import com.valtatec.android.dao.SessionDao;
-import com.valtatec.android.dialog.AppAlertDialog;
+import com.valtatec.android.dao.AppDao;
 import com.valtatec.android.dialog.DialogHelper;
 import com.valtatec.android.dialog.ProgressBarHelper;
+import com.valtatec.android.dialog.SweetAlertDialog2;
 import com.valtatec.android.event.Event;
 import com.valtatec.android.event.ExceptionEvent;
 import com.valtatec.android.event.MessageEvent;
@@ -48,8 +48,8 @@ public class ChatFragment extends Fragment {
     public Context context;
     public Activity activity;
     public final BroadcastReceiver networkStateReceiver = new NetworkStateReceiver();
-    public AppAlertDialog progressDialog = null;
-    public AppAlertDialog alertDialog = null;
+    public SweetAlertDialog2 progressDialog = null;
+    public SweetAlertDialog2 alertDialog = null;
 
     public InputMethodManager inputMethodManager;
 
@@ -66,8 +66,8 @@ public class ChatFragment extends Fragment {
     public Typeface mediumTypeface;
     public Typeface lightTypeface;
 
-    @Bean(SessionDao.class)
-    public SessionDao sessionDao;
+    @Bean(AppDao.class)
+    public AppDao sessionDao;
 
     @SystemService
     public LayoutInflater layoutInflater;
@@ -93,9 +93,9 @@ public class ChatFragment extends Fragment {
     @Override
     public void onResume () {
         super.onResume();
-        // The flag is static and shared by every fragment using SessionDao, so each resume allows
+        // The flag is static and shared by every screen using AppDao, so each resume allows
         // one new session-expired dialog.
-        SessionDao.sessionExpiredShown = false;
+        AppDao.sessionExpiredShown = false;
         registerListeners();
     }
 
@@ -228,7 +228,7 @@ public class ChatFragment extends Fragment {
 
     @UiThread
     public void onEvent(Event.PermissionsNotGranted e) {
-        com.a.a.b.a().a(this, e.permissions, new PermissionsNotGrantedCallback(this, this, e));
+        com.permission.helper.PermissionHelper.getInstance().request(this, e.permissions, new PermissionResultCallback2(this, this, e));
     }
 
     @UiThread
@@ -238,8 +238,8 @@ public class ChatFragment extends Fragment {
         }
         progressDialog = null;
         // The relogin dialog is shown only once until the next resume
-        if (!SessionDao.sessionExpiredShown) {
-            SessionDao.sessionExpiredShown = true;
+        if (!AppDao.sessionExpiredShown) {
+            AppDao.sessionExpiredShown = true;
             DialogHelper.showConfirmDialog(getActivity(), R.string.session_expired, R.string.session_expired_relogin, false, new SessionExpiredDialogListener(this));
         }
     }
@@ -251,18 +251,18 @@ public class ChatFragment extends Fragment {
     protected final void openConversation() {
         if (AppPreferences.loggedIn) {
             final Conversation conversation;
-            if (MessagingHelper.isTagChannel(sessionDao.currentUser.getTag())) {
-                conversation = ChatDb.findConversation(sessionDao.currentUser.getUserId(), sessionDao.currentUser.getTag());
+            if (MessagingHelper.isTagChannel(sessionDao.session.getTrackeeId())) {
+                conversation = ChatDb.findConversation(sessionDao.session.getUserKey(), sessionDao.session.getTrackeeId());
             } else {
-                conversation = ChatDb.getConversation(sessionDao.currentUser.getUserId());
+                conversation = ChatDb.getConversation(sessionDao.session.getUserKey());
             }
             // With no stored conversation, the tag is left in pendingTag, and the messages screen
             // opens without a current conversation.
             if (conversation != null) {
-                sessionDao.currentConversation = new ConversationListAdapterBean(conversation, sessionDao);
+                sessionDao.conversationBean = new ConversationListAdapterBean(conversation, sessionDao);
             } else {
-                sessionDao.currentConversation = null;
-                sessionDao.pendingTag = sessionDao.currentUser.getTag();
+                sessionDao.conversationBean = null;
+                sessionDao.chatTarget = sessionDao.session.getTrackeeId();
             }
             MessagesActivity_.newBuilder(this).start();
         } else {

@@ -3,14 +3,14 @@ package com.valtatec.android.ui;
 import android.view.View;
 
 import com.valtatec.android.R;
-import com.valtatec.android.dao.AsyncDao_;
+import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.dialog.DialogClickListener;
 import com.valtatec.android.dialog.SweetAlertDialog2;
 import com.valtatec.model.common.PoiUi;
 
 /**
  * OK dismisses the dialog, clears the last POI and returns the screen to the start state. Any
- * other button cancels and clears AsyncDao_.dialogOpen.
+ * other button cancels and clears AsyncDao.dialogOpen.
  */
 final class ClearRouteDialogListener implements DialogClickListener{
     final RouteSelectFragment fragment;
@@ -36,7 +36,7 @@ final class ClearRouteDialogListener implements DialogClickListener{
 
         } else {
 
-            AsyncDao_.dialogOpen = false;
+            AsyncDao.dialogOpen = false;
             dialog.cancel();
         }
         fragment.updateStatusIcon();

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Running this calls superClear on the activity captured at construction.
+ * Running this calls superShowMobileCodeSent on the activity captured at construction.
  */
 final class ClearRunnable4
     implements Runnable
@@ -15,7 +15,7 @@ final class ClearRunnable4
     @Override
     public final void run()
     {
-        ChangeContactInfoActivity_.superClear(activity);
+        activity.superShowMobileCodeSent();
     }
 
     private final ChangeContactInfoActivity_ activity;

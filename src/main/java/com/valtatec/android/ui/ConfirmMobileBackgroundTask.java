@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Runs showVerifyError through BackgroundExecutor under the given id and tag.
+ * Runs superVerifyCode through BackgroundExecutor under the given id and tag.
  */
 final class ConfirmMobileBackgroundTask
   extends BackgroundExecutor.Task
@@ -20,7 +20,7 @@ final class ConfirmMobileBackgroundTask
 
   public void execute() {
     try {
-      activity.showVerifyError(text);
+      activity.superVerifyCode(text);
     } catch (Throwable throwable) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
     }

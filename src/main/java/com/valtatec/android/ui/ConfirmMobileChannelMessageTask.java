@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ChannelMessageEvent;
 
 /**
- * Holds the channel message event so activity.onChannelMessage can run later when this task is
+ * Holds the channel message event so activity.superOnEvent can run later when this task is
  * posted.
  */
 final class ConfirmMobileChannelMessageTask
@@ -19,7 +19,7 @@ final class ConfirmMobileChannelMessageTask
   }
 
   public void run() {
-    activity.onChannelMessage(event);
+    activity.superOnEvent(event);
   }
 
 }

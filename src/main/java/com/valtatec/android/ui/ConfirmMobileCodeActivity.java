@@ -62,7 +62,7 @@ public class ConfirmMobileCodeActivity extends AbstractActivity {
 
     @Background
     public void verifyCode(String code) {
-        Boolean verified = appSession.contactService.verifyMobileCode(Long.valueOf(code));
+        Boolean verified = appSession.secureService.verifyMobileCode(Long.valueOf(code));
         if (verified != null) {
             if (verified) {
                 // Marks the session's MOBILE contact as confirmed before the screen closes.

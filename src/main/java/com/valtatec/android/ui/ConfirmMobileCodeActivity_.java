@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.valtatec.android.R;
-import com.valtatec.android.dao.AsyncDao_;
+import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.event.ChannelMessageEvent;
 import com.valtatec.android.event.Event;
 import com.valtatec.android.event.GcmEvent;
@@ -43,7 +43,7 @@ public final class ConfirmMobileCodeActivity_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // appSession is assigned before super.onCreate, so it is already set for anything the
         // parent does during creation.
-        this.appSession = AsyncDao_.getInstance_(this);
+        this.appSession = AsyncDao.getInstance(this);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // This fires onViewChanged, which fills codeInput and verifyButton. It must run in
@@ -212,6 +212,91 @@ public final class ConfirmMobileCodeActivity_
     @Override
     public final void verifyCode(final String code) {
         BackgroundExecutor.execute(new ConfirmMobileBackgroundTask(this, "", 0, "", code));
+    }
+
+    // Bridges that let the posted runnables and tasks reach the superclass implementations.
+    void superGoBack() {
+        super.goBack();
+    }
+
+    void superShowWaitMessage() {
+        super.showWaitMessage();
+    }
+
+    void superShowLoading(int title, int message) {
+        super.showLoading(title, message);
+    }
+
+    void superShowLoadingMessage(int message) {
+        super.showLoadingMessage(message);
+    }
+
+    void superShowLoadingWithTitle(int title, int message) {
+        super.showLoadingWithTitle(title, message);
+    }
+
+    void superHideLoading() {
+        super.hideLoading();
+    }
+
+    void superOnEvent(MessageEvent messageEvent) {
+        super.onEvent(messageEvent);
+    }
+
+    void superOnEvent(Event.PermissionsNotGranted deniedPermissionsEvent) {
+        super.onEvent(deniedPermissionsEvent);
+    }
+
+    void superOnEvent(ServerSideErrorEvent event) {
+        super.onEvent(event);
+    }
+
+    void superOnEvent(ServerTimeOutEvent event) {
+        super.onEvent(event);
+    }
+
+    void superOnEvent(GcmEvent message) {
+        super.onEvent(message);
+    }
+
+    void superOnEvent(ChannelMessageEvent message) {
+        super.onEvent(message);
+    }
+
+    void superOnEvent(Event.UnknownHostErrorEvent event) {
+        super.onEvent(event);
+    }
+
+    void superShowError(int titleResId) {
+        super.showError(titleResId);
+    }
+
+    void superShowErrorDialog(int titleResId, int messageResId) {
+        super.showErrorDialog(titleResId, messageResId);
+    }
+
+    void superShowErrorMessage(String message) {
+        super.showErrorMessage(message);
+    }
+
+    void superDismissMessageDialog() {
+        super.dismissMessageDialog();
+    }
+
+    void superShowMessageDialog(String title, String message) {
+        super.showMessageDialog(title, message);
+    }
+
+    void superOnEvent(ServerSessionExpiredEvent event) {
+        super.onEvent(event);
+    }
+
+    void superShowVerifyError(String code) {
+        super.showVerifyError(code);
+    }
+
+    void superVerifyCode(String code) {
+        super.verifyCode(code);
     }
 
 }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.GcmEvent;
 
 /**
- * Holds the GCM event so activity.onGcmEvent can run later when this task is posted.
+ * Holds the GCM event so activity.superOnEvent can run later when this task is posted.
  */
 final class ConfirmMobileGcmTask
   implements Runnable
@@ -18,7 +18,7 @@ final class ConfirmMobileGcmTask
   }
 
   public void run() {
-    activity.onGcmEvent(event);
+    activity.superOnEvent(event);
   }
 
 }

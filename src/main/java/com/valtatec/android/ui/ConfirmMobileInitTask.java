@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Wraps activity.initContent() so the call can be posted and run later.
+ * Wraps activity.superGoBack() so the call can be posted and run later.
  */
 final class ConfirmMobileInitTask
   implements Runnable
@@ -14,6 +14,6 @@ final class ConfirmMobileInitTask
   }
 
   public void run() {
-    activity.initContent();
+    activity.superGoBack();
   }
 }

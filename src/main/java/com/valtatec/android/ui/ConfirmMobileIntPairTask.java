@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Holds both ints from construction time, so the posted showLoadingWithTitle call uses the values
+ * Holds both ints from construction time, so the posted superShowErrorDialog call uses the values
  * that were current when it was scheduled.
  */
 final class ConfirmMobileIntPairTask
@@ -19,7 +19,7 @@ final class ConfirmMobileIntPairTask
   }
 
   public void run() {
-    activity.showLoadingWithTitle(firstInt, secondInt);
+    activity.superShowErrorDialog(firstInt, secondInt);
   }
 
 }

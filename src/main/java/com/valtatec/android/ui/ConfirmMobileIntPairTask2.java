@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Holds both ints from construction time, so the posted showLoading call uses the values that were
+ * Holds both ints from construction time, so the posted superShowLoading call uses the values that were
  * current when it was scheduled.
  */
 final class ConfirmMobileIntPairTask2
@@ -19,7 +19,7 @@ final class ConfirmMobileIntPairTask2
   }
 
   public void run() {
-    activity.showLoading(firstInt, secondInt);
+    activity.superShowLoading(firstInt, secondInt);
   }
 
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Holds both ints from construction time, so the posted showErrorDialog call uses the values that
+ * Holds both ints from construction time, so the posted superShowLoadingWithTitle call uses the values that
  * were current when it was scheduled.
  */
 final class ConfirmMobileIntPairTask3
@@ -19,7 +19,7 @@ final class ConfirmMobileIntPairTask3
   }
 
   public void run() {
-    activity.showErrorDialog(firstInt, secondInt);
+    activity.superShowLoadingWithTitle(firstInt, secondInt);
   }
 
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Wraps activity.showError(firstInt) so the call can be posted and run later.
+ * Wraps activity.superShowError(firstInt) so the call can be posted and run later.
  */
 final class ConfirmMobileIntTask
   implements Runnable
@@ -16,7 +16,7 @@ final class ConfirmMobileIntTask
   }
 
   public void run() {
-    activity.showError(firstInt);
+    activity.superShowError(firstInt);
   }
 
 }

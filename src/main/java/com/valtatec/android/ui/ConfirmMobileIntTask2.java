@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Wraps activity.showLoadingMessage(firstInt) so the call can be posted and run later.
+ * Wraps activity.superShowLoadingMessage(firstInt) so the call can be posted and run later.
  */
 final class ConfirmMobileIntTask2
   implements Runnable
@@ -16,7 +16,7 @@ final class ConfirmMobileIntTask2
   }
 
   public void run() {
-    activity.showLoadingMessage(firstInt);
+    activity.superShowLoadingMessage(firstInt);
   }
 
 }

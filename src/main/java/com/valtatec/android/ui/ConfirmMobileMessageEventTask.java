@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.MessageEvent;
 
 /**
- * Holds the message event so activity.onMessageEvent can run later when this task is posted.
+ * Holds the message event so activity.superOnEvent can run later when this task is posted.
  */
 final class ConfirmMobileMessageEventTask
   implements Runnable
@@ -18,7 +18,7 @@ final class ConfirmMobileMessageEventTask
   }
 
   public void run() {
-    activity.onMessageEvent(event);
+    activity.superOnEvent(event);
   }
 
 }

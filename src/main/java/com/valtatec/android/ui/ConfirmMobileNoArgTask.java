@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Wraps activity.hideLoading() so the call can be posted and run later.
+ * Wraps activity.superDismissMessageDialog() so the call can be posted and run later.
  */
 final class ConfirmMobileNoArgTask
   implements Runnable
@@ -14,6 +14,6 @@ final class ConfirmMobileNoArgTask
   }
 
   public void run() {
-    activity.hideLoading();
+    activity.superDismissMessageDialog();
   }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Wraps activity.goBack() so the call can be posted and run later.
+ * Wraps activity.superHideLoading() so the call can be posted and run later.
  */
 final class ConfirmMobileNoArgTask2
   implements Runnable
@@ -14,6 +14,6 @@ final class ConfirmMobileNoArgTask2
   }
 
   public void run() {
-    activity.goBack();
+    activity.superHideLoading();
   }
 }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.Event;
 
 /**
- * Holds the PermissionsNotGranted event so activity.onPermissionsNotGranted can run later on
+ * Holds the PermissionsNotGranted event so activity.superOnEvent can run later on
  * whatever thread this is posted to.
  */
 final class ConfirmMobilePermissionsDeniedTask
@@ -19,7 +19,7 @@ final class ConfirmMobilePermissionsDeniedTask
   }
 
   public void run() {
-    activity.onPermissionsNotGranted(grantedEvent);
+    activity.superOnEvent(grantedEvent);
   }
 
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Wraps activity.showWaitMessage() so the call can be posted and run later.
+ * Wraps activity.superShowWaitMessage() so the call can be posted and run later.
  */
 final class ConfirmMobileRefreshTask
   implements Runnable
@@ -14,6 +14,6 @@ final class ConfirmMobileRefreshTask
   }
 
   public void run() {
-    activity.showWaitMessage();
+    activity.superShowWaitMessage();
   }
 }

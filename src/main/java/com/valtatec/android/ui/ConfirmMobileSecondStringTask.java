@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Wraps activity.verifyCode(text) so the call can be posted and run later.
+ * Wraps activity.superShowVerifyError(text) so the call can be posted and run later.
  */
 final class ConfirmMobileSecondStringTask
   implements Runnable
@@ -16,7 +16,7 @@ final class ConfirmMobileSecondStringTask
   }
 
   public void run() {
-    activity.verifyCode(text);
+    activity.superShowVerifyError(text);
   }
 
 }

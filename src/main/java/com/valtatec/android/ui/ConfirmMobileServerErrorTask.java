@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerSideErrorEvent;
 
 /**
- * Holds the server error event so activity.onServerSideError can run later when this task is
+ * Holds the server error event so activity.superOnEvent can run later when this task is
  * posted.
  */
 final class ConfirmMobileServerErrorTask
@@ -19,7 +19,7 @@ final class ConfirmMobileServerErrorTask
   }
 
   public void run() {
-    activity.onServerSideError(event);
+    activity.superOnEvent(event);
   }
 
 }

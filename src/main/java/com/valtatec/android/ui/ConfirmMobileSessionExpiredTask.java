@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerSessionExpiredEvent;
 
 /**
- * Holds the session-expired event so activity.onSessionExpired can run later when this task is
+ * Holds the session-expired event so activity.superOnEvent can run later when this task is
  * posted.
  */
 final class ConfirmMobileSessionExpiredTask
@@ -19,7 +19,7 @@ final class ConfirmMobileSessionExpiredTask
   }
 
   public void run() {
-    activity.onSessionExpired(event);
+    activity.superOnEvent(event);
   }
 
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Wraps activity.showErrorMessage(text) so the call can be posted and run later.
+ * Wraps activity.superShowErrorMessage(text) so the call can be posted and run later.
  */
 final class ConfirmMobileStringTask
   implements Runnable
@@ -16,7 +16,7 @@ final class ConfirmMobileStringTask
   }
 
   public void run() {
-    activity.showErrorMessage(text);
+    activity.superShowErrorMessage(text);
   }
 
 }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerTimeOutEvent;
 
 /**
- * Holds the timeout event so activity.onServerTimeOut can run later when this task is posted.
+ * Holds the timeout event so activity.superOnEvent can run later when this task is posted.
  */
 final class ConfirmMobileTimeOutTask
   implements Runnable
@@ -18,7 +18,7 @@ final class ConfirmMobileTimeOutTask
   }
 
   public void run() {
-    activity.onServerTimeOut(event);
+    activity.superOnEvent(event);
   }
 
 }

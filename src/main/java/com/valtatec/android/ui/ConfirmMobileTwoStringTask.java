@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Holds both strings from construction time, so the posted showMessageDialog call uses the values
+ * Holds both strings from construction time, so the posted superShowMessageDialog call uses the values
  * that were current when it was scheduled.
  */
 final class ConfirmMobileTwoStringTask
@@ -19,7 +19,7 @@ final class ConfirmMobileTwoStringTask
   }
 
   public void run() {
-    activity.showMessageDialog(firstString, secondString);
+    activity.superShowMessageDialog(firstString, secondString);
   }
 
 }

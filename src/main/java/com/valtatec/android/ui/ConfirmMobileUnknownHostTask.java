@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.Event;
 
 /**
- * Holds the unknown-host event so activity.onUnknownHostError can run later when this task is
+ * Holds the unknown-host event so activity.superOnEvent can run later when this task is
  * posted.
  */
 final class ConfirmMobileUnknownHostTask
@@ -19,7 +19,7 @@ final class ConfirmMobileUnknownHostTask
   }
 
   public void run() {
-    activity.onUnknownHostError(event);
+    activity.superOnEvent(event);
   }
 
 }

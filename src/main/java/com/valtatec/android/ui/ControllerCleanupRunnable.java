@@ -13,7 +13,7 @@ final class ControllerCleanupRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		host.onCleanup();
+		host.dismissErrorDialog();
 	}
 
 }

@@ -13,7 +13,7 @@ final class ControllerClearRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		host.onClear();
+		host.hideProgressDialog();
 	}
 
 }

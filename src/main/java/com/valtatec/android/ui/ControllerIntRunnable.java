@@ -15,7 +15,7 @@ final class ControllerIntRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		host.onIndex(index);
+		host.showErrorDialog(index);
 	}
 
 }

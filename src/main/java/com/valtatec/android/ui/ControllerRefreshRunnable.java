@@ -13,7 +13,7 @@ final class ControllerRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		host.onRefresh();
+		host.redrawPois();
 	}
 
 }

@@ -13,7 +13,7 @@ final class ControllerRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		host.onControllerRun();
+		host.rebuildPoiMarkers();
 	}
 
 }

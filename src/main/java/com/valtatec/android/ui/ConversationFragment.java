@@ -83,7 +83,7 @@ public class ConversationFragment extends ChatFragment implements AdapterView.On
 
     private List queryMessages() {
         AppDao appDao = sessionDao;
-        return ChatDb.getConversations(appDao.appState.getUserId(), appDao);
+        return ChatDb.getConversations(appDao.session.getUserKey(), appDao);
     }
 
     /**
@@ -97,7 +97,7 @@ public class ConversationFragment extends ChatFragment implements AdapterView.On
     }
 
     private void createAdapter(){
-        adapter = new ConversationSelectActionMode(null, queryMessages(), sessionDao,sessionDao.activity, getActivity());
+        adapter = new ConversationSelectActionMode(null, queryMessages(), sessionDao,sessionDao.messagingService, getActivity());
         adapter.setOnItemClickListener(this);
         adapter.setAdapterView(listView);
 
@@ -114,18 +114,18 @@ public class ConversationFragment extends ChatFragment implements AdapterView.On
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        sessionDao.selectedBean = (ConversationListAdapterBean) adapter.getBean(position);
+        sessionDao.conversationBean = (ConversationListAdapterBean) adapter.getBean(position);
         // For a userType 0 row on a tag channel, the conversation is looked up again by tag id and
         // channel name.
-        if (sessionDao.selectedBean.userType == 0 && MessagingHelper.isTagChannel(sessionDao.appState.getChannelName())) {
-            Conversation c = ChatDb.findConversation(sessionDao.appState.getTagId(), sessionDao.appState.getChannelName());
+        if (sessionDao.conversationBean.userType == 0 && MessagingHelper.isTagChannel(sessionDao.session.getTrackeeId())) {
+            Conversation c = ChatDb.findConversation(sessionDao.session.getUserKey(), sessionDao.session.getTrackeeId());
             if (c != null) {
-                sessionDao.selectedBean = new ConversationListAdapterBean(c, sessionDao);
+                sessionDao.conversationBean = new ConversationListAdapterBean(c, sessionDao);
             } else {
                 // If no stored conversation matches, the selection is cleared and the channel name
                 // is kept in pendingChannelName.
-                sessionDao.selectedBean = null;
-                sessionDao.pendingChannelName = sessionDao.appState.getChannelName();
+                sessionDao.conversationBean = null;
+                sessionDao.chatTarget = sessionDao.session.getTrackeeId();
             }
         }
         MessagesActivity_.newBuilder(this).start();

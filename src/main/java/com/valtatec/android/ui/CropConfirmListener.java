@@ -29,7 +29,7 @@ final class CropConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Kept in AppDao so other screens can read the crop after this activity closes.
-		AppDao.croppedDrawable = drawable;
+		AppDao.markerBitmap = drawable;
 		activity.cropImageView.setImageDrawable(drawable);
 		activity.cropImageView.refreshDrawableState();
 		activity.faceTemplateView.setImageDrawable(null);

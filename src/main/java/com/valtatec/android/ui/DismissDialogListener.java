@@ -3,12 +3,12 @@ package com.valtatec.android.ui;
 import android.view.View;
 
 import com.valtatec.android.R;
-import com.valtatec.android.dao.AsyncDao_;
+import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.dialog.DialogClickListener;
 import com.valtatec.android.dialog.SweetAlertDialog2;
 
 /**
- * OK only dismisses the dialog. Any other button cancels and clears AsyncDao_.dialogOpen. The
+ * OK only dismisses the dialog. Any other button cancels and clears AsyncDao.dialogOpen. The
  * status icon is refreshed in both cases.
  */
 final class DismissDialogListener implements DialogClickListener {
@@ -32,7 +32,7 @@ final class DismissDialogListener implements DialogClickListener {
 
         } else {
 
-            AsyncDao_.dialogOpen = false;
+            AsyncDao.dialogOpen = false;
             dialog.cancel();
         }
         fragment.updateStatusIcon();

@@ -17,7 +17,7 @@ final class DriverRoutesLoadedRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		host.onDriverRoutesLoaded(routesEvent);
+		host.onEvent(routesEvent);
 	}
 
 }

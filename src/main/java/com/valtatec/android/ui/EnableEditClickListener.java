@@ -20,8 +20,8 @@ final class EnableEditClickListener
         {
             activity.mobileEditEnabled = true;
             activity.mobileNumberField.setEnabled(true);
-            activity.mobileCountryField.setEnabled(true);
-            activity.mobileEditIcon.setVisibility(View.GONE);
+            activity.mobileAreaField.setEnabled(true);
+            activity.mobileVerifiedButton.setVisibility(View.GONE);
         }
     }
 

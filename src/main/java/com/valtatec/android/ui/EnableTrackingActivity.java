@@ -68,7 +68,7 @@ public class EnableTrackingActivity extends AbstractActivity implements View.OnC
 
     @Click(R.id.tvResetTrackee)
     public void linkResetTrackeeId(View button) {
-        ResetTrackeeidActivity_.newBuilder(this).start();
+        ResetTrackeeidActivity_.intent(this).start();
     }
 
 
@@ -264,7 +264,7 @@ public class EnableTrackingActivity extends AbstractActivity implements View.OnC
         }
         // Runs only in app mode, after appMode already holds the new choice.
         if (appSession.session.isInAppMode()) {
-            com.a.a.b.a().a(activity, PermissionUtil.permissions,
+            com.permission.helper.PermissionHelper.getInstance().request(activity, PermissionUtil.permissions,
                     new EnableTrackingCallback(this));
         }
     }

@@ -225,4 +225,82 @@ public final class EnableTrackingActivity_ extends EnableTrackingActivity implem
     public void onEvent(final ServerSessionExpiredEvent msg) {
         UiThreadExecutor.runTask("", new ActivitySessionTask(this, msg), 0L);
     }
+
+    // Bridges that let the posted runnables and tasks reach the superclass implementations.
+    void superGoBack() {
+        super.goBack();
+    }
+
+    void superShowWaitMessage() {
+        super.showWaitMessage();
+    }
+
+    void superShowLoading(int firstIndex, int secondIndex) {
+        super.showLoading(firstIndex, secondIndex);
+    }
+
+    void superShowLoadingMessage(int msgResId) {
+        super.showLoadingMessage(msgResId);
+    }
+
+    void superShowLoadingWithTitle(int s, int m) {
+        super.showLoadingWithTitle(s, m);
+    }
+
+    void superHideLoading() {
+        super.hideLoading();
+    }
+
+    void superOnEvent(MessageEvent msg) {
+        super.onEvent(msg);
+    }
+
+    void superOnEvent(PermissionsNotGranted msg) {
+        super.onEvent(msg);
+    }
+
+    void superOnEvent(ServerSideErrorEvent msg) {
+        super.onEvent(msg);
+    }
+
+    void superOnEvent(ServerTimeOutEvent msg) {
+        super.onEvent(msg);
+    }
+
+    void superOnEvent(GcmEvent msg) {
+        super.onEvent(msg);
+    }
+
+    void superOnEvent(ChannelMessageEvent msg) {
+        super.onEvent(msg);
+    }
+
+    void superOnEvent(UnknownHostErrorEvent msg) {
+        super.onEvent(msg);
+    }
+
+    void superShowError(int msgResId) {
+        super.showError(msgResId);
+    }
+
+    void superShowErrorDialog(int titleId, int messageId) {
+        super.showErrorDialog(titleId, messageId);
+    }
+
+    void superShowErrorMessage(String messageText) {
+        super.showErrorMessage(messageText);
+    }
+
+    void superDismissMessageDialog() {
+        super.dismissMessageDialog();
+    }
+
+    void superShowMessageDialog(String title, String messageText) {
+        super.showMessageDialog(title, messageText);
+    }
+
+    void superOnEvent(ServerSessionExpiredEvent msg) {
+        super.onEvent(msg);
+    }
+
 }

@@ -2,7 +2,7 @@ package com.valtatec.android.ui;
 
 /**
  * Runnable holding two ints that run passes unchanged, in constructor order, to
- * EnableTrackingActivity_.showLoading.
+ * EnableTrackingActivity_.superShowLoading.
  */
 final class EnableTrackingIntPairTask implements Runnable {
   private final EnableTrackingActivity_ activity;
@@ -19,6 +19,6 @@ final class EnableTrackingIntPairTask implements Runnable {
 
   @Override
   public final void run() {
-    EnableTrackingActivity_.showLoading(activity, first, second);
+    activity.superShowLoading(first, second);
   }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Runnable that hands the captured int to EnableTrackingActivity_.showLoadingMessage when run.
+ * Runnable that hands the captured int to EnableTrackingActivity_.superShowLoadingMessage when run.
  */
 final class EnableTrackingIntTask implements Runnable {
   private final EnableTrackingActivity_ activity;
@@ -15,6 +15,6 @@ final class EnableTrackingIntTask implements Runnable {
 
   @Override
   public final void run() {
-    EnableTrackingActivity_.showLoadingMessage(activity, value);
+    activity.superShowLoadingMessage(value);
   }
 }

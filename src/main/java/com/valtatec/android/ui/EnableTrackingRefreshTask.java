@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Runnable that calls EnableTrackingActivity_.refreshTracking on the captured activity when run.
+ * Runnable that calls EnableTrackingActivity_.superGoBack on the captured activity when run.
  */
 final class EnableTrackingRefreshTask implements Runnable {
   private final EnableTrackingActivity_ activity;
@@ -12,6 +12,6 @@ final class EnableTrackingRefreshTask implements Runnable {
 
   @Override
   public final void run() {
-    EnableTrackingActivity_.refreshTracking(activity);
+    activity.superGoBack();
   }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Runnable that calls EnableTrackingActivity_.reloadTracking on the captured activity when run.
+ * Runnable that calls EnableTrackingActivity_.superShowWaitMessage on the captured activity when run.
  */
 final class EnableTrackingReloadTask implements Runnable {
   private final EnableTrackingActivity_ activity;
@@ -12,6 +12,6 @@ final class EnableTrackingReloadTask implements Runnable {
 
   @Override
   public final void run() {
-    EnableTrackingActivity_.reloadTracking(activity);
+    activity.superShowWaitMessage();
   }
 }

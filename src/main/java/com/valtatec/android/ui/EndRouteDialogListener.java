@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valtatec.android.R;
 import com.valtatec.android.analytics.AnalyticsService;
-import com.valtatec.android.dao.AsyncDao_;
+import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.dialog.DialogClickListener;
 import com.valtatec.android.dialog.SweetAlertDialog2;
 import com.valtatec.model.common.PoiUi;
@@ -14,7 +14,7 @@ import static com.valtatec.android.util.ViewUtil.setButtonEnabled;
 /**
  * Handles the start-route confirmation opened by StartRouteButtonListener. OK switches the buttons
  * to the running state and locks route selection. Any other button cancels and clears
- * AsyncDao_.dialogOpen.
+ * AsyncDao.dialogOpen.
  */
 final class EndRouteDialogListener implements DialogClickListener{
     final RouteSelectFragment fragment;
@@ -36,12 +36,12 @@ final class EndRouteDialogListener implements DialogClickListener{
 
             fragment.setSelectionMode(false);
             PoiUi poi=null;
-            fragment.sessionDao.updatePoi(poi);
+            fragment.sessionDao.startJourney(poi);
 
             dialog.dismiss();
         } else {
 
-            AsyncDao_.dialogOpen = false;
+            AsyncDao.dialogOpen = false;
             dialog.cancel();
         }
         // Runs for both buttons so the icon matches the new state.

@@ -21,7 +21,7 @@ import com.valtatec.android.util.ToastLogUtil;
 import com.valtatec.android.util.system.SystemUtil;
 import com.valtatec.model.common.message.MtMessage;
 
-import de.a.a.a.a.c;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.NoSubscriberEvent;
 
@@ -72,7 +72,7 @@ public class EventHelper {
      * service is not marked running.
      */
     public final void startLocationService(Context context) {
-        if (dataAccess.settings.isLoggedIn() && (dataAccess.settings.isPublicTracking() || dataAccess.settings.isPrivateTracking()) && !UpdateLocationOsService_.isRunning) {
+        if (dataAccess.loggedIn && dataAccess.session.isInAppMode() && !UpdateLocationOsService_.isRunning) {
             // Legacy Android uses a plain start; newer versions need startForegroundService.
             if (SystemUtil.isLegacyAndroid()) {
                 UpdateLocationOsService_.newBuilder(context).start();
@@ -110,9 +110,9 @@ public class EventHelper {
 
     /**
      * Synchronized so the check-then-register pair of one call does not interleave with another
-     * register2 call. An already registered subscriber is skipped.
+     * register call. An already registered subscriber is skipped.
      */
-    public final synchronized void register2(Object obj) {
+    public final synchronized void register(Object obj) {
         try {
             if (!EventBus.getDefault().isRegistered(obj))
                 EventBus.getDefault().register(obj);
@@ -124,7 +124,7 @@ public class EventHelper {
     /**
      * Unregisters only a registered subscriber; any exception is logged.
      */
-    public static void unregister2(Object obj) {
+    public static void unregister(Object obj) {
         try {
             if (EventBus.getDefault().isRegistered(obj))
                 EventBus.getDefault().unregister(obj);
@@ -165,7 +165,7 @@ public class EventHelper {
 
     /**
      * Handles events that EventBus posted with no subscriber. Profile refreshes and GCM messages
-     * become notifications. Location updates are stored under their user, and usersChanged is set.
+     * become notifications. Location updates are stored under their user, and refreshTrackees is set.
      */
     public final void onNoSubscriberEvent(NoSubscriberEvent event) {
         if (event!=null && event.originalEvent!=null) {
@@ -184,18 +184,18 @@ public class EventHelper {
                 if (locationUpdateEvent.mtm != null) {
                     DisplayOptionsHolder options = dataAccess.displayOptions;
                     String url = locationUpdateEvent.mtm.getImageMarkerUrl();
-                    dataAccess.userMessages.put(locationUpdateEvent.mtm.getUser(), locationUpdateEvent.mtm);
-                    dataAccess.usersChanged = true;
+                    dataAccess.messagesByKey.put(locationUpdateEvent.mtm.getUser(), locationUpdateEvent.mtm);
+                    dataAccess.refreshTrackees = true;
             }
         }
     }
     }
 
     /**
-     * A view with id 1 leaves the dialog untouched. Any other view calls c() on it and gets null
+     * A view with id 1 leaves the dialog untouched. Any other view hides it and gets null
      * back, so callers must keep the returned value.
      */
-    public static c closeDialog(View v, c dialog) {
+    public static Crouton closeDialog(View v, Crouton dialog) {
         try {
             switch (v.getId()) {
                 case 1: {
@@ -204,7 +204,7 @@ public class EventHelper {
 
                 default: {
                     if (dialog != null) {
-                        dialog.c();
+                        dialog.hide();
                         dialog = null;
                     }
                 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.event.InternetConnectionEvent;
-import com.valtatec.android.messaging.SingletonBackgroundMessagingService_;
+import com.valtatec.android.messaging.SingletonBackgroundMessagingService;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.UiThreadExecutor;
@@ -34,7 +34,7 @@ public final class EventHelperBean extends EventHelper {
             OnViewChangedNotifier null_notifier = OnViewChangedNotifier.replaceNotifier(null);
 
             instance = new EventHelperBean(context.getApplicationContext());
-            instance.connectionHandler = SingletonBackgroundMessagingService_.getInstance_(instance.context);
+            instance.connectionHandler = SingletonBackgroundMessagingService.getInstance(instance.context);
             instance.dataAccess = AsyncDao.getInstance(instance.context);
 
             // restore the previous notifier

@@ -17,7 +17,7 @@ final class ExitDialogListener implements DialogClickListener {
   public final void onButtonClick(SweetAlertDialog2 dialog, View button) {
     // Every button exits. Tracking and cleanup come first because System.exit ends the process and
     // nothing after it runs.
-    AnalyticsService.trackExit();
+    AnalyticsService.logExit();
     activity.exitBackground();
     activity.finish();
     if (dialog != null) {

@@ -10,7 +10,7 @@ final class GcmEventPoster implements Runnable {
     final GcmEvent event;
 
     public final void run() {
-        activity.onEventMainThread(event);
+        activity.superOnEvent(event);
     }
 
     GcmEventPoster(ImageCropActivity_ activity, GcmEvent event) {

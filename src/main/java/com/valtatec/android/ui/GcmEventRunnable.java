@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.GcmEvent;
 
 /**
- * Captures the activity and GCM event so superOnGcmEvent can be called later.
+ * Captures the activity and GCM event so superOnEvent can be called later.
  */
 final class GcmEventRunnable
     implements Runnable
@@ -18,7 +18,7 @@ final class GcmEventRunnable
     @Override
     public final void run()
     {
-        ChangeContactInfoActivity_.superOnGcmEvent(activity, event);
+        activity.superOnEvent(event);
     }
 
     private final ChangeContactInfoActivity_ activity;

@@ -18,6 +18,6 @@ final class GcmEventRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        activity.receiveGcmEvent(event);
+        activity.onEvent(event);
     }
 }

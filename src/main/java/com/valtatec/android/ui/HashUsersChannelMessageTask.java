@@ -4,7 +4,7 @@ import com.valtatec.android.event.ChannelMessageEvent;
 
 /**
  * Runnable that passes the captured ChannelMessageEvent to
- * HashUsersListActivity_.handleChannelMessage for the captured activity.
+ * HashUsersListActivity_.superOnEvent for the captured activity.
  */
 final class HashUsersChannelMessageTask implements Runnable {
   private final HashUsersListActivity_ activity;
@@ -18,6 +18,6 @@ final class HashUsersChannelMessageTask implements Runnable {
 
   @Override
   public final void run() {
-    HashUsersListActivity_.handleChannelMessage(activity, event);
+    activity.superOnEvent(event);
   }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Runnable that calls HashUsersListActivity_.clearList on the captured activity when run.
+ * Runnable that calls HashUsersListActivity_.superRefreshList on the captured activity when run.
  */
 final class HashUsersClearTask implements Runnable {
   private final HashUsersListActivity_ activity;
@@ -12,6 +12,6 @@ final class HashUsersClearTask implements Runnable {
 
   @Override
   public final void run() {
-    HashUsersListActivity_.clearList(activity);
+    activity.superRefreshList();
   }
 }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.GcmEvent;
 
 /**
- * Runnable that passes the captured GcmEvent to HashUsersListActivity_.handleGcm for the activity.
+ * Runnable that passes the captured GcmEvent to HashUsersListActivity_.superOnEvent for the activity.
  */
 final class HashUsersGcmTask implements Runnable {
   private final HashUsersListActivity_ activity;
@@ -17,6 +17,6 @@ final class HashUsersGcmTask implements Runnable {
 
   @Override
   public final void run() {
-    HashUsersListActivity_.handleGcm(activity, event);
+    activity.superOnEvent(event);
   }
 }

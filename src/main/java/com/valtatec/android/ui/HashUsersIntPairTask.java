@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Runnable that passes both ints, in constructor order, to HashUsersListActivity_.showLoading when
+ * Runnable that passes both ints, in constructor order, to HashUsersListActivity_.superShowErrorDialog when
  * run.
  */
 final class HashUsersIntPairTask implements Runnable {
@@ -19,6 +19,6 @@ final class HashUsersIntPairTask implements Runnable {
 
   @Override
   public final void run() {
-    HashUsersListActivity_.showLoading(activity, first, second);
+    activity.superShowErrorDialog(first, second);
   }
 }

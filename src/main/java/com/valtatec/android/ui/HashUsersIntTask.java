@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Runnable that passes the captured int to HashUsersListActivity_.showError when run.
+ * Runnable that passes the captured int to HashUsersListActivity_.superShowError when run.
  */
 final class HashUsersIntTask implements Runnable {
   private final HashUsersListActivity_ activity;
@@ -15,6 +15,6 @@ final class HashUsersIntTask implements Runnable {
 
   @Override
   public final void run() {
-    HashUsersListActivity_.showError(activity, value);
+    activity.superShowError(value);
   }
 }

@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 
 import com.manuelpeinado.multichoiceadapter.MultiChoiceBaseAdapter;
 import com.valtatec.android.R;
-import com.valtatec.android.ScreenConfig;
 import com.valtatec.android.adapter.BlockedTrackeeListAdapter;
+import com.valtatec.android.data.RequestParams;
 import com.valtatec.model.common.ListAdapterBean;
 import com.valtatec.model.common.UserUi;
 
@@ -17,7 +17,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.UiThread;
 
 /**
- * Lists appSession.hashUsers. Tapping a user loads it in the background and then opens
+ * Lists appSession.searchResults. Tapping a user loads it in the background and then opens
  * ListBeanActivity_.
  */
 @EActivity
@@ -41,7 +41,7 @@ public class HashUsersListActivity extends AbstractListAdapterActivity {
     @Override
     public void onItemClick(final AdapterView<?> adapterView, View v,
                             final int pos, long id) {
-        // createAdapter builds a new adapter over appSession.hashUsers on each call. pos therefore
+        // createAdapter builds a new adapter over appSession.searchResults on each call. pos therefore
         // indexes that list as it is now, which matches the screen only while the list is
         // unchanged.
         final UserUi hashTag = (UserUi)
@@ -55,7 +55,7 @@ public class HashUsersListActivity extends AbstractListAdapterActivity {
     public void loadUsers(Long id) {
         // Runs off the main thread. The result goes into the shared appSession.selectedUser, where
         // the next screen can pick it up.
-        appSession.selectedUser = appSession.businessVerifier.getUser(id);
+        appSession.selectedBean = appSession.openService.getUser(id);
         refreshList();
     }
 
@@ -84,12 +84,12 @@ public class HashUsersListActivity extends AbstractListAdapterActivity {
 
     @Override
     public void onListItemSelected() {
-        // Written to the shared ScreenConfig.current before the activity is started, so the values
+        // Written to the shared RequestParams before the activity is started, so the values
         // are already set when it is created.
-        ScreenConfig.current.defaultEnabled = false;
-        ScreenConfig.current.thirdIndex = R.string.back;
-        ScreenConfig.current.firstIndex = R.string.user;
-        ScreenConfig.current.forceFlag = true;
+        RequestParams.defaultEnabled = false;
+        RequestParams.thirdIndex = R.string.back;
+        RequestParams.firstIndex = R.string.user;
+        RequestParams.forceFlag = true;
         ListBeanActivity_.intent(this).start();
     }
 
@@ -100,7 +100,7 @@ public class HashUsersListActivity extends AbstractListAdapterActivity {
 
     @Override
     public MultiChoiceBaseAdapter createAdapter() {
-        return new BlockedTrackeeListAdapter(null, appSession.hashUsers, appSession,
-                appSession.robotoMedium, this);
+        return new BlockedTrackeeListAdapter(null, appSession.searchResults, appSession,
+                appSession.messagingService, this);
     }
 }

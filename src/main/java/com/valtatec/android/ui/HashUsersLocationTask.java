@@ -2,7 +2,7 @@ package com.valtatec.android.ui;
 
 /**
  * Runnable that passes both ints, in constructor order, to
- * HashUsersListActivity_.showLoadingWithTitle when run.
+ * HashUsersListActivity_.superShowLoading when run.
  */
 final class HashUsersLocationTask implements Runnable {
   private final HashUsersListActivity_ activity;
@@ -19,6 +19,6 @@ final class HashUsersLocationTask implements Runnable {
 
   @Override
   public final void run() {
-    HashUsersListActivity_.showLoadingWithTitle(activity, first, second);
+    activity.superShowLoading(first, second);
   }
 }

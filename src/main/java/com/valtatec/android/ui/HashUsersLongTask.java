@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import org.androidannotations.api.BackgroundExecutor.Task;
 
 /**
- * Background task that calls loadUsers with the captured userId, which may be null.
+ * Background task that calls superLoadUsers with the captured userId, which may be null.
  */
 final class HashUsersLongTask extends Task {
   private final HashUsersListActivity_ activity;
@@ -21,7 +21,7 @@ final class HashUsersLongTask extends Task {
   @Override
   public void execute() {
     try {
-      HashUsersListActivity_.loadUsers(activity, userId);
+      activity.superLoadUsers(userId);
     } catch (Throwable e) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(),e);
     }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Runnable that passes both ints, in constructor order, to HashUsersListActivity_.loadPage when
+ * Runnable that passes both ints, in constructor order, to HashUsersListActivity_.superShowLoadingWithTitle when
  * run.
  */
 final class HashUsersPagingTask implements Runnable {
@@ -19,6 +19,6 @@ final class HashUsersPagingTask implements Runnable {
 
   @Override
   public final void run() {
-    HashUsersListActivity_.loadPage(activity, first, second);
+    activity.superShowLoadingWithTitle(first, second);
   }
 }

@@ -4,7 +4,7 @@ import com.valtatec.android.event.Event;
 
 /**
  * Runnable that passes the captured PermissionsNotGranted event to
- * HashUsersListActivity_.handlePermissionsNotGranted for the activity.
+ * HashUsersListActivity_.superOnEvent for the activity.
  */
 final class HashUsersPermissionsTask implements Runnable {
   private final HashUsersListActivity_ activity;
@@ -19,6 +19,6 @@ final class HashUsersPermissionsTask implements Runnable {
 
   @Override
   public final void run() {
-    HashUsersListActivity_.handlePermissionsNotGranted(activity, granted);
+    activity.superOnEvent(granted);
   }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Runnable that calls HashUsersListActivity_.refreshList on the captured activity when run.
+ * Runnable that calls HashUsersListActivity_.superGoBack on the captured activity when run.
  */
 final class HashUsersRefreshTask implements Runnable {
   private final HashUsersListActivity_ activity;
@@ -12,6 +12,6 @@ final class HashUsersRefreshTask implements Runnable {
 
   @Override
   public final void run() {
-    HashUsersListActivity_.refreshList(activity);
+    activity.superGoBack();
   }
 }

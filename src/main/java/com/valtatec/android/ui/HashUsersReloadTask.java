@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Runnable that calls HashUsersListActivity_.reloadList on the captured activity when run.
+ * Runnable that calls HashUsersListActivity_.superDismissMessageDialog on the captured activity when run.
  */
 final class HashUsersReloadTask implements Runnable {
   private final HashUsersListActivity_ activity;
@@ -12,6 +12,6 @@ final class HashUsersReloadTask implements Runnable {
 
   @Override
   public final void run() {
-    HashUsersListActivity_.reloadList(activity);
+    activity.superDismissMessageDialog();
   }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Runnable that passes the captured int to HashUsersListActivity_.selectItem when run.
+ * Runnable that passes the captured int to HashUsersListActivity_.superShowLoadingMessage when run.
  */
 final class HashUsersSelectTask implements Runnable {
   private final HashUsersListActivity_ activity;
@@ -15,6 +15,6 @@ final class HashUsersSelectTask implements Runnable {
 
   @Override
   public final void run() {
-    HashUsersListActivity_.selectItem(activity, value);
+    activity.superShowLoadingMessage(value);
   }
 }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerSideErrorEvent;
 
 /**
- * Runnable that passes the captured ServerSideErrorEvent to HashUsersListActivity_.showServerError
+ * Runnable that passes the captured ServerSideErrorEvent to HashUsersListActivity_.superOnEvent
  * for the captured activity.
  */
 final class HashUsersServerErrorTask implements Runnable {
@@ -18,6 +18,6 @@ final class HashUsersServerErrorTask implements Runnable {
 
   @Override
   public final void run() {
-    HashUsersListActivity_.showServerError(activity, event);
+    activity.superOnEvent(event);
   }
 }

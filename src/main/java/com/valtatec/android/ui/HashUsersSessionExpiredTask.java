@@ -4,7 +4,7 @@ import com.valtatec.android.event.ServerSessionExpiredEvent;
 
 /**
  * Runnable that passes the captured ServerSessionExpiredEvent to
- * HashUsersListActivity_.handleSessionExpired for the captured activity.
+ * HashUsersListActivity_.superOnEvent for the captured activity.
  */
 final class HashUsersSessionExpiredTask implements Runnable {
   private final HashUsersListActivity_ activity;
@@ -19,6 +19,6 @@ final class HashUsersSessionExpiredTask implements Runnable {
 
   @Override
   public final void run() {
-    HashUsersListActivity_.handleSessionExpired(activity, event);
+    activity.superOnEvent(event);
   }
 }

@@ -2,7 +2,7 @@ package com.valtatec.android.ui;
 
 /**
  * Runnable that passes both strings, in constructor order, to
- * HashUsersListActivity_.showMessageDialog when run.
+ * HashUsersListActivity_.superShowMessageDialog when run.
  */
 final class HashUsersStringPairTask implements Runnable {
   private final HashUsersListActivity_ activity;
@@ -19,6 +19,6 @@ final class HashUsersStringPairTask implements Runnable {
 
   @Override
   public final void run() {
-    HashUsersListActivity_.showMessageDialog(activity, first, second);
+    activity.superShowMessageDialog(first, second);
   }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Runnable that passes the captured text to HashUsersListActivity_.showErrorMessage when run.
+ * Runnable that passes the captured text to HashUsersListActivity_.superShowErrorMessage when run.
  */
 final class HashUsersStringTask implements Runnable {
   private final HashUsersListActivity_ activity;
@@ -15,6 +15,6 @@ final class HashUsersStringTask implements Runnable {
 
   @Override
   public final void run() {
-    HashUsersListActivity_.showErrorMessage(activity, text);
+    activity.superShowErrorMessage(text);
   }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Runnable that calls HashUsersListActivity_.syncList on the captured activity when run.
+ * Runnable that calls HashUsersListActivity_.superHideLoading on the captured activity when run.
  */
 final class HashUsersSyncTask implements Runnable {
   private final HashUsersListActivity_ activity;
@@ -12,6 +12,6 @@ final class HashUsersSyncTask implements Runnable {
 
   @Override
   public final void run() {
-    HashUsersListActivity_.syncList(activity);
+    activity.superHideLoading();
   }
 }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerTimeOutEvent;
 
 /**
- * Runnable that passes the captured ServerTimeOutEvent to HashUsersListActivity_.showTimeOut for
+ * Runnable that passes the captured ServerTimeOutEvent to HashUsersListActivity_.superOnEvent for
  * the captured activity.
  */
 final class HashUsersTimeOutTask implements Runnable {
@@ -18,6 +18,6 @@ final class HashUsersTimeOutTask implements Runnable {
 
   @Override
   public final void run() {
-    HashUsersListActivity_.showTimeOut(activity, event);
+    activity.superOnEvent(event);
   }
 }

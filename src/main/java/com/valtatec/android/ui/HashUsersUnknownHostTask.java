@@ -4,7 +4,7 @@ import com.valtatec.android.event.Event;
 
 /**
  * Runnable that passes the captured UnknownHostErrorEvent to
- * HashUsersListActivity_.handleUnknownHost for the captured activity.
+ * HashUsersListActivity_.superOnEvent for the captured activity.
  */
 final class HashUsersUnknownHostTask implements Runnable {
   private final HashUsersListActivity_ activity;
@@ -19,6 +19,6 @@ final class HashUsersUnknownHostTask implements Runnable {
 
   @Override
   public final void run() {
-    HashUsersListActivity_.handleUnknownHost(activity, event);
+    activity.superOnEvent(event);
   }
 }

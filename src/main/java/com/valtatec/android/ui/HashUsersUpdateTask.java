@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Runnable that calls HashUsersListActivity_.updateList on the captured activity when run.
+ * Runnable that calls HashUsersListActivity_.superShowWaitMessage on the captured activity when run.
  */
 final class HashUsersUpdateTask implements Runnable {
   private final HashUsersListActivity_ activity;
@@ -12,6 +12,6 @@ final class HashUsersUpdateTask implements Runnable {
 
   @Override
   public final void run() {
-    HashUsersListActivity_.updateList(activity);
+    activity.superShowWaitMessage();
   }
 }

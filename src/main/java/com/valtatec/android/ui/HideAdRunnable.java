@@ -17,6 +17,6 @@ final class HideAdRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.hideAd(ad);
+    activity.onEvent(ad);
   }
 }

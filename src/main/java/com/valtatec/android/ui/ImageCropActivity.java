@@ -331,15 +331,15 @@ public class ImageCropActivity extends AbstractActivity implements View.OnTouchL
         // Types 3 and 4 require the selected item to be a PoiUi. Any other type uploads nothing
         // but still closes the screen.
         if(uploadType == 1){
-            appSession.uploadMainImage(croppedImagePath);
+            appSession.uploadProfile(croppedImagePath);
         } else if(uploadType == 2){
-            appSession.uploadMarkerImage(croppedImagePath);
+            appSession.uploadMarkerIcon(croppedImagePath);
         } else if(uploadType == 3){
-            PoiUi poi = (PoiUi) appSession.getSelectedItem();
-            appSession.poiStore.uploadMainImage(croppedImagePath, poi.getId().toString());
+            PoiUi poi = (PoiUi) appSession.getCurrentObject();
+            appSession.poiUploadClient.uploadProfilePhoto(croppedImagePath, poi.getId().toString());
         } else if(uploadType == 4){
-            PoiUi poi = (PoiUi) appSession.getSelectedItem();
-            appSession.poiStore.uploadMarkerImage(croppedImagePath, poi.getId().toString());
+            PoiUi poi = (PoiUi) appSession.getCurrentObject();
+            appSession.poiUploadClient.uploadMarkerIcon(croppedImagePath, poi.getId().toString());
         }
         hideLoadingAndGoBack(false);
         finish();

@@ -239,4 +239,85 @@ public final class ImageCropActivity_ extends ImageCropActivity implements HasVi
         BackgroundExecutor.execute(new BitmapSaveTask(this, "", 0L, "", bitmap));
     }
 
+    // Bridges that let the posted runnables and tasks reach the superclass implementations.
+    void superGoBack() {
+        super.goBack();
+    }
+
+    void superShowWaitMessage() {
+        super.showWaitMessage();
+    }
+
+    void superShowLoading(int title, int message) {
+        super.showLoading(title, message);
+    }
+
+    void superShowLoadingMessage(int message) {
+        super.showLoadingMessage(message);
+    }
+
+    void superShowLoadingWithTitle(int title, int message) {
+        super.showLoadingWithTitle(title, message);
+    }
+
+    void superHideLoading() {
+        super.hideLoading();
+    }
+
+    void superOnEvent(MessageEvent event) {
+        super.onEvent(event);
+    }
+
+    void superOnEvent(Event.PermissionsNotGranted event) {
+        super.onEvent(event);
+    }
+
+    void superOnEvent(ServerSideErrorEvent event) {
+        super.onEvent(event);
+    }
+
+    void superOnEvent(ServerTimeOutEvent event) {
+        super.onEvent(event);
+    }
+
+    void superOnEvent(GcmEvent event) {
+        super.onEvent(event);
+    }
+
+    void superOnEvent(ChannelMessageEvent event) {
+        super.onEvent(event);
+    }
+
+    void superOnEvent(Event.UnknownHostErrorEvent event) {
+        super.onEvent(event);
+    }
+
+    void superShowError(int message) {
+        super.showError(message);
+    }
+
+    void superShowErrorDialog(int title, int message) {
+        super.showErrorDialog(title, message);
+    }
+
+    void superShowErrorMessage(String message) {
+        super.showErrorMessage(message);
+    }
+
+    void superDismissMessageDialog() {
+        super.dismissMessageDialog();
+    }
+
+    void superShowMessageDialog(String title, String message) {
+        super.showMessageDialog(title, message);
+    }
+
+    void superOnEvent(ServerSessionExpiredEvent event) {
+        super.onEvent(event);
+    }
+
+    void superSaveCroppedImage(Bitmap bitmap) {
+        super.saveCroppedImage(bitmap);
+    }
+
 }

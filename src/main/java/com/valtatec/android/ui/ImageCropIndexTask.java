@@ -1,14 +1,14 @@
 package com.valtatec.android.ui;
 
 /**
- * Calls onPhoneItemSelect later with the index captured at construction.
+ * Calls superShowLoadingMessage later with the index captured at construction.
  */
 final class ImageCropIndexTask implements Runnable {
     final ImageCropActivity_ activity;
     final int index;
 
     public final void run() {
-        activity.onPhoneItemSelect(index);
+        activity.superShowLoadingMessage(index);
     }
 
     ImageCropIndexTask(ImageCropActivity_ activity, int index) {

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Calls doPanning later with both values, passed in the order the constructor received them.
+ * Calls superShowErrorDialog later with both values, passed in the order the constructor received them.
  */
 final class ImageCropIntPairTask implements Runnable {
     final ImageCropActivity_ activity;
@@ -9,7 +9,7 @@ final class ImageCropIntPairTask implements Runnable {
     final int secondValue;
 
     public final void run() {
-        activity.doPanning(firstValue, secondValue);
+        activity.superShowErrorDialog(firstValue, secondValue);
     }
 
     ImageCropIntPairTask(ImageCropActivity_ activity, int firstValue, int secondValue) {

@@ -1,14 +1,14 @@
 package com.valtatec.android.ui;
 
 /**
- * Calls onImageItemSelect later with the index captured at construction.
+ * Calls superShowError later with the index captured at construction.
  */
 final class ImageCropIntTask implements Runnable {
     final ImageCropActivity_ activity;
     final int index;
 
     public final void run() {
-        activity.onImageItemSelect(index);
+        activity.superShowError(index);
     }
 
     ImageCropIntTask(ImageCropActivity_ activity, int index) {

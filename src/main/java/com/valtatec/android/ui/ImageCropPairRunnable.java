@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Calls doChangeSize later with both values, passed in the order the constructor received them.
+ * Calls superShowLoadingWithTitle later with both values, passed in the order the constructor received them.
  */
 final class ImageCropPairRunnable implements Runnable {
     final ImageCropActivity_ activity;
@@ -9,7 +9,7 @@ final class ImageCropPairRunnable implements Runnable {
     final int secondValue;
 
     public final void run() {
-        activity.doChangeSize(firstValue, secondValue);
+        activity.superShowLoadingWithTitle(firstValue, secondValue);
     }
 
     ImageCropPairRunnable(ImageCropActivity_ activity, int firstValue, int secondValue) {

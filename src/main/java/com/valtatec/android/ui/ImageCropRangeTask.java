@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Calls doImageZoom later with both values, passed in the order the constructor received them.
+ * Calls superShowLoading later with both values, passed in the order the constructor received them.
  */
 final class ImageCropRangeTask implements Runnable {
     final ImageCropActivity_ activity;
@@ -9,7 +9,7 @@ final class ImageCropRangeTask implements Runnable {
     final int secondValue;
 
     public final void run() {
-        activity.doImageZoom(firstValue, secondValue);
+        activity.superShowLoading(firstValue, secondValue);
     }
 
     ImageCropRangeTask(ImageCropActivity_ activity, int firstValue, int secondValue) {

@@ -1,13 +1,13 @@
 package com.valtatec.android.ui;
 
 /**
- * Calls doReset later; it carries no state besides the activity.
+ * Calls superHideLoading later; it carries no state besides the activity.
  */
 final class ImageCropResetRunnable implements Runnable {
     final ImageCropActivity_ activity;
 
     public final void run() {
-        activity.doReset();
+        activity.superHideLoading();
     }
 
     ImageCropResetRunnable(ImageCropActivity_ activity) {

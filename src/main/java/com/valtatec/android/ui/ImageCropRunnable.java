@@ -1,13 +1,13 @@
 package com.valtatec.android.ui;
 
 /**
- * Calls setCurrentScreen later; it carries no state besides the activity.
+ * Calls superGoBack later; it carries no state besides the activity.
  */
 final class ImageCropRunnable implements Runnable {
     final ImageCropActivity_ activity;
 
     public final void run() {
-        activity.setCurrentScreen();
+        activity.superGoBack();
     }
 
     ImageCropRunnable(ImageCropActivity_ activity) {

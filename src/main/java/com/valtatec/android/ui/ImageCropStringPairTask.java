@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Calls doFileCreate later with both strings, passed in the order the constructor received them.
+ * Calls superShowMessageDialog later with both strings, passed in the order the constructor received them.
  */
 final class ImageCropStringPairTask implements Runnable {
     final ImageCropActivity_ activity;
@@ -9,7 +9,7 @@ final class ImageCropStringPairTask implements Runnable {
     final String secondString;
 
     public final void run() {
-        activity.doFileCreate(firstString, secondString);
+        activity.superShowMessageDialog(firstString, secondString);
     }
 
     ImageCropStringPairTask(ImageCropActivity_ activity, String firstString, String secondString) {

@@ -1,14 +1,14 @@
 package com.valtatec.android.ui;
 
 /**
- * Calls setImage later with the path captured at construction.
+ * Calls superShowErrorMessage later with the path captured at construction.
  */
 final class ImageCropStringTask implements Runnable {
     final ImageCropActivity_ activity;
     final String path;
 
     public final void run() {
-        activity.setImage(path);
+        activity.superShowErrorMessage(path);
     }
 
     ImageCropStringTask(ImageCropActivity_ activity, String path) {

@@ -1,13 +1,13 @@
 package com.valtatec.android.ui;
 
 /**
- * Calls doCrop later; it carries no state besides the activity.
+ * Calls superDismissMessageDialog later; it carries no state besides the activity.
  */
 final class ImageCropTask2 implements Runnable {
     final ImageCropActivity_ activity;
 
     public final void run() {
-        activity.doCrop();
+        activity.superDismissMessageDialog();
     }
 
     ImageCropTask2(ImageCropActivity_ activity) {

@@ -1,13 +1,13 @@
 package com.valtatec.android.ui;
 
 /**
- * Calls doUpdate later; it carries no state besides the activity.
+ * Calls superShowWaitMessage later; it carries no state besides the activity.
  */
 final class ImageCropUpdateRunnable implements Runnable {
     final ImageCropActivity_ activity;
 
     public final void run() {
-        activity.doUpdate();
+        activity.superShowWaitMessage();
     }
 
     ImageCropUpdateRunnable(ImageCropActivity_ activity) {

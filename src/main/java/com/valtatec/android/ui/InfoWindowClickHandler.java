@@ -23,16 +23,16 @@ final class InfoWindowClickHandler extends MarkerTouchListener {
       switch (view.getId()) {
       case R.id.infoWindowDetailBtn:
          // Trackee Detail
-         MtMessage message = fragment.mapState.messagesByMarker.get(marker);
+         MtMessage message = fragment.dao.messagesByMarker.get(marker);
          if (message != null) {
-            fragment.mapState.selectedItem = message.toUser();
+            fragment.dao.setPendingObject(message.toUser());
             fragment.openDetail(R.string.user);
          } else {
             // Falls back from primary to secondary POIs. If neither map holds the marker,
             // selectedItem stays null and the POI detail still opens.
-            fragment.mapState.selectedItem = fragment.mapState.poisByMarker.get(marker);
-            if (fragment.mapState.selectedItem == null) {
-               fragment.mapState.selectedItem = fragment.mapState.secondaryPoisByMarker.get(marker);
+            fragment.dao.setPendingObject(fragment.dao.poiByMarker.get(marker));
+            if (fragment.dao.getCurrentObject() == null) {
+               fragment.dao.setPendingObject(fragment.dao.routePoiByMarker.get(marker));
             }
             fragment.openDetail(R.string.poi);
          }
@@ -45,7 +45,7 @@ final class InfoWindowClickHandler extends MarkerTouchListener {
             marker.hideInfoWindow();
          }
          // Clears the selection even when the window was already hidden.
-         fragment.mapState.selectedMarker = null;
+         fragment.dao.selectedMarker = null;
       }
    }
 

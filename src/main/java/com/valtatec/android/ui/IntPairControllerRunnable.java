@@ -17,7 +17,7 @@ final class IntPairControllerRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		host.onIntPairController(first, second);
+		host.showProgressDialog(first, second);
 	}
 
 }

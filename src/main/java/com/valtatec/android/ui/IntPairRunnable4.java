@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Defers superShowProgressDialog, passing first and second in constructor order.
+ * Defers superShowErrorDialog, passing first and second in constructor order.
  */
 final class IntPairRunnable4
     implements Runnable
@@ -17,7 +17,7 @@ final class IntPairRunnable4
     @Override
     public final void run()
     {
-        ChangeContactInfoActivity_.superShowProgressDialog(activity, first, second);
+        activity.superShowErrorDialog(first, second);
     }
 
     private final ChangeContactInfoActivity_ activity;

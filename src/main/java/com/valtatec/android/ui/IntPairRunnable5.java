@@ -17,7 +17,7 @@ final class IntPairRunnable5 implements Runnable {
 
 	@Override
 	public final void run() {
-		host.onIntPair(first, second);
+		host.showErrorDialogWithTitle(first, second);
 	}
 
 }

@@ -16,7 +16,7 @@ final class IntValueRunnable
     @Override
     public final void run()
     {
-        ChangeContactInfoActivity_.superShowError(activity, value);
+        activity.superShowError(value);
     }
 
     private final ChangeContactInfoActivity_ activity;

@@ -35,7 +35,7 @@ import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 
 /**
- * Screen that lists the details of appSession.currentBean as rows. Its title and button labels
+ * Screen that lists the details of appSession.selectedBean as rows. Its title and button labels
  * come from the static RequestParams indexes, which must be set before it opens.
  */
 @EActivity
@@ -61,11 +61,11 @@ public class ListBeanActivity extends AbstractListAdapterActivity {
 	@SuppressWarnings("rawtypes")
 	private List buildInfoList() {
 		final ArrayList<RequestParams> resultList = new ArrayList<RequestParams>();
-		if (appSession.currentBean != null
-				&& appSession.currentBean instanceof BaseUi) {
-			final BaseUi baseBean = (BaseUi) appSession.currentBean;
+		if (appSession.selectedBean != null
+				&& appSession.selectedBean instanceof BaseUi) {
+			final BaseUi baseBean = (BaseUi) appSession.selectedBean;
 			if (baseBean.displayName != null) {
-				if (appSession.currentBean instanceof UserUi) {
+				if (appSession.selectedBean instanceof UserUi) {
 					// Each bean type builds its icon URLs with a different MarkerIconUrls helper.
 					// A BaseUi of any other type gets no header row but still gets the rows below.
 					RequestParams.addExtendedParam(resultList, "iconMain",
@@ -74,14 +74,14 @@ public class ListBeanActivity extends AbstractListAdapterActivity {
 							MarkerIconUrls.getMarkerIconUrlWithStatus(
 									baseBean.iconMarker, baseBean.status),
 							getDisplayOrUniqueName(baseBean), null);
-				} else if (appSession.currentBean instanceof PoiUi) {
+				} else if (appSession.selectedBean instanceof PoiUi) {
 					RequestParams.addExtendedParam(resultList, "iconMain",
 							MarkerIconUrls.getUserProfileUrl(baseBean.iconMain),
 							3, -1, "iconMarker",
 							MarkerIconUrls.getPoiIconUrl(baseBean.iconMarker,
 									baseBean.status),
 							getDisplayOrUniqueName(baseBean), null);
-				} else if (appSession.currentBean instanceof TagUi) {
+				} else if (appSession.selectedBean instanceof TagUi) {
 					RequestParams.addExtendedParam(resultList, "iconMain",
 							MarkerIconUrls.getUserIconUrl(baseBean.iconMain),
 							3, -1, "iconMarker",
@@ -98,8 +98,8 @@ public class ListBeanActivity extends AbstractListAdapterActivity {
 				RequestParams.addParam(resultList, getResources().getString(R.string.web),
 						baseBean.webSite, 2, true);
 				
-				if (appSession.currentBean instanceof UserUi) {
-					final UserUi userUi = (UserUi) appSession.currentBean;
+				if (appSession.selectedBean instanceof UserUi) {
+					final UserUi userUi = (UserUi) appSession.selectedBean;
 					
 					RequestParams.addParam(resultList, getResources().getString(R.string.user_update_interval),
 							userUi.getUpdateInterval(), 2);
@@ -190,13 +190,13 @@ public class ListBeanActivity extends AbstractListAdapterActivity {
 			if (ValidationUtil.isNotBlank(baseBean.displayName)) {
 				displayName = baseBean.displayName;
 			} else {
-				if (appSession.currentBean instanceof UserUi) {
+				if (appSession.selectedBean instanceof UserUi) {
 					final UserUi userUi = (UserUi) baseBean;
 					displayName = userUi.getUniqueName();
-				} else if (appSession.currentBean instanceof PoiUi) {
+				} else if (appSession.selectedBean instanceof PoiUi) {
 					final PoiUi poiUi = (PoiUi) baseBean;
 					displayName = poiUi.getUniqueName();
-				} else if (appSession.currentBean instanceof TagUi) {
+				} else if (appSession.selectedBean instanceof TagUi) {
 					final TagUi tagUi = (TagUi) baseBean;
 					displayName = tagUi.getUniqueName();
 				}
@@ -213,12 +213,12 @@ public class ListBeanActivity extends AbstractListAdapterActivity {
 	public void buttonMoreClick(View v) {
 		showLoading(R.string.please_wait, R.string.loading);
 		// For a tag channel the button shows the subscriber count instead of reloading the bean.
-		if (appSession.currentBean != null
-				&& appSession.currentBean instanceof TagUi
-				&& MessagingHelper.isTagChannel(appSession.currentBean
+		if (appSession.selectedBean != null
+				&& appSession.selectedBean instanceof TagUi
+				&& MessagingHelper.isTagChannel(appSession.selectedBean
 						.getUniqueName())) {
 			// Just count total subcribed users
-			countHashtagUsers(appSession.currentBean.getUniqueName());
+			countHashtagUsers(appSession.selectedBean.getUniqueName());
 		} else {
 			reloadBean();
 		}
@@ -229,7 +229,7 @@ public class ListBeanActivity extends AbstractListAdapterActivity {
 	 */
 	@Background
 	public void countHashtagUsers(String tag) {
-		Long tagUsers = appSession.businessVerifier.countHashtagUsers(tag);
+		Long tagUsers = appSession.openService.countHashTagUsers(tag);
 		hideLoading();
 		if (tagUsers != null) {
 			// The title is the bare count, e.g. "42", and the message appends the same count to
@@ -244,24 +244,24 @@ public class ListBeanActivity extends AbstractListAdapterActivity {
 		// No reload in add_tracker or edit mode, where refreshUi leaves the screen instead. A user
 		// with no id is loaded by user name.
 		if (RequestParams.secondIndex != R.string.add_tracker && RequestParams.secondIndex != R.string.edit) {
-			if (appSession.currentBean != null) {
-				if (appSession.currentBean instanceof UserUi) {
-					final UserUi userUi = (UserUi) appSession.currentBean;
+			if (appSession.selectedBean != null) {
+				if (appSession.selectedBean instanceof UserUi) {
+					final UserUi userUi = (UserUi) appSession.selectedBean;
 					if (userUi.getId() != null) {
-						appSession.currentBean = appSession.businessVerifier
-								.loadUser(userUi.getId());
+						appSession.selectedBean = appSession.openService
+								.getUser(userUi.getId());
 					} else {
-						appSession.currentBean = appSession.businessVerifier
-								.loadBean(userUi.getUserName());
+						appSession.selectedBean = appSession.openService
+								.findByUserName(userUi.getUserName());
 					}
-				} else if (appSession.currentBean instanceof PoiUi) {
-					final PoiUi poiUi = (PoiUi) appSession.currentBean;
-					appSession.currentBean = appSession.businessVerifier
-							.loadPoi(poiUi.getId());
-				} else if (appSession.currentBean instanceof TagUi) {
-					final TagUi tagUi = (TagUi) appSession.currentBean;
-					appSession.currentBean = appSession.businessVerifier
-							.loadBean(tagUi.getId());
+				} else if (appSession.selectedBean instanceof PoiUi) {
+					final PoiUi poiUi = (PoiUi) appSession.selectedBean;
+					appSession.selectedBean = appSession.openService
+							.getPoi(poiUi.getId());
+				} else if (appSession.selectedBean instanceof TagUi) {
+					final TagUi tagUi = (TagUi) appSession.selectedBean;
+					appSession.selectedBean = appSession.openService
+							.loadTag(tagUi.getId());
 				}
 				// Set only after a reload, so the next buildInfoList includes the location rows.
 				RequestParams.forceFlag = true;
@@ -330,14 +330,14 @@ public class ListBeanActivity extends AbstractListAdapterActivity {
 		// Sharing is offered only outside add_tracker and edit modes, for users by user name and
 		// for tags by tag name. Returning false shows no menu.
 		if (RequestParams.secondIndex != R.string.add_tracker && RequestParams.secondIndex != R.string.edit) {
-			if(appSession.currentBean != null){
-				if(appSession.currentBean instanceof UserUi || appSession.currentBean instanceof TagUi){
+			if(appSession.selectedBean != null){
+				if(appSession.selectedBean instanceof UserUi || appSession.selectedBean instanceof TagUi){
 					getMenuInflater().inflate(R.menu.share_menu, menu);
-					if (appSession.currentBean instanceof UserUi) {
-						final UserUi userUi = (UserUi) appSession.currentBean;
+					if (appSession.selectedBean instanceof UserUi) {
+						final UserUi userUi = (UserUi) appSession.selectedBean;
 						ShareUtil.setupShareMenuForId(this, menu, appSession, userUi.userName);
-					} else if (appSession.currentBean instanceof TagUi) {
-						final TagUi tagUi = (TagUi) appSession.currentBean;
+					} else if (appSession.selectedBean instanceof TagUi) {
+						final TagUi tagUi = (TagUi) appSession.selectedBean;
 						ShareUtil.setupShareMenuForId(this, menu, appSession, tagUi.tagName);
 					}
 					return true;
@@ -370,7 +370,7 @@ public class ListBeanActivity extends AbstractListAdapterActivity {
 		}
 		
 		// The block button is shown only for private beans.
-		if(appSession.currentBean != null && appSession.currentBean.isPrivateBean()){
+		if(appSession.selectedBean != null && appSession.selectedBean.isPrivateBean()){
 			blockButton.setVisibility(View.VISIBLE);
 		}
 		else{
@@ -385,7 +385,7 @@ public class ListBeanActivity extends AbstractListAdapterActivity {
 	public void buttonCancelClick(View v) {
 		// The bean and RequestParams are cleared before leaving so the next screen starts without
 		// them.
-		appSession.currentBean = null;
+		appSession.selectedBean = null;
 		RequestParams.reset();
 		super.onBackPressed();
 	}

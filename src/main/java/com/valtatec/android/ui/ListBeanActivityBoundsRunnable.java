@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Constructor order is start then end, and setBounds receives them in that order.
+ * Constructor order is start then end, and superShowLoading receives them in that order.
  */
 final class ListBeanActivityBoundsRunnable
     implements Runnable
@@ -16,7 +16,7 @@ final class ListBeanActivityBoundsRunnable
 
     public void run()
     {
-        activity.setBounds(start, end);
+        activity.superShowLoading(start, end);
     }
 
     private final ListBeanActivity_ activity;

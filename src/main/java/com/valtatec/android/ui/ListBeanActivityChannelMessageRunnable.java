@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ChannelMessageEvent;
 
 /**
- * Keeps the channel message event by reference, not as a copy, and forwards it to onChannelMessage
+ * Keeps the channel message event by reference, not as a copy, and forwards it to superOnEvent
  * when run.
  */
 final class ListBeanActivityChannelMessageRunnable
@@ -18,7 +18,7 @@ final class ListBeanActivityChannelMessageRunnable
 
     public void run()
     {
-        activity.onChannelMessage(event);
+        activity.superOnEvent(event);
     }
 
     private final ListBeanActivity_ activity;

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Calls dismissLoading on the activity when run; takes no arguments.
+ * Calls superDismissMessageDialog on the activity when run; takes no arguments.
  */
 final class ListBeanActivityDismissRunnable
     implements Runnable
@@ -14,7 +14,7 @@ final class ListBeanActivityDismissRunnable
 
     public void run()
     {
-        activity.dismissLoading();
+        activity.superDismissMessageDialog();
     }
 
     private final ListBeanActivity_ activity;

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.GcmEvent;
 
 /**
- * Captures a GcmEvent at construction and forwards it to onGcmEvent when run.
+ * Captures a GcmEvent at construction and forwards it to superOnEvent when run.
  */
 final class ListBeanActivityGcmEventRunnable
     implements Runnable
@@ -17,7 +17,7 @@ final class ListBeanActivityGcmEventRunnable
 
     public void run()
     {
-        activity.onGcmEvent(event);
+        activity.superOnEvent(event);
     }
 
     private final ListBeanActivity_ activity;

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Passes the index fixed at construction to selectIndex; no bounds check happens here.
+ * Passes the index fixed at construction to superShowError; no bounds check happens here.
  */
 final class ListBeanActivityIndexRunnable
     implements Runnable
@@ -15,7 +15,7 @@ final class ListBeanActivityIndexRunnable
 
     public void run()
     {
-        activity.selectIndex(index);
+        activity.superShowError(index);
     }
 
     private final ListBeanActivity_ activity;

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Keeps two strings and passes them to showLabel in construction order when run.
+ * Keeps two strings and passes them to superShowMessageDialog in construction order when run.
  */
 final class ListBeanActivityLabelRunnable
     implements Runnable
@@ -16,7 +16,7 @@ final class ListBeanActivityLabelRunnable
 
     public void run()
     {
-        activity.showLabel(firstText, secondText);
+        activity.superShowMessageDialog(firstText, secondText);
     }
 
     private final ListBeanActivity_ activity;

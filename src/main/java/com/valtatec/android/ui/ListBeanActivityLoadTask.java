@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that runs load once.
+ * Background task that runs superReloadBean once.
  */
 final class ListBeanActivityLoadTask extends BackgroundExecutor.Task
 {
@@ -19,7 +19,7 @@ final class ListBeanActivityLoadTask extends BackgroundExecutor.Task
         // Any Throwable, errors included, is reported to the default handler rather than thrown
         // into the executor.
         try {
-            activity.load();
+            activity.superReloadBean();
         } catch (Throwable t) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), t);
         }

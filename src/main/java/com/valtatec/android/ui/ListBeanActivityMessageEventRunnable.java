@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.MessageEvent;
 
 /**
- * Captures one message event so onMessageEvent receives it later; a null event is passed through
+ * Captures one message event so superOnEvent receives it later; a null event is passed through
  * unchanged.
  */
 final class ListBeanActivityMessageEventRunnable
@@ -18,7 +18,7 @@ final class ListBeanActivityMessageEventRunnable
 
     public void run()
     {
-        activity.onMessageEvent(event);
+        activity.superOnEvent(event);
     }
 
     private final ListBeanActivity_ activity;

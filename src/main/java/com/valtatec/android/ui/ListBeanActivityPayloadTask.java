@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that calls loadPayload with the string captured at construction.
+ * Background task that calls superCountHashtagUsers with the string captured at construction.
  */
 final class ListBeanActivityPayloadTask extends BackgroundExecutor.Task
 {
@@ -19,7 +19,7 @@ final class ListBeanActivityPayloadTask extends BackgroundExecutor.Task
     {
         // Failures go to the default uncaught handler instead of propagating into the executor.
         try {
-            activity.loadPayload(payload);
+            activity.superCountHashtagUsers(payload);
         } catch (Throwable t) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), t);
         }

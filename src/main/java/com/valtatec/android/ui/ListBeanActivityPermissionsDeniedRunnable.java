@@ -2,7 +2,7 @@ package com.valtatec.android.ui;
 
 /**
  * Holds the permissions-not-granted event until run, then hands that same instance to
- * onPermissionsNotGranted with no filtering.
+ * superOnEvent with no filtering.
  */
 final class ListBeanActivityPermissionsDeniedRunnable
     implements Runnable
@@ -16,7 +16,7 @@ final class ListBeanActivityPermissionsDeniedRunnable
 
     public void run()
     {
-        activity.onPermissionsNotGranted(event);
+        activity.superOnEvent(event);
     }
 
     private final ListBeanActivity_ activity;

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Passes the captured int unchanged to setPosition when run.
+ * Passes the captured int unchanged to superShowLoadingMessage when run.
  */
 final class ListBeanActivityPositionRunnable
     implements Runnable
@@ -15,7 +15,7 @@ final class ListBeanActivityPositionRunnable
 
     public void run()
     {
-        activity.setPosition(index);
+        activity.superShowLoadingMessage(index);
     }
 
     private final ListBeanActivity_ activity;

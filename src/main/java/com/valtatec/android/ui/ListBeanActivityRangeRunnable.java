@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * The first constructor int becomes start and the second becomes end; setRange receives them in
+ * The first constructor int becomes start and the second becomes end; superShowErrorDialog receives them in
  * that order.
  */
 final class ListBeanActivityRangeRunnable
@@ -17,7 +17,7 @@ final class ListBeanActivityRangeRunnable
 
     public void run()
     {
-        activity.setRange(start, end);
+        activity.superShowErrorDialog(start, end);
     }
 
     private final ListBeanActivity_ activity;

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Defers a call to refresh on the given activity until this runnable is run.
+ * Defers a call to superHideLoading on the given activity until this runnable is run.
  */
 final class ListBeanActivityRefreshRunnable
     implements Runnable
@@ -14,7 +14,7 @@ final class ListBeanActivityRefreshRunnable
 
     public void run()
     {
-        activity.refresh();
+        activity.superHideLoading();
     }
 
     private final ListBeanActivity_ activity;

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Calls retry on the activity when run; carries no state.
+ * Calls superShowWaitMessage on the activity when run; carries no state.
  */
 final class ListBeanActivityRetryRunnable
     implements Runnable
@@ -14,7 +14,7 @@ final class ListBeanActivityRetryRunnable
 
     public void run()
     {
-        activity.retry();
+        activity.superShowWaitMessage();
     }
 
     private final ListBeanActivity_ activity;

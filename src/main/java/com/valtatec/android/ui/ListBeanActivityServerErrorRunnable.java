@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerSideErrorEvent;
 
 /**
- * Carries one server-side error event to onServerSideError when run; every run delivers the same
+ * Carries one server-side error event to superOnEvent when run; every run delivers the same
  * captured instance.
  */
 final class ListBeanActivityServerErrorRunnable
@@ -18,7 +18,7 @@ final class ListBeanActivityServerErrorRunnable
 
     public void run()
     {
-        activity.onServerSideError(event);
+        activity.superOnEvent(event);
     }
 
     private final ListBeanActivity_ activity;

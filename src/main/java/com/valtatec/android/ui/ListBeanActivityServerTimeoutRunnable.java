@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerTimeOutEvent;
 
 /**
- * Carries one timeout event to onServerTimeOut when run; nothing is checked or retried here.
+ * Carries one timeout event to superOnEvent when run; nothing is checked or retried here.
  */
 final class ListBeanActivityServerTimeoutRunnable
     implements Runnable
@@ -17,7 +17,7 @@ final class ListBeanActivityServerTimeoutRunnable
 
     public void run()
     {
-        activity.onServerTimeOut(event);
+        activity.superOnEvent(event);
     }
 
     private final ListBeanActivity_ activity;

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerSessionExpiredEvent;
 
 /**
- * Captures a session-expired event and forwards that same instance to onSessionExpired each time
+ * Captures a session-expired event and forwards that same instance to superOnEvent each time
  * this is run.
  */
 final class ListBeanActivitySessionExpiredRunnable
@@ -18,7 +18,7 @@ final class ListBeanActivitySessionExpiredRunnable
 
     public void run()
     {
-        activity.onSessionExpired(event);
+        activity.superOnEvent(event);
     }
 
     private final ListBeanActivity_ activity;

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * The first int is start and the second is end; setSpan gets them unchanged and unchecked.
+ * The first int is start and the second is end; superShowLoadingWithTitle gets them unchanged and unchecked.
  */
 final class ListBeanActivitySpanRunnable
     implements Runnable
@@ -16,7 +16,7 @@ final class ListBeanActivitySpanRunnable
 
     public void run()
     {
-        activity.setSpan(start, end);
+        activity.superShowLoadingWithTitle(start, end);
     }
 
     private final ListBeanActivity_ activity;

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Calls initContent on the activity when run.
+ * Calls superGoBack on the activity when run.
  */
 final class ListBeanActivityStartRunnable
     implements Runnable
@@ -14,7 +14,7 @@ final class ListBeanActivityStartRunnable
 
     public void run()
     {
-        activity.initContent();
+        activity.superGoBack();
     }
 
     private final ListBeanActivity_ activity;

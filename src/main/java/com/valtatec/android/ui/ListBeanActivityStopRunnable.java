@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Calls finishWithCleanup, not a plain finish, when run.
+ * Calls superRefreshUi, not a plain finish, when run.
  */
 final class ListBeanActivityStopRunnable
     implements Runnable
@@ -14,7 +14,7 @@ final class ListBeanActivityStopRunnable
 
     public void run()
     {
-        activity.finishWithCleanup();
+        activity.superRefreshUi();
     }
 
     private final ListBeanActivity_ activity;

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Shows the string captured at construction via showText when run.
+ * Shows the string captured at construction via superShowErrorMessage when run.
  */
 final class ListBeanActivityTextRunnable
     implements Runnable
@@ -15,7 +15,7 @@ final class ListBeanActivityTextRunnable
 
     public void run()
     {
-        activity.showText(text);
+        activity.superShowErrorMessage(text);
     }
 
     private final ListBeanActivity_ activity;

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Holds an unknown-host error event and forwards it unchanged to onUnknownHost each time run is
+ * Holds an unknown-host error event and forwards it unchanged to superOnEvent each time run is
  * called.
  */
 final class ListBeanActivityUnknownHostRunnable
@@ -16,7 +16,7 @@ final class ListBeanActivityUnknownHostRunnable
 
     public void run()
     {
-        activity.onUnknownHost(event);
+        activity.superOnEvent(event);
     }
 
     private final ListBeanActivity_ activity;

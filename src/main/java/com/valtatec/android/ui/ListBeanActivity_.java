@@ -219,4 +219,94 @@ public final class ListBeanActivity_ extends ListBeanActivity implements HasView
     // The bean reload and its network calls run off the main thread.
     BackgroundExecutor.execute(new ListBeanActivityLoadTask(this, "", 0L, ""));
   }
+
+  // Bridges that let the posted runnables and tasks reach the superclass implementations.
+  void superGoBack() {
+    super.goBack();
+  }
+
+  void superShowWaitMessage() {
+    super.showWaitMessage();
+  }
+
+  void superShowLoading(int message, int title) {
+    super.showLoading(message, title);
+  }
+
+  void superShowLoadingMessage(int progressValue) {
+    super.showLoadingMessage(progressValue);
+  }
+
+  void superShowLoadingWithTitle(int progressMax, int progressTitle) {
+    super.showLoadingWithTitle(progressMax, progressTitle);
+  }
+
+  void superHideLoading() {
+    super.hideLoading();
+  }
+
+  void superOnEvent(MessageEvent messageEvent) {
+    super.onEvent(messageEvent);
+  }
+
+  void superOnEvent(PermissionsNotGranted msgEvent) {
+    super.onEvent(msgEvent);
+  }
+
+  void superOnEvent(ServerSideErrorEvent msgEvent) {
+    super.onEvent(msgEvent);
+  }
+
+  void superOnEvent(ServerTimeOutEvent msgEvent) {
+    super.onEvent(msgEvent);
+  }
+
+  void superOnEvent(GcmEvent msgEvent) {
+    super.onEvent(msgEvent);
+  }
+
+  void superOnEvent(ChannelMessageEvent msgEvent) {
+    super.onEvent(msgEvent);
+  }
+
+  void superOnEvent(UnknownHostErrorEvent msgEvent) {
+    super.onEvent(msgEvent);
+  }
+
+  void superShowError(int msgResourceId) {
+    super.showError(msgResourceId);
+  }
+
+  void superShowErrorDialog(int errorMsgKey, int errorMsgTitleKey) {
+    super.showErrorDialog(errorMsgKey, errorMsgTitleKey);
+  }
+
+  void superShowErrorMessage(String sErrMsg) {
+    super.showErrorMessage(sErrMsg);
+  }
+
+  void superDismissMessageDialog() {
+    super.dismissMessageDialog();
+  }
+
+  void superShowMessageDialog(String title, String message) {
+    super.showMessageDialog(title, message);
+  }
+
+  void superOnEvent(ServerSessionExpiredEvent msgEvent) {
+    super.onEvent(msgEvent);
+  }
+
+  void superRefreshUi() {
+    super.refreshUi();
+  }
+
+  void superCountHashtagUsers(String tag) {
+    super.countHashtagUsers(tag);
+  }
+
+  void superReloadBean() {
+    super.reloadBean();
+  }
+
 }

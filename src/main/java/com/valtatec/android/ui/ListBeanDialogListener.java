@@ -17,8 +17,8 @@ final class ListBeanDialogListener implements DialogClickListener {
             dialog.dismiss();
         }
         RequestParams.reset();
-        activity.appSession.clear(activity.appSession.activeId);
-        activity.appSession.setEnabled(activity.appSession.activeId, false);
+        activity.appSession.saveTrackMeBean(activity.appSession.selectedBean);
+        activity.appSession.removeBean(activity.appSession.selectedBean, false);
         activity.setResult(3, new Intent());
         activity.onBackPressed();
     }

@@ -21,7 +21,7 @@ final class ListIndexRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		host.onListIndex(items, index, extras);
+		host.drawPolyline(items, index, extras);
 	}
 
 }

@@ -35,20 +35,20 @@ final class ListPopupItemClickListener
         // Dismissed first, so the popup closes for every position, including ones the switch
         // ignores.
         popup.dismiss();
-        // Both actions read appDao.selected and do nothing when it is null.
+        // Both actions read sessionDao.selected and do nothing when it is null.
         switch(i)
         {
         case 0:
-            if(listView.appDao.selected != null)
+            if(listView.sessionDao.selected != null)
             {
                 // The selected item is only added when no record has its trackee id yet
-                Iterator<Record> iterator = listView.appDao.records.iterator();
+                Iterator<Record> iterator = listView.sessionDao.records.iterator();
                 while(iterator.hasNext())
                 {
-                    if(iterator.next().label.equals(listView.appDao.selected.getTrackeeId()))
+                    if(iterator.next().label.equals(listView.sessionDao.selected.getTrackeeId()))
                         return;
                 }
-                ListAdapterBean selected = listView.appDao.selected;
+                ListAdapterBean selected = listView.sessionDao.selected;
                 Record record = new Record();
                 // Tag-channel ids get count 2 and leave timeMillis unset; other items store their
                 // id in timeMillis.
@@ -78,13 +78,13 @@ final class ListPopupItemClickListener
                 // The heading becomes the record text in both branches, before the record is
                 // added.
                 record.text = selected.getHeading();
-                listView.appDao.addRecord(record);
+                listView.sessionDao.addRecord(record);
             }
             break;
         case 1:
-            if(listView.appDao.selected != null)
+            if(listView.sessionDao.selected != null)
             {
-                ListAdapterBean selected = listView.appDao.selected;
+                ListAdapterBean selected = listView.sessionDao.selected;
                 // Only UserUi and TagUi can be shared; any other type breaks before logShare, so
                 // analytics logs only after a chooser is started.
                 if(selected instanceof UserUi)

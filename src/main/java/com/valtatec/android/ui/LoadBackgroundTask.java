@@ -15,7 +15,7 @@ final class LoadBackgroundTask extends BackgroundExecutor.Task {
   @Override
   public final void execute() {
     try {
-      owner.load();
+      owner.registerListeners();
     } catch (Throwable e) {
       // Any Throwable from load, errors included, goes to the default uncaught-exception handler,
       // as if it had escaped this thread.

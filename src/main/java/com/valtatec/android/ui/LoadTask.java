@@ -17,12 +17,12 @@ final class LoadTask extends BackgroundExecutor.Task
     {
         try
         {
-            ChangeContactInfoActivity_.superLoad(activity);
+            activity.superCheckEmailConfirmed();
             return;
         }
         catch (Throwable throwable)
         {
-            // Any failure in superLoad goes to the default uncaught handler.
+            // Any failure in superCheckEmailConfirmed goes to the default uncaught handler.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }
     }

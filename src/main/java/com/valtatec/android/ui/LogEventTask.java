@@ -24,7 +24,7 @@ final class LogEventTask extends BackgroundExecutor.Task {
     public void execute() {
         try {
             /* delegates to Activity, to access to protected members */
-            activity.logEvent(event);
+            activity.onEvent(event);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -201,7 +201,7 @@ public class LoginActivity extends AbstractActivity {
 			if (businessLoginMode) {
 				String businessN = businessNameInput.getText().toString().trim();
 				if (ValidationUtil.isNotBlank(businessN)) {
-					Boolean valid = appSession.businessVerifier.verify(businessN);
+					Boolean valid = appSession.openService.verify(businessN);
 					if (valid != null) {
 						if (valid) {
 							AppPreferences.setBusinessName(LoginActivity.this, businessN);
@@ -267,12 +267,12 @@ public class LoginActivity extends AbstractActivity {
 
 		// login receives only the activity and no name or password, so the credentials are stored
 		// first. On a null result, nothing here hides the loading indicator or leaves the page.
-		UserUi u = appSession.contactService.login(LoginActivity.this);
+		UserUi u = appSession.secureService.login(LoginActivity.this);
 		if (u != null) {
 			AnalyticsService.logLogin(businessLoginMode, userN);
 			// clientId gets the name exactly as sent, including any business prefix.
 			AppPreferences.clientId = userN;
-			appSession.setCurrentUser(u, false);
+			appSession.onUserLoggedIn(u, false);
 
 			// Both calls come from the background thread; the subclass posts them to the main
 			// thread.

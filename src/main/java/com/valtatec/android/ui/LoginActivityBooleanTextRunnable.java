@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Passes the boxed flag, which may be null, and the text to showBusinessNameResult.
+ * Passes the boxed flag, which may be null, and the text to callSuperShowBusinessNameResult.
  */
 final class LoginActivityBooleanTextRunnable
     implements Runnable
@@ -16,7 +16,7 @@ final class LoginActivityBooleanTextRunnable
 
     public void run()
     {
-        activity.showBusinessNameResult(flag, text);
+        LoginActivity_.callSuperShowBusinessNameResult(activity, flag, text);
     }
 
     private final LoginActivity_ activity;

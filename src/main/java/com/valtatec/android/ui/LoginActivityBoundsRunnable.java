@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * The first int is start and the second is end; setBounds receives them in that order.
+ * The first int is start and the second is end; callSuperShowLoadingWithTitle receives them in that order.
  */
 final class LoginActivityBoundsRunnable
     implements Runnable
@@ -16,7 +16,7 @@ final class LoginActivityBoundsRunnable
 
     public void run()
     {
-        activity.setBounds(start, end);
+        LoginActivity_.callSuperShowLoadingWithTitle(activity, start, end);
     }
 
     private final LoginActivity_ activity;

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ChannelMessageEvent;
 
 /**
- * Forwards the captured channel message event to onChannelMessage on the login activity.
+ * Forwards the captured channel message event to callSuperOnEvent on the login activity.
  */
 final class LoginActivityChannelMessageRunnable
     implements Runnable
@@ -17,7 +17,7 @@ final class LoginActivityChannelMessageRunnable
 
     public void run()
     {
-        activity.onChannelMessage(event);
+        LoginActivity_.callSuperOnEvent(activity, event);
     }
 
     private final LoginActivity_ activity;

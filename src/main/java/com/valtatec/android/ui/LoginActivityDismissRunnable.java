@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * run calls hideKeyboard; nothing else is dismissed here.
+ * run calls callSuperHideLoading; nothing else is dismissed here.
  */
 final class LoginActivityDismissRunnable
     implements Runnable
@@ -14,7 +14,7 @@ final class LoginActivityDismissRunnable
 
     public void run()
     {
-        activity.hideKeyboard();
+        LoginActivity_.callSuperHideLoading(activity);
     }
 
     private final LoginActivity_ activity;

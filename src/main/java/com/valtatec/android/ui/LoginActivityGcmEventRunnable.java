@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.GcmEvent;
 
 /**
- * Forwards the captured GcmEvent to the login activity's onGcmEvent.
+ * Forwards the captured GcmEvent to the login activity's callSuperOnEvent.
  */
 final class LoginActivityGcmEventRunnable
     implements Runnable
@@ -17,7 +17,7 @@ final class LoginActivityGcmEventRunnable
 
     public void run()
     {
-        activity.onGcmEvent(event);
+        LoginActivity_.callSuperOnEvent(activity, event);
     }
 
     private final LoginActivity_ activity;

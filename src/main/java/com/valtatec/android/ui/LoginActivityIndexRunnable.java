@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Passes the captured index to selectIndex unchanged when run.
+ * Passes the captured index to callSuperShowLoadingMessage unchanged when run.
  */
 final class LoginActivityIndexRunnable
     implements Runnable
@@ -15,7 +15,7 @@ final class LoginActivityIndexRunnable
 
     public void run()
     {
-        activity.selectIndex(index);
+        LoginActivity_.callSuperShowLoadingMessage(activity, index);
     }
 
     private final LoginActivity_ activity;

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Unlike the list screen's counterpart, this one calls showDialog with both strings.
+ * Unlike the list screen's counterpart, this one calls callSuperShowMessageDialog with both strings.
  */
 final class LoginActivityLabelRunnable
     implements Runnable
@@ -16,7 +16,7 @@ final class LoginActivityLabelRunnable
 
     public void run()
     {
-        activity.showDialog(firstText, secondText);
+        LoginActivity_.callSuperShowMessageDialog(activity, firstText, secondText);
     }
 
     private final LoginActivity_ activity;

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that calls performLogin with the two strings in construction order.
+ * Background task that calls callSuperPerformLogin with the two strings in construction order.
  */
 final class LoginActivityLabelTask extends BackgroundExecutor.Task
 {
@@ -20,7 +20,7 @@ final class LoginActivityLabelTask extends BackgroundExecutor.Task
     {
         // Any Throwable is reported to the default uncaught handler instead of escaping the task.
         try {
-            activity.performLogin(firstText, secondText);
+            LoginActivity_.callSuperPerformLogin(activity, firstText, secondText);
         } catch (Throwable t) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), t);
         }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that runs verifyBusinessName.
+ * Background task that runs callSuperVerifyBusinessName.
  */
 final class LoginActivityLoadTask extends BackgroundExecutor.Task
 {
@@ -18,7 +18,7 @@ final class LoginActivityLoadTask extends BackgroundExecutor.Task
     {
         // Throwables go to the default uncaught handler rather than into the executor.
         try {
-            activity.verifyBusinessName();
+            LoginActivity_.callSuperVerifyBusinessName(activity);
         } catch (Throwable t) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), t);
         }

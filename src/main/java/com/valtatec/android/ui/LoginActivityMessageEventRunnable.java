@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.MessageEvent;
 
 /**
- * Forwards the captured message event to onMessageEvent on the login activity.
+ * Forwards the captured message event to callSuperOnEvent on the login activity.
  */
 final class LoginActivityMessageEventRunnable
     implements Runnable
@@ -17,7 +17,7 @@ final class LoginActivityMessageEventRunnable
 
     public void run()
     {
-        activity.onMessageEvent(event);
+        LoginActivity_.callSuperOnEvent(activity, event);
     }
 
     private final LoginActivity_ activity;

@@ -15,7 +15,7 @@ final class LoginActivityPermissionsDeniedRunnable
 
     public void run()
     {
-        activity.onPermissionsNotGranted(event);
+        LoginActivity_.callSuperOnEvent(activity, event);
     }
 
     private final LoginActivity_ activity;

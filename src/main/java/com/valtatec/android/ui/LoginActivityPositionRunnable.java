@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Passes the captured int unchanged to setPosition when run.
+ * Passes the captured int unchanged to callSuperShowError when run.
  */
 final class LoginActivityPositionRunnable
     implements Runnable
@@ -15,7 +15,7 @@ final class LoginActivityPositionRunnable
 
     public void run()
     {
-        activity.setPosition(index);
+        LoginActivity_.callSuperShowError(activity, index);
     }
 
     private final LoginActivity_ activity;

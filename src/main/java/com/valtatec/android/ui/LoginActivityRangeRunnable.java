@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * The first int becomes start and the second end; setRange receives them in that order.
+ * The first int becomes start and the second end; callSuperShowLoading receives them in that order.
  */
 final class LoginActivityRangeRunnable
     implements Runnable
@@ -16,7 +16,7 @@ final class LoginActivityRangeRunnable
 
     public void run()
     {
-        activity.setRange(start, end);
+        LoginActivity_.callSuperShowLoading(activity, start, end);
     }
 
     private final LoginActivity_ activity;

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Calls refresh on the login activity when run.
+ * Calls callSuperShowWaitMessage on the login activity when run.
  */
 final class LoginActivityRefreshRunnable
     implements Runnable
@@ -14,7 +14,7 @@ final class LoginActivityRefreshRunnable
 
     public void run()
     {
-        activity.refresh();
+        LoginActivity_.callSuperShowWaitMessage(activity);
     }
 
     private final LoginActivity_ activity;

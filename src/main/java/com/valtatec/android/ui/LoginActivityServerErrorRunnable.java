@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerSideErrorEvent;
 
 /**
- * Forwards the captured server-side error event to onServerSideError when run.
+ * Forwards the captured server-side error event to callSuperOnEvent when run.
  */
 final class LoginActivityServerErrorRunnable
     implements Runnable
@@ -17,7 +17,7 @@ final class LoginActivityServerErrorRunnable
 
     public void run()
     {
-        activity.onServerSideError(event);
+        LoginActivity_.callSuperOnEvent(activity, event);
     }
 
     private final LoginActivity_ activity;

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerTimeOutEvent;
 
 /**
- * Forwards the captured timeout event to onServerTimeOut on the login activity.
+ * Forwards the captured timeout event to callSuperOnEvent on the login activity.
  */
 final class LoginActivityServerTimeoutRunnable
     implements Runnable
@@ -17,7 +17,7 @@ final class LoginActivityServerTimeoutRunnable
 
     public void run()
     {
-        activity.onServerTimeOut(event);
+        LoginActivity_.callSuperOnEvent(activity, event);
     }
 
     private final LoginActivity_ activity;

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerSessionExpiredEvent;
 
 /**
- * Forwards the captured session-expired event to onSessionExpired on the login activity.
+ * Forwards the captured session-expired event to callSuperOnEvent on the login activity.
  */
 final class LoginActivitySessionExpiredRunnable
     implements Runnable
@@ -17,7 +17,7 @@ final class LoginActivitySessionExpiredRunnable
 
     public void run()
     {
-        activity.onSessionExpired(event);
+        LoginActivity_.callSuperOnEvent(activity, event);
     }
 
     private final LoginActivity_ activity;

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * The first int is start and the second is end; setSpan receives them unchecked.
+ * The first int is start and the second is end; callSuperShowErrorDialog receives them unchecked.
  */
 final class LoginActivitySpanRunnable
     implements Runnable
@@ -16,7 +16,7 @@ final class LoginActivitySpanRunnable
 
     public void run()
     {
-        activity.setSpan(start, end);
+        LoginActivity_.callSuperShowErrorDialog(activity, start, end);
     }
 
     private final LoginActivity_ activity;

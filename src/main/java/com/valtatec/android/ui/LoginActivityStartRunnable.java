@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Calls initContent on the login activity when run.
+ * Calls callSuperGoBack on the login activity when run.
  */
 final class LoginActivityStartRunnable
     implements Runnable
@@ -14,7 +14,7 @@ final class LoginActivityStartRunnable
 
     public void run()
     {
-        activity.initContent();
+        LoginActivity_.callSuperGoBack(activity);
     }
 
     private final LoginActivity_ activity;

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Calls finishWithCleanup on the login activity when run.
+ * Calls callSuperDismissMessageDialog on the login activity when run.
  */
 final class LoginActivityStopRunnable
     implements Runnable
@@ -14,7 +14,7 @@ final class LoginActivityStopRunnable
 
     public void run()
     {
-        activity.finishWithCleanup();
+        LoginActivity_.callSuperDismissMessageDialog(activity);
     }
 
     private final LoginActivity_ activity;

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Shows the captured string via showText when run.
+ * Shows the captured string via callSuperShowErrorMessage when run.
  */
 final class LoginActivityTextRunnable
     implements Runnable
@@ -15,7 +15,7 @@ final class LoginActivityTextRunnable
 
     public void run()
     {
-        activity.showText(text);
+        LoginActivity_.callSuperShowErrorMessage(activity, text);
     }
 
     private final LoginActivity_ activity;

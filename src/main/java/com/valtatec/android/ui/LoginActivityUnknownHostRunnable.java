@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Forwards the captured unknown-host error event to onUnknownHost on the login activity.
+ * Forwards the captured unknown-host error event to callSuperOnEvent on the login activity.
  */
 final class LoginActivityUnknownHostRunnable
     implements Runnable
@@ -15,7 +15,7 @@ final class LoginActivityUnknownHostRunnable
 
     public void run()
     {
-        activity.onUnknownHost(event);
+        LoginActivity_.callSuperOnEvent(activity, event);
     }
 
     private final LoginActivity_ activity;

@@ -182,8 +182,8 @@ public final class LoginActivity_
     /**
      * Builder for starting this subclass by intent.
      */
-    public static LoginActivityBuilder intentBuilder(Context context) {
-        return new LoginActivityBuilder(context);
+    public static LoginIntentBuilder intentBuilder(Context context) {
+        return new LoginIntentBuilder(context);
     }
 
     @Override
@@ -223,13 +223,13 @@ public final class LoginActivity_
             view_tvTerms.setOnClickListener(new LoginActivityTermsClickListener(this));
         }
         if (view_tvPrivacy!= null) {
-            view_tvPrivacy.setOnClickListener(new PrivacyLinkClickListener(this));
+            view_tvPrivacy.setOnClickListener(new PrivacyClickListener(this));
         }
         if (usernameInput!= null) {
-            usernameInput.setOnFocusChangeListener(new EditTextFocusListener(this));
+            usernameInput.setOnFocusChangeListener(new UsernameFocusListener(this));
         }
         if (businessNameInput!= null) {
-            businessNameInput.setOnFocusChangeListener(new FocusLostListener(this));
+            businessNameInput.setOnFocusChangeListener(new BusinessNameFocusListener(this));
         }
         if (saveCredentialsCheckBox!= null) {
             saveCredentialsCheckBox.setOnCheckedChangeListener(new LoginActivityRememberCheckedListener(this));

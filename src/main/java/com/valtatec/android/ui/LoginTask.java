@@ -19,7 +19,7 @@ final class LoginTask extends BackgroundExecutor.Task {
   @Override
   public final void execute() {
     try {
-      activity.login(login);
+      activity.onEvent(login);
     } catch (Throwable throwable) {
       // Any throwable from login is passed to the default uncaught handler rather than lost on the
       // executor thread.

@@ -18,7 +18,7 @@ final class LogoutDialogListener implements DialogClickListener {
   public final void onButtonClick(SweetAlertDialog2 dialog, View button) {
     // Every button logs out. The progress dialog is shown before logoutBackground is called.
     activity.showProgressDialog(R.string.please_wait, R.string.logout_progress_signing_in);
-    AnalyticsService.trackLogout();
+    AnalyticsService.logLogout();
     activity.logoutBackground();
     dialog.dismiss();
   }

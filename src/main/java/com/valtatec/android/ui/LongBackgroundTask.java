@@ -18,7 +18,7 @@ final class LongBackgroundTask extends Task {
 		try {
 			// The boxed timestamp is passed as is, null included; any Throwable is handed to the
 			// default uncaught-exception handler.
-			host.onLongBackground(timestamp);
+			host.refreshRoutes(timestamp);
 		} catch (Throwable t) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), t);
 		}

@@ -57,8 +57,8 @@ import com.valtatec.android.remote.RemoteCommandProcessor;
 import com.valtatec.android.data.RequestParams;
 import com.valtatec.android.model.UserSession;
 import com.valtatec.android.util.AppPreferences;
-import com.valtatec.android.util.ContextUtil;
-import com.valtatec.android.util.DeviceUtil;
+import com.valtatec.android.util.LocaleContextWrapper;
+import com.valtatec.android.util.ViewUtil;
 import com.valtatec.android.util.PermissionUtil;
 import com.valtatec.android.util.ResourceUtil;
 import com.valtatec.android.util.SettingsUtil;
@@ -162,7 +162,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 	@Override
 	protected void attachBaseContext(Context base) {
-		super.attachBaseContext(ContextUtil.wrap(base));
+		super.attachBaseContext(LocaleContextWrapper.wrap(base));
 	}
 
 	@Override
@@ -173,8 +173,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		setTheme(R.style.AppThemeMain);
 		activity = this;
 		setContentView(R.layout.layout_main_activity);
-		dao.tablet = DeviceUtil.isTablet(this);
-		dao.landscape = DeviceUtil.isTablet(getApplicationContext());
+		dao.tablet = ViewUtil.isTablet(this);
+		dao.landscape = ViewUtil.isLandscape(getApplicationContext());
 		mAnalytics = new AnalyticsService(this.getApplicationContext(), dao);
 		initUI();
 		initTabs();
@@ -202,7 +202,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		drawerList = (ListView) findViewById(R.id.drawerlist);
 		bindNavigationAdapter();
 		mDrawerToggle = new DrawerToggle(this, this, drawerLayout, R.string.app_name, R.string.app_name);
-		drawerLayout.a(mDrawerToggle);
+		drawerLayout.addDrawerListener(mDrawerToggle);
 		mDrawerToggle.syncState();
 		AnalyticsService.logAppOpen();
 	}
@@ -211,16 +211,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		mTabHost = (TabHost) findViewById(android.R.id.tabhost);
 		mTabHost.setup();
 		mViewPager = (CustomViewPager) findViewById(R.id.pager);
-		mViewPager.c(7);
+		mViewPager.setOffscreenPageLimit(7);
 		mTabsAdapter = new TabsAdapter(this, this.getBaseContext(), mTabHost, mViewPager);
 		// Order fixes the pager positions. The three host-less pages take positions 0..2
 		// (Search_Result, Search_Detail, Search_HashUsers), so the map lands at position 3
 		// (Map_Fragment) while being tab widget child 0.
 		mTabsAdapter.addTabWithoutHost(getTab("Map", TAG_MAP, getResources().getDrawable(R.drawable.icon_map_tab), R.id.new_notifications_1), SearchResultFragment.class, null);
-		mTabsAdapter.addTabWithoutHost(getTab("Map", TAG_MAP, getResources().getDrawable(R.drawable.icon_map_tab), R.id.new_notifications_1), SearchDetailFragment.class, null);
-		mTabsAdapter.addTabWithoutHost(getTab("Map", TAG_MAP, getResources().getDrawable(R.drawable.icon_map_tab), R.id.new_notifications_1), SearchHashUsersFragment.class, null);
+		mTabsAdapter.addTabWithoutHost(getTab("Map", TAG_MAP, getResources().getDrawable(R.drawable.icon_map_tab), R.id.new_notifications_1), SearchDetailFragmentViews.class, null);
+		mTabsAdapter.addTabWithoutHost(getTab("Map", TAG_MAP, getResources().getDrawable(R.drawable.icon_map_tab), R.id.new_notifications_1), SearchHashUsersFragment2.class, null);
 		mTabsAdapter.addTab(getTab(getResources().getString(R.string.mapTab), TAG_MAP, getResources().getDrawable(R.drawable.icon_map_tab), R.id.new_notifications_1), MapFragment.class, null);
-		mTabsAdapter.addTab(getTab(getResources().getString(R.string.trackMeTab), TAG_TRACK_ME, getResources().getDrawable(R.drawable.icon_trackme_tab), R.id.new_notifications_2), TrackMeFragment.class, null);
+		mTabsAdapter.addTab(getTab(getResources().getString(R.string.trackMeTab), TAG_TRACK_ME, getResources().getDrawable(R.drawable.icon_trackme_tab), R.id.new_notifications_2), TrackMeFragmentWithViews.class, null);
 		mTabsAdapter.addTab(getTab(getResources().getString(R.string.messagesTab), TAG_MESSAGES, getResources().getDrawable(R.drawable.icon_messages_tab), R.id.new_notifications_3), MessagesFragment.class, null);
 	}
 
@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		ArrayList<RequestParams> items = new ArrayList<>();
 		try {
 			if (AppPreferences.loggedIn) {
-				RequestParams.addExtendedParam(items, "iconMain", dao.getMainIcon(), 3, 99, "iconMarker", dao.getMarkerIcon(), dao.session.user.displayName, dao.session.user.getStatus());
+				RequestParams.addExtendedParam(items, "iconMain", dao.getCurrentUserIconUrl(), 3, 99, "iconMarker", dao.getCurrentMarkerUrl(), dao.session.user.displayName, dao.session.user.getStatus());
 				RequestParams.addParam(items, "", "", -1, -1);
 				RequestParams.addParam(items, getResources().getString(R.string.profile), "2131231588", 1, 101);
 
@@ -376,7 +376,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	public void onEvent(Event.UpdateStatusEvent event) {
 		dao.session.user.status = event.status;
 		setStatus(event.status);
-		dao.updateStatus(event.status, event.statusType);
+		dao.changeStatus(event.status, event.statusType);
 	}
 
 	@UiThread
@@ -432,8 +432,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	@Background
 	public void onEvent(Event.RefreshProfile pro) {
 		if (ValidationUtil.isNotEmptyNotNull(AppPreferences.token)) {
-			UserUi ui = dao.userRepository.loadCurrentUser();
-			dao.saveUser(ui, true);
+			UserUi ui = dao.secureService.getCurrentUser();
+			dao.onUserLoggedIn(ui, true);
 			profileUpdated(ResourceUtil.getString(this, R.string.profile_update), ResourceUtil.getString(this, R.string.profile_updated));
 		}
 	}
@@ -501,10 +501,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	}
 
 	public void onEvent(Event.OpenDrawer event) {
-		if (drawerLayout.f(Gravity.LEFT)) {
-			drawerLayout.e(Gravity.LEFT);
+		if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+			drawerLayout.closeDrawer(Gravity.LEFT);
 		} else {
-			drawerLayout.d(Gravity.LEFT);
+			drawerLayout.openDrawer(Gravity.LEFT);
 		}
 	}
 
@@ -592,24 +592,24 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 				if (queryParams != null && queryParams.get("id") != null) {
 					String id = URLDecoder.decode(queryParams.get("id").get(0), "UTF-8");
 					if (queryParams.get("type") != null) {
-						dao.deepLinkBean = dao.chatDb.findByIdAndType(id, Integer.parseInt(queryParams.get("type").get(0)));
+						dao.deepLinkBean = dao.openService.findTrackee(id, Integer.parseInt(queryParams.get("type").get(0)));
 					} else {
 						// A tag-channel id returns early without the "no match" toast, even when
 						// no tag id is found.
 						if (MessagingHelper.isTagChannel(id)) {
-							Long tagId = dao.chatDb.getTagId(id);
+							Long tagId = dao.openService.countHashTagUsers(id);
 							// Only a non-null, non-negative tag id counts as found.
 							if (tagId != null && tagId >= 0) {
 								TagUi tagUi = TagUi.getHasTag(activity, id);
-								dao.selectItem((BaseUi) tagUi);
+								dao.setPendingObject((BaseUi) tagUi);
 								dao.selectTagByName(tagUi.getUniqueName());
-								dao.addTag(tagUi);
+								dao.addPending(tagUi);
 								dao.messagingService.unsubscribeTrackee(tagUi.getUniqueName());
-								dao.selectedTarget = tagUi;
+								dao.selectedBaseUi = tagUi;
 							}
 							return;
 						} else {
-							dao.deepLinkBean = dao.chatDb.findById(id);
+							dao.deepLinkBean = dao.openService.findTrackee(id);
 						}
 					}
 					if (dao.deepLinkBean == null) {
@@ -618,18 +618,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 						if (dao.deepLinkBean instanceof UserUi) {
 							((UserUi) dao.deepLinkBean).trackeeId = queryParams.get("id").get(0);
 						}
-						dao.selectItem(dao.deepLinkBean);
-						dao.selectedTarget = dao.deepLinkBean;
-						dao.openItem((ListAdapterBean) dao.deepLinkBean);
+						dao.setPendingObject(dao.deepLinkBean);
+						dao.selectedBaseUi = dao.deepLinkBean;
+						dao.addTrackee((ListAdapterBean) dao.deepLinkBean);
 					}
 				} else if (queryParams != null && queryParams.get("tag") != null) {
-					dao.deepLinkBean = dao.chatDb.findByTag(queryParams.get("tag").get(0));
+					dao.deepLinkBean = dao.openService.getTagByTrackee(queryParams.get("tag").get(0));
 					if (dao.deepLinkBean == null) {
 						ToastLogUtil.showToast(getApplicationContext(), R.string.no_match_found_try_other, Toast.LENGTH_SHORT);
 					} else {
-						dao.selectItem(dao.deepLinkBean);
-						dao.selectedTarget = dao.deepLinkBean;
-						dao.openItem((ListAdapterBean) dao.deepLinkBean);
+						dao.setPendingObject(dao.deepLinkBean);
+						dao.selectedBaseUi = dao.deepLinkBean;
+						dao.addTrackee((ListAdapterBean) dao.deepLinkBean);
 					}
 				}
 			}
@@ -653,7 +653,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 					// A count of 3 or less means only the fixed tabs exist, so the driver tab is
 					// added at most once.
 					if (mTabHost.getTabWidget().getChildCount() <= TAB_ROUTE)
-						mTabsAdapter.addTab(getTab(getResources().getString(R.string.driverTab), TAG_ROUTE, getResources().getDrawable(R.drawable.icon_driver_tab), R.id.new_notifications_2), DriverTabFragment.class, null);
+						mTabsAdapter.addTab(getTab(getResources().getString(R.string.driverTab), TAG_ROUTE, getResources().getDrawable(R.drawable.icon_driver_tab), R.id.new_notifications_2), RouteFragmentWithViews.class, null);
 				} else {
 					if (mTabHost.getTabWidget().getChildCount() > TAB_ROUTE) {
 						mTabsAdapter.removeTab(TAB_ROUTE);
@@ -739,7 +739,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		(new String[1])[0] = " stopBackgroundService";
 		ToastLogUtil.debug();
 		if (BackGroudOsService_.running) {
-			BackGroudOsService_.intent(this).stop();
+			BackGroudOsService_.getIntentBuilder(this).stop();
 			eventHelper.dao.backgroundServiceStopped = true;
 		}
 		NotificationFactory.cancelNotification(this, UpdateLocationOsService.notificationTitleRes);
@@ -756,7 +756,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		this.eventHelper.handleInternetConnection(event, this);
 		if (event.connected) {
 			if (!AppPreferences.loggedIn) {
-				this.dao.refreshOnline();
+				this.dao.refreshAllTrackees();
 			}
 		}
 	}
@@ -874,8 +874,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (drawerLayout.f(Gravity.LEFT)) {
-			drawerLayout.e(Gravity.LEFT);
+		if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+			drawerLayout.closeDrawer(Gravity.LEFT);
 		}
 		handleClick(position, view);
 	}
@@ -890,23 +890,23 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		} else if (item.flag == 102) {
 			PoiMapActivity_.intent(this).start();
 		} else if (item.flag == 106) {
-			AppSettingActivity_.intent(this).start();
+			AppSettingActivity_.getIntentBuilder(this).start();
 		} else if (item.flag == 104) {
 			TagListActivity_.intent(this).start();
 		} else if (item.flag == 103) {
 			logout();
 		} else if (item.flag == 201) {
-			RegisterActivity_.intent(this).start();
+			RegisterActivity_.createAdapter(this).start();
 		} else if (item.flag == 202) {
 			showLogin();
 		} else if (item.flag == 203) {
 			PwdRecoveryDobActivity_.intent(this).start();
 		} else if (item.flag == 306) {
-			AdvancedOptionsActivity_.intent(this).start();
+			AdvancedOptionsActivity_.builderFor(this).start();
 		} else if (item.flag == 300) {
 			TermsActivity_.intent(this).start();
 		} else if (item.flag == 308) {
-			ContactUsActivity_.intent(this).start();
+			ContactUsActivity_.intentBuilder(this).start();
 		} else if (item.flag == 302) {
 			changeLanguage();
 		} else if (item.flag == 301) {
@@ -918,7 +918,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		} else if (item.flag == 105) {
 			synchUserwithServer();
 		} else if (item.flag == 305) {
-			LicenseActivity_.intent(this).start();
+			LicenseActivity_.createIntentBuilder(this).start();
 		} else if (item.flag == 309) {
 			rate();
 		} else if (item.flag == 310) {
@@ -999,8 +999,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	public void synchUserwithServer() {
 		showProgressDialog(R.string.please_wait, R.string.synching);
 		if (ValidationUtil.isNotEmptyNotNull(AppPreferences.token)) {
-			UserUi ui = dao.userRepository.loadCurrentUser();
-			dao.saveUser(ui, true);
+			UserUi ui = dao.secureService.getCurrentUser();
+			dao.onUserLoggedIn(ui, true);
 		}
 		dismissProgressDialog();
 	}
@@ -1018,8 +1018,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	 */
 	@Background
 	public void logoutBackground() {
-		dao.userRepository.clearUser();
-		dao.resetSession();
+		dao.secureService.logout();
+		dao.clearSession();
 		dao.eventHelper.stopLocationService(this);
 		dismissProgressDialog();
 		NotificationFactory.cancelNotification(this, UpdateLocationOsService.notificationTitleRes);
@@ -1034,7 +1034,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	}
 
 	public void showLogin() {
-		LoginActivity_.intent(this).start();
+		LoginActivity_.intentBuilder(this).start();
 		updateList();
 	}
 

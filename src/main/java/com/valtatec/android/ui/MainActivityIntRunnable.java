@@ -21,6 +21,6 @@ final class MainActivityIntRunnable implements Runnable {
   public final void run() {
     // The three ints are passed in constructor order; swapping constructor arguments changes what
     // showLowBatteryLevel receives.
-    activity.showLowBatteryLevel(firstArg, secondArg, thirdArg);
+    activity.setTabBadge(firstArg, secondArg, thirdArg);
   }
 }

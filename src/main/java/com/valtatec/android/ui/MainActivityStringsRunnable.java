@@ -18,6 +18,6 @@ final class MainActivityStringsRunnable implements Runnable {
   public final void run() {
     // The two strings go to showDialog in constructor order; this runnable does no checking of its
     // own.
-    activity.showDialog(firstString, secondString);
+    activity.profileUpdated(firstString, secondString);
   }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.valtatec.android.dao.AsyncDao_;
+import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.event.ChannelMessageEvent;
 import com.valtatec.android.event.Event;
 import com.valtatec.android.event.GcmEvent;
@@ -36,9 +36,9 @@ public final class MainActivity_
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier_);
     // The three dependencies are assigned before super.onCreate so the parent's creation code can
     // already use them.
-    this.messaging = SingletonBackgroundMessagingService.getInstance_(this);
-    this.dao = AsyncDao_.getInstance_(this);
-    this.eventHelper = EventRouterFactory.getInstance_(this);
+    this.messaging = SingletonBackgroundMessagingService.getInstance(this);
+    this.dao = AsyncDao.getInstance(this);
+    this.eventHelper = EventHelperBean.getInstance(this);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
@@ -72,9 +72,9 @@ public final class MainActivity_
     this.viewChangedNotifier_.notifyViewChanged(this);
   }
   
-  public static MainActivityIntentBuilder_ intent(Context context)
+  public static MainActivityIntentBuilder intent(Context context)
   {
-    return new MainActivityIntentBuilder_(context);
+    return new MainActivityIntentBuilder(context);
   }
   
   public void setTabBadge(final int tabNo, final int count, final int iconId)

@@ -15,7 +15,7 @@ final class MainBackgroundTask extends BackgroundExecutor.Task {
   @Override
   public final void execute() {
     try {
-      activity.loadFirmware();
+      activity.checkDeepLink();
     } catch (Throwable throwable) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
     }

@@ -12,6 +12,6 @@ final class MainInitRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.init();
+    activity.showHideTabs();
   }
 }

@@ -18,6 +18,6 @@ final class MainIntRunnable implements Runnable {
     @Override
     public void run() {
         /* delegates to Activity, to access to protected members */
-        activity.updateTrackerTitle(trackerCount);
+        activity.showErrorDialog(trackerCount);
     }
 }

@@ -12,6 +12,6 @@ final class MainRefreshRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.refreshProfile();
+    activity.updateList();
   }
 }

@@ -15,6 +15,6 @@ final class MainStringRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.updatePfImage(pfMarkerUrl);
+    activity.setStatus(pfMarkerUrl);
   }
 }

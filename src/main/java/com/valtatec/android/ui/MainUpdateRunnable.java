@@ -12,6 +12,6 @@ final class MainUpdateRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.updateProfile();
+    activity.setStatusNull();
   }
 }

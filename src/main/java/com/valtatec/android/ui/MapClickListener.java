@@ -14,6 +14,6 @@ final class MapClickListener implements GoogleMap.OnMapClickListener {
    @Override
    public final void onMapClick(LatLng latLng) {
       // Tapping empty map clears the selection. Any open info window is left to the map.
-      fragment.mapState.selectedMarker = null;
+      fragment.dao.selectedMarker = null;
    }
 }

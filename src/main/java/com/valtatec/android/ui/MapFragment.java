@@ -56,15 +56,15 @@ public final class MapFragment extends TrackeeMapFragment implements HasViews, O
       systemInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       systemInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       // Helpers are assigned before super.onCreate so the superclass can use them there.
-      mapState = AsyncDao.getInstance(getActivity());
+      sessionDao = dao = AsyncDao.getInstance(getActivity());
       mapDataSource = SingletonBackgroundMessagingService.getInstance(getActivity());
-      markerHelper = ConfigLoader.load(getActivity());
+      markerHelper = ConfigLoader.getInstance(getActivity());
       mapModeHelper = EventHelperBean.getInstance(getActivity());
       // Without saved state the three fields keep their defaults. The keys must match those
       // written in onSaveInstanceState.
       if (savedInstanceState != null) {
          savedPage = savedInstanceState.getInt("publicTrackeeCount");
-         privateTrackeeCount = savedInstanceState.getInt("privateTrackeeCount");
+         savedState = savedInstanceState.getInt("privateTrackeeCount");
          trafficEnabled = savedInstanceState.getBoolean("trafficEnable");
       }
       super.onCreate(savedInstanceState);
@@ -143,80 +143,80 @@ public final class MapFragment extends TrackeeMapFragment implements HasViews, O
       // restore.
       super.onSaveInstanceState(outState);
       outState.putInt("publicTrackeeCount", savedPage);
-      outState.putInt("privateTrackeeCount", privateTrackeeCount);
+      outState.putInt("privateTrackeeCount", savedState);
       outState.putBoolean("trafficEnable", trafficEnabled);
    }
 
    @Override
-   public void showPage(final int page) {
+   public void showErrorDialog(final int page) {
       // The superclass body is queued to the main thread. The call returns before it runs, even
       // when made from the main thread, so callers cannot rely on its effect right after.
       UiThreadExecutor.runTask("", new Runnable() {
 
          @Override
          public void run() {
-            MapFragment.super.showPage(page);
+            MapFragment.super.showErrorDialog(page);
          }
 
       }, 0L);
    }
 
    @Override
-   public void setRange(final int start, final int end) {
+   public void showErrorDialogWithTitle(final int start, final int end) {
       UiThreadExecutor.runTask("", new Runnable() {
 
          @Override
          public void run() {
-            MapFragment.super.setRange(start, end);
+            MapFragment.super.showErrorDialogWithTitle(start, end);
          }
 
       }, 0L);
    }
 
    @Override
-   public void setName(final String name) {
+   public void showErrorDialogWithText(final String name) {
       UiThreadExecutor.runTask("", new Runnable() {
 
          @Override
          public void run() {
-            MapFragment.super.setName(name);
+            MapFragment.super.showErrorDialogWithText(name);
          }
 
       }, 0L);
    }
 
    @Override
-   protected void cleanupState() {
+   protected void dismissErrorDialog() {
       // Cleanup is queued like the other UI calls, so it runs after any UI tasks already queued.
       UiThreadExecutor.runTask("", new Runnable() {
 
          @Override
          public void run() {
-            MapFragment.super.cleanupState();
+            MapFragment.super.dismissErrorDialog();
          }
 
       }, 0L);
    }
 
    @Override
-   protected void replaceRange(final int start, final int end) {
+   protected void showProgressDialog(final int start, final int end) {
       UiThreadExecutor.runTask("", new Runnable() {
 
          @Override
          public void run() {
-            MapFragment.super.replaceRange(start, end);
+            MapFragment.super.showProgressDialog(start, end);
          }
 
       }, 0L);
    }
 
    @Override
-   protected void clearState() {
+   protected void hideProgressDialog() {
       UiThreadExecutor.runTask("", new Runnable() {
 
          @Override
          public void run() {
-            MapFragment.super.clearState();
+            MapFragment.super.hideProgressDialog();
          }
 
       }, 0L);
@@ -285,12 +285,12 @@ public final class MapFragment extends TrackeeMapFragment implements HasViews, O
    }
 
    @Override
-   public void setFlag(final boolean value) {
+   public void showNoInternet(final boolean value) {
       UiThreadExecutor.runTask("", new Runnable() {
 
          @Override
          public void run() {
-            MapFragment.super.setFlag(value);
+            MapFragment.super.showNoInternet(value);
          }
 
       }, 0L);
@@ -321,26 +321,26 @@ public final class MapFragment extends TrackeeMapFragment implements HasViews, O
    }
 
    @Override
-   public void addPolyline(final Polyline polyline) {
+   public void removePolyline(final Polyline polyline) {
       // Map objects such as polylines and markers are changed only on the main thread through
       // these wrappers.
       UiThreadExecutor.runTask("", new Runnable() {
 
          @Override
          public void run() {
-            MapFragment.super.addPolyline(polyline);
+            MapFragment.super.removePolyline(polyline);
          }
 
       }, 0L);
    }
 
    @Override
-   public void refreshView() {
+   public void redrawPois() {
       UiThreadExecutor.runTask("", new Runnable() {
 
          @Override
          public void run() {
-            MapFragment.super.refreshView();
+            MapFragment.super.redrawPois();
          }
 
       }, 0L);
@@ -359,12 +359,12 @@ public final class MapFragment extends TrackeeMapFragment implements HasViews, O
    }
 
    @Override
-   public void refreshControllers() {
+   public void rebuildPoiMarkers() {
       UiThreadExecutor.runTask("", new Runnable() {
 
          @Override
          public void run() {
-            MapFragment.super.refreshControllers();
+            MapFragment.super.rebuildPoiMarkers();
          }
 
       }, 0L);
@@ -422,36 +422,36 @@ public final class MapFragment extends TrackeeMapFragment implements HasViews, O
    }
 
    @Override
-   public void stopAll() {
+   public void updateRefreshButton() {
       UiThreadExecutor.runTask("", new Runnable() {
 
          @Override
          public void run() {
-            MapFragment.super.stopAll();
+            MapFragment.super.updateRefreshButton();
          }
 
       }, 0L);
    }
 
    @Override
-   public void startAll() {
+   public void clearMap() {
       UiThreadExecutor.runTask("", new Runnable() {
 
          @Override
          public void run() {
-            MapFragment.super.startAll();
+            MapFragment.super.clearMap();
          }
 
       }, 0L);
    }
 
    @Override
-   public void showObject(final Object event) {
+   public void showTooltip(final Object event) {
       UiThreadExecutor.runTask("", new Runnable() {
 
          @Override
          public void run() {
-            MapFragment.super.showObject(event);
+            MapFragment.super.showTooltip(event);
          }
 
       }, 0L);
@@ -482,7 +482,7 @@ public final class MapFragment extends TrackeeMapFragment implements HasViews, O
    }
 
    @Override
-   public void refreshInBackground() {
+   public void registerListeners() {
       // Runs the superclass body off the main thread, so it must not touch views directly. UI
       // changes go through the wrapped UI methods.
       BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
@@ -490,7 +490,7 @@ public final class MapFragment extends TrackeeMapFragment implements HasViews, O
          @Override
          public void execute() {
             try {
-               MapFragment.super.refreshInBackground();
+               MapFragment.super.registerListeners();
             } catch (Throwable e) {
                // Any Throwable is logged and swallowed. The caller is never told of the failure.
                Log.e("MapFragment", "Background execution failed.", e);
@@ -501,13 +501,13 @@ public final class MapFragment extends TrackeeMapFragment implements HasViews, O
    }
 
    @Override
-   public void syncInBackground() {
+   public void unregisterListeners() {
       BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
 
          @Override
          public void execute() {
             try {
-               MapFragment.super.syncInBackground();
+               MapFragment.super.unregisterListeners();
             } catch (Throwable e) {
                Log.e("MapFragment", "Background execution failed.", e);
             }
@@ -517,13 +517,13 @@ public final class MapFragment extends TrackeeMapFragment implements HasViews, O
    }
 
    @Override
-   public void loadInBackground() {
+   public void redrawRoutes() {
       BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
 
          @Override
          public void execute() {
             try {
-               MapFragment.super.loadInBackground();
+               MapFragment.super.redrawRoutes();
             } catch (Throwable e) {
                Log.e("MapFragment", "Background execution failed.", e);
             }
@@ -550,13 +550,13 @@ public final class MapFragment extends TrackeeMapFragment implements HasViews, O
    }
 
    @Override
-   public void cleanupInBackground() {
+   public void refreshPois() {
       BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
 
          @Override
          public void execute() {
             try {
-               MapFragment.super.cleanupInBackground();
+               MapFragment.super.refreshPois();
             } catch (Throwable e) {
                Log.e("MapFragment", "Background execution failed.", e);
             }
@@ -566,13 +566,13 @@ public final class MapFragment extends TrackeeMapFragment implements HasViews, O
    }
 
    @Override
-   public void saveInBackground() {
+   public void pruneUserMarkers() {
       BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
 
          @Override
          public void execute() {
             try {
-               MapFragment.super.saveInBackground();
+               MapFragment.super.pruneUserMarkers();
             } catch (Throwable e) {
                Log.e("MapFragment", "Background execution failed.", e);
             }

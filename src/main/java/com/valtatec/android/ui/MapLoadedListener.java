@@ -13,8 +13,8 @@ final class MapLoadedListener implements GoogleMap.OnMapLoadedCallback {
    @Override
    public final void onMapLoaded() {
 
-      // Markers are attached only once the map has finished loading, so attach always sees a
-      // loaded googleMap.
-      fragment.markerHelper.attach(fragment, fragment.googleMap, fragment.collectMarkers());
+      // The camera fits the markers only once the map has finished loading, so zoomToMarkers
+      // always sees a loaded googleMap.
+      fragment.markerHelper.zoomToMarkers(fragment, fragment.googleMap, fragment.collectMarkers());
    }
 }

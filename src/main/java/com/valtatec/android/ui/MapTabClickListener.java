@@ -12,7 +12,7 @@ final class MapTabClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     adapter.tabHost.setCurrentTab(MainActivity.TAB_MAP);
-    adapter.viewPager.a(MainActivity.Map_Fragment, false);
+    adapter.viewPager.setCurrentItem(MainActivity.Map_Fragment, false);
     // TAB_MAP is selected again after the page change, so it ends up selected whatever the page
     // change did.
     adapter.tabHost.setCurrentTab(MainActivity.TAB_MAP);

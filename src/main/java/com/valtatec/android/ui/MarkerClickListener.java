@@ -17,19 +17,19 @@ final class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
    public final boolean onMarkerClick(Marker marker) {
 
       // Recorded first, so the selection is set even when the marker has no message or POI.
-      fragment.mapState.selectedMarker = marker;
+      fragment.dao.selectedMarker = marker;
 
-      MtMessage message = fragment.mapState.messagesByMarker.get(marker);
+      MtMessage message = fragment.dao.messagesByMarker.get(marker);
       if (message != null) {
          // Old ETA text is cleared before each request so results from an earlier click do not
          // linger or accumulate.
          message.etaData = null;
-         fragment.mapState.etaProvider.requestEta(fragment.context8, message, new MessageEtaCallback(this, message, marker));
+         fragment.dao.etaService.requestRouteForMessage(fragment.attachedContext, message, new MessageEtaCallback(this, message, marker));
       } else {
-         PoiUi poi = fragment.mapState.poisByMarker.get(marker);
+         PoiUi poi = fragment.dao.poisByMarker.get(marker);
          if (poi != null) {
             poi.etaData = null;
-            fragment.mapState.etaProvider.requestEta(fragment.context8, poi, new PoiEtaCallback(this, poi, marker));
+            fragment.dao.etaService.requestRouteToPoi(fragment.attachedContext, poi, new PoiEtaCallback(this, poi, marker));
          }
       }
 

@@ -17,7 +17,7 @@ final class MarkerRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		host.onMarker(marker);
+		host.removeMarker(marker);
 	}
 
 }

@@ -17,7 +17,7 @@ final class MarkerSelectRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		host.onMarkerSelect(marker);
+		host.refreshMarker(marker);
 	}
 
 }

@@ -20,8 +20,8 @@ final class MessageDeleteListener implements DialogClickListener {
         activity.showLoading(R.string.please_wait, R.string.deleting);
         // With no current tracker nothing is deleted, but the dialog still closes and the screen
         // still goes back.
-        if (activity.appSession.currentTracker != null) {
-            ChatDb.deleteConversation(activity.appSession.currentTracker.getId());
+        if (activity.appSession.conversationBean != null) {
+            ChatDb.deleteConversation(activity.appSession.conversationBean.getId());
         }
         if (dialog != null) {
             dialog.dismiss();

@@ -17,7 +17,7 @@ final class MessageEventRunnable10 implements Runnable {
 
 	@Override
 	public final void run() {
-		host.onMessageEvent(event);
+		host.onEvent(event);
 	}
 
 }

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.MessageEvent;
 
 /**
- * Holds the activity and message event so superOnMessageEvent gets both when this runs.
+ * Holds the activity and message event so superOnEvent gets both when this runs.
  */
 final class MessageEventRunnable7
     implements Runnable
@@ -18,7 +18,7 @@ final class MessageEventRunnable7
     @Override
     public final void run()
     {
-        ChangeContactInfoActivity_.superOnMessageEvent(activity, event);
+        activity.superOnEvent(event);
     }
 
     private final ChangeContactInfoActivity_ activity;

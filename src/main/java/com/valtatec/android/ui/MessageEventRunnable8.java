@@ -18,6 +18,6 @@ final class MessageEventRunnable8 implements Runnable {
 
   @Override
   public final void run() {
-    activity.setFcmMessageEvent(messageEvent);
+    activity.onEvent(messageEvent);
   }
 }

@@ -21,7 +21,7 @@ final class MessageMarkerRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		host.onMessageMarker(message, marker);
+		host.updateUserMarker(message, marker);
 	}
 
 }

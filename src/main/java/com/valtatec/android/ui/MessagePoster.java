@@ -10,7 +10,7 @@ final class MessagePoster implements Runnable {
     final MessageEvent event;
 
     public final void run() {
-        activity.onEventMainThread(event);
+        activity.superOnEvent(event);
     }
 
     MessagePoster(ImageCropActivity_ activity, MessageEvent event) {

@@ -17,7 +17,7 @@ final class MessageRunnable3 implements Runnable {
 
 	@Override
 	public final void run() {
-		host.onMessage(message);
+		host.addUserMarker(message);
 	}
 
 }

@@ -69,7 +69,7 @@ public class MessagesActivity extends AbstractListAdapterActivity implements Ada
     @Override
     public void onResume() {
         super.onResume();
-        setTitleText(appSession.title);
+        setTitleText(appSession.chatTitle);
         configureList();
     }
 
@@ -109,49 +109,49 @@ public class MessagesActivity extends AbstractListAdapterActivity implements Ada
             if(isValid)
             {
 
-                if (appSession.user.draft != null)
+                if (appSession.session.user != null)
                 {
-                    appSession.user.draft.message = message;
+                    appSession.session.user.message = message;
                 }
                 // One timestamp is passed to both save and update, so both calls refer to the same
                 // message.
                 long currentTime = System.currentTimeMillis();
-                if(appSession.chat!=null)
+                if(appSession.conversationBean!=null)
                 {
                     // Chat type 0 goes through sendMessage. Any other type is stored locally
                     // instead.
-                    if(appSession.chat.chatType==0)
+                    if(appSession.chatMode==0)
                     {
-                        appSession.sendMessage(message);
+                        appSession.sendChannelMessage(message);
                         messageInput.setText(null);
                     }
                     else
                     {
-                        appSession.saveMessage(currentTime, message, appSession.chat.target.withUser);
+                        appSession.sendTextMessage(currentTime, appSession.conversationBean.conversation.withUser, message);
                         // Tag channels are only saved, never passed to updateMessage.
-                        if(!MessagingHelper.isTagChannel(appSession.chat.target.withUser))
+                        if(!MessagingHelper.isTagChannel(appSession.conversationBean.conversation.withUser))
                         {
-                            appSession.updateMessage(currentTime, message, appSession.chat.target.withUser);
+                            appSession.sendMessageToUsers(currentTime, appSession.conversationBean.conversation.withUser, message);
                         }
                         messageInput.setText(null);
                     }
                 }
-                else if(appSession.currentUser!=null)
+                else if(appSession.chatTarget!=null)
                 {
                     // Messages to a tag channel or to another user are saved locally. Only a
                     // conversation with the signed-in user's own name goes through sendMessage.
-                    if(MessagingHelper.isTagChannel(appSession.currentUser)||!appSession.currentUser.equals(appSession.user.getUserName()))
+                    if(MessagingHelper.isTagChannel(appSession.chatTarget)||!appSession.chatTarget.equals(appSession.session.getUserName()))
                     {
-                        appSession.saveMessage(currentTime, message, appSession.currentUser);
-                        if(!MessagingHelper.isTagChannel(appSession.currentUser))
+                        appSession.sendTextMessage(currentTime, appSession.chatTarget, message);
+                        if(!MessagingHelper.isTagChannel(appSession.chatTarget))
                         {
-                            appSession.updateMessage(currentTime, message, appSession.currentUser);
+                            appSession.sendMessageToUsers(currentTime, appSession.chatTarget, message);
                         }
                         messageInput.setText(null);
                     }
                     else
                     {
-                        appSession.sendMessage(message);
+                        appSession.sendChannelMessage(message);
                         messageInput.setText(null);
                     }
                 }
@@ -207,9 +207,9 @@ public class MessagesActivity extends AbstractListAdapterActivity implements Ada
     }
     private List loadMessages()
     {
-        // Purges the session before every load, so each refresh starts from the purged state.
-        appSession.purge();
-        List resulst= appSession.loadMessages(this);
+        // Marks the conversation read before every load.
+        appSession.markChatAsRead();
+        List resulst= appSession.loadChatMessages(this);
         return resulst;
     }
     @Override
@@ -248,7 +248,7 @@ public class MessagesActivity extends AbstractListAdapterActivity implements Ada
      */
     private MultiChoiceListAdapter getOrCreateAdapter() {
         if (messageAdapter == null) {
-            messageAdapter = new MessageListAdapter(null, loadMessages(), appSession, appSession.dao,this);
+            messageAdapter = new MessageListAdapter(null, loadMessages(), appSession, appSession.messagingService,this);
         }
         return messageAdapter;
     }

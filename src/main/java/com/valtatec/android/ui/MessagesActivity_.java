@@ -41,11 +41,11 @@ public final class MessagesActivity_
     // swapped in here and the previous one is put back right after.
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    // Assigned before super.onCreate so the base class can already use dao there.
-    dao = AsyncDao.getInstance(this);
-    // The bundle is null on a first launch, so warningAdded keeps its field default.
+    // Assigned before super.onCreate so the base class can already use appSession there.
+    appSession = AsyncDao.getInstance(this);
+    // The bundle is null on a first launch, so isLoaded keeps its field default.
     if (savedInstanceState!= null) {
-      warningAdded = savedInstanceState.getBoolean("warningAdded");
+      isLoaded = savedInstanceState.getBoolean("warningAdded");
     }
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
@@ -94,14 +94,14 @@ public final class MessagesActivity_
     // Any of these lookups yields null if the layout lacks the id; listeners are attached only to
     // views that exist.
     messageInput = ((EditText) hasViews.internalFindViewById(R.id.etMessage));
-    messagesList = ((ListView) hasViews.internalFindViewById(R.id.listviewMessages));
-    sendButton = ((ImageView) hasViews.internalFindViewById(R.id.btnSend));
+    messageList = ((ListView) hasViews.internalFindViewById(R.id.listviewMessages));
+    sendImage = ((ImageView) hasViews.internalFindViewById(R.id.btnSend));
     View view = hasViews.internalFindViewById(R.id.btnCancel);
     if (view!= null) {
       view.setOnClickListener(new MessagesCancelClickListener(this));
     }
-    if (sendButton!= null) {
-      sendButton.setOnClickListener(new SendMessageClickListener(this));
+    if (sendImage!= null) {
+      sendImage.setOnClickListener(new SendMessageClickListener(this));
     }
     if (messageInput!= null) {
       messageInput.setOnFocusChangeListener(new FocusChangeListener(this));
@@ -112,7 +112,7 @@ public final class MessagesActivity_
   public final void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
     // This key must match the one read back in onCreate.
-    outState.putBoolean("warningAdded", warningAdded);
+    outState.putBoolean("warningAdded", isLoaded);
   }
 
   @Override
@@ -149,22 +149,22 @@ public final class MessagesActivity_
   @Override
   public final void onEvent(final MessageEvent event) {
     // Events may arrive on any thread, so each handler hands its work to the main thread.
-    UiThreadExecutor.runTask("", new MessagesMessageEventRunnable(this, event), 0);
+    UiThreadExecutor.runTask("", new MessageEventRunnable9(this, event), 0);
   }
 
   @Override
   public final void onEvent(final Event.PermissionsNotGranted event) {
-    UiThreadExecutor.runTask("", new MessagesPermissionsNotGrantedRunnable(this, event), 0);
+    UiThreadExecutor.runTask("", new PermissionsNotGrantedRunnable10(this, event), 0);
   }
 
   @Override
   public final void onEvent(final ServerSideErrorEvent event) {
-    UiThreadExecutor.runTask("", new MessagesServerErrorRunnable(this, event), 0);
+    UiThreadExecutor.runTask("", new ServerErrorRunnable7(this, event), 0);
   }
 
   @Override
   public final void onEvent(final ServerTimeOutEvent event) {
-    UiThreadExecutor.runTask("", new MessagesServerTimeOutRunnable(this, event), 0);
+    UiThreadExecutor.runTask("", new ServerTimeOutRunnable14(this, event), 0);
   }
 
   @Override
@@ -209,7 +209,83 @@ public final class MessagesActivity_
 
   @Override
   public final void onEvent(final ServerSessionExpiredEvent event) {
-    UiThreadExecutor.runTask("", new MessagesSessionExpiredRunnable(this, event), 0);
+    UiThreadExecutor.runTask("", new SessionExpiredRunnable15(this, event), 0);
   }
 
+  // Called by the posted runnables and tasks to reach the superclass implementations.
+  void cleanUp() {
+    super.goBack();
+  }
+
+  void loadMessages() {
+    super.showWaitMessage();
+  }
+
+  void resizeMapLayout(int title, int message) {
+    super.showLoading(title, message);
+  }
+
+  void setConfirmationNeeded(int message) {
+    super.showLoadingMessage(message);
+  }
+
+  void scrollMessageList(int title, int message) {
+    super.showLoadingWithTitle(title, message);
+  }
+
+  void onRefresh() {
+    super.hideLoading();
+  }
+
+  void messageEvent(MessageEvent event) {
+    super.onEvent(event);
+  }
+
+  void permissionsNotGranted(Event.PermissionsNotGranted event) {
+    super.onEvent(event);
+  }
+
+  void receiveServerError(ServerSideErrorEvent event) {
+    super.onEvent(event);
+  }
+
+  void receiveServerTimeOut(ServerTimeOutEvent event) {
+    super.onEvent(event);
+  }
+
+  void receiveGcmEvent(GcmEvent event) {
+    super.onEvent(event);
+  }
+
+  void receiveChannelMessageEvent(ChannelMessageEvent event) {
+    super.onEvent(event);
+  }
+
+  void receiveUnknownHost(Event.UnknownHostErrorEvent event) {
+    super.onEvent(event);
+  }
+
+  void update(int error) {
+    super.showError(error);
+  }
+
+  void setTrackerTitle(int title, int message) {
+    super.showErrorDialog(title, message);
+  }
+
+  void setInstantMessageQuote(String message) {
+    super.showErrorMessage(message);
+  }
+
+  void setQuoteText() {
+    super.dismissMessageDialog();
+  }
+
+  void setTracker(String title, String message) {
+    super.showMessageDialog(title, message);
+  }
+
+  void receiveServerSessionExpired(ServerSessionExpiredEvent event) {
+    super.onEvent(event);
+  }
 }

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valtatec.android.R;
-import com.valtatec.android.dao.AsyncDao_;
+import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.event.ChannelMessageEvent;
 import com.valtatec.android.event.Event;
 import com.valtatec.android.event.GcmEvent;
@@ -46,10 +46,10 @@ public final class MessagesFragment
         // own.
         OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        // layoutInflater and asyncDao are set before super.onCreate so the superclass already has
+        // layoutInflater and sessionDao are set before super.onCreate so the superclass already has
         // them when it runs.
         layoutInflater = (LayoutInflater)getActivity().getSystemService("layout_inflater");
-        asyncDao = AsyncDao_.getInstance_(getActivity());
+        sessionDao = AsyncDao.getInstance(getActivity());
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
     }

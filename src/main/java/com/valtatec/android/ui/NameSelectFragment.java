@@ -62,7 +62,7 @@ public class NameSelectFragment extends ChatFragment implements android.view.Vie
 			// The adapter is created once and reused. If listView is not bound yet, the adapter is
 			// kept but not attached.
 			if (adapter == null) {
-				adapter = new StringSwitchAdapter(null, loadNames(), sessionDao, sessionDao.nameSettings, getActivity());
+				adapter = new StringSwitchAdapter(null, loadNames(), sessionDao, sessionDao.messagingService, getActivity());
 			}
 			adapter.notifyDataSetChanged();
 			adapter.setAdapterView(listView);

@@ -41,7 +41,7 @@ public final class NameSelectFragment2 extends NameSelectFragment
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Set before super.onCreate so the superclass already has them during its own onCreate.
         layoutInflater = (LayoutInflater)getActivity().getSystemService("layout_inflater");
-        asyncDao = AsyncDao.getInstance(getActivity());
+        sessionDao = AsyncDao.getInstance(getActivity());
         // Only a recreated fragment has a bundle. A fresh one keeps whatever selectedTab the
         // superclass starts with.
         if (savedInstanceState != null)

@@ -18,6 +18,6 @@ final class NeedGpsRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.receiveNeedGPSEvent(event);
+        activity.onEvent(event);
     }
 }

@@ -19,6 +19,6 @@ final class NeedTrackingEnabledRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.receiveNeedTrackingEnabledEvent(event);
+        activity.onEvent(event);
     }
 }

@@ -15,7 +15,7 @@ import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import com.valtatec.android.R;
-import com.valtatec.android.util.ErrorLogger;
+import com.valtatec.android.util.ToastLogUtil;
 import com.valtatec.android.util.ResourceUtil;
 import com.valtatec.android.util.system.SystemUtil;
 
@@ -51,7 +51,7 @@ public final class NotificationFactory {
 	        Ringtone r = RingtoneManager.getRingtone(context, notification);
 	        r.play();
 	    } catch (Exception ex) {
-	        ErrorLogger.logException(LOG_PREFIX
+	        ToastLogUtil.logException(LOG_PREFIX
                     + "while sending notification", ex);
 	    }
 	}
@@ -75,7 +75,7 @@ public final class NotificationFactory {
 	        notificationManager.notify(notificationId, notification);
 	        playNotificationSound(context);
 	    } catch (Exception ex) {
-	        ErrorLogger.logException(LOG_PREFIX
+	        ToastLogUtil.logException(LOG_PREFIX
                     + "while sending notification", ex);
 	    }
 	}
@@ -93,7 +93,7 @@ public final class NotificationFactory {
 	    	NotificationCompat.Builder notificationBuilder = createBuilder(context, title, text);
 	        n = notificationBuilder.build();
 	    } catch (Exception ex) {
-	        ErrorLogger.logException(LOG_PREFIX
+	        ToastLogUtil.logException(LOG_PREFIX
                     + "while building NotificationBuilder", ex);
 	    }
 	    return n;
@@ -121,7 +121,7 @@ public final class NotificationFactory {
 							.setAutoCancel(true);
 	        }
 	    } catch (Exception ex) {
-	        ErrorLogger.logException(LOG_PREFIX
+	        ToastLogUtil.logException(LOG_PREFIX
                     + "while building NotificationBuilderO", ex);
 
 	    }
@@ -145,7 +145,7 @@ public final class NotificationFactory {
 	                .setContentText(text);
 	        n = notificationBuilder.build();
 	    } catch (Exception ex) {
-	        ErrorLogger.logException(LOG_PREFIX
+	        ToastLogUtil.logException(LOG_PREFIX
                     + "while building NotificationBuilder", ex);
 	    }
 	    return n;
@@ -178,7 +178,7 @@ public final class NotificationFactory {
         		notificationManager.createNotificationChannel(notificationChannel);
         	}
 	    } catch (Exception ex) {
-	        ErrorLogger.logException(LOG_PREFIX
+	        ToastLogUtil.logException(LOG_PREFIX
                     + "while building NotificationBuilder", ex);
 	    }
 	    return notificationBuilder;
@@ -197,7 +197,7 @@ public final class NotificationFactory {
     		resultPendingIntent = PendingIntent.getActivity(context, notificationCode, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     	    
     	} catch (Exception ex) {
-	        ErrorLogger.logException(LOG_PREFIX + "while getting PendingIntent", ex);
+	        ToastLogUtil.logException(LOG_PREFIX + "while getting PendingIntent", ex);
     	}
 		return resultPendingIntent;
 	}
@@ -211,7 +211,7 @@ public final class NotificationFactory {
             }
             notificationService = notificationManager;
         } catch (Exception ex) {
-            ErrorLogger.logException(LOG_PREFIX + "while getting NotificationManager", ex);
+            ToastLogUtil.logException(LOG_PREFIX + "while getting NotificationManager", ex);
         }
         return notificationService;
     }
@@ -224,7 +224,7 @@ public final class NotificationFactory {
             NotificationManager notificationManager = getNotificationManager(context);
             notificationManager.cancel(notificationId);
         } catch (Exception ex) {
-            ErrorLogger.logException(LOG_PREFIX + "while getting NotificationManager", ex);
+            ToastLogUtil.logException(LOG_PREFIX + "while getting NotificationManager", ex);
         }
     }
 

@@ -15,7 +15,7 @@ final class ObjectRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		host.onObject(value);
+		host.showTooltip(value);
 	}
 
 }

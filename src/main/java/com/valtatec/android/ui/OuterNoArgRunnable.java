@@ -13,6 +13,6 @@ final class OuterNoArgRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SearchCurrentFragmentImpl.setSearchHashUsersFragment(outer);
+        outer.updateAdapter();
     }
 }

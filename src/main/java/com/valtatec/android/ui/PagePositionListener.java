@@ -1,10 +1,10 @@
 package com.valtatec.android.ui;
 
-import android.support.v4.view.bl;
+import android.support.v4.view.ViewPager;
 
 import com.valtatec.android.util.glide.TabScrollMode;
 
-final class PagePositionListener implements bl {
+final class PagePositionListener implements ViewPager.OnPageChangeListener {
 
    private final TrackeeMapFragment fragment;
 
@@ -13,7 +13,7 @@ final class PagePositionListener implements bl {
    }
 
    @Override
-   public final void a(int position, float positionOffset) {
+   public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
    }
 
@@ -22,21 +22,21 @@ final class PagePositionListener implements bl {
     * pages re-enable it, in MAP mode.
     */
    @Override
-   public final void b(int position) {
+   public final void onPageSelected(int position) {
       if (position == TrackeeMapFragment.PAGE_SEARCH_DETAIL) {
-         fragment.pager.setPaging(false, TabScrollMode.DETAIL);
+         fragment.pager.setSwipeConfig(false, TabScrollMode.DETAIL);
       } else if (position == TrackeeMapFragment.PAGE_SEARCH) {
-         fragment.pager.setPaging(false, TabScrollMode.SEARCH);
+         fragment.pager.setSwipeConfig(false, TabScrollMode.SEARCH);
       } else if (position == TrackeeMapFragment.PAGE_HASH_USERS) {
          // The hash-users page shares the DETAIL scroll mode with the detail page.
-         fragment.pager.setPaging(false, TabScrollMode.DETAIL);
+         fragment.pager.setSwipeConfig(false, TabScrollMode.DETAIL);
       } else {
-         fragment.pager.setPaging(true, TabScrollMode.MAP);
+         fragment.pager.setSwipeConfig(true, TabScrollMode.MAP);
       }
    }
 
    @Override
-   public final void a(int state) {
+   public final void onPageScrollStateChanged(int state) {
 
    }
 }

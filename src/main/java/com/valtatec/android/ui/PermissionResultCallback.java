@@ -7,11 +7,11 @@ import com.valtatec.android.event.Event;
 import com.valtatec.android.util.ToastLogUtil;
 
 /**
- * a() toasts permission_granted on hostActivity. b() toasts the stored event's msgOnDeny resource
+ * onGranted() toasts permission_granted on hostActivity. onDenied() toasts the stored event's msgOnDeny resource
  * on hostActivity.
  */
 final class PermissionResultCallback
-  extends com.a.a.c
+  extends com.permission.helper.PermissionCallback
 {
   final AbstractActivity abstractActivity;
   final Activity hostActivity;
@@ -26,13 +26,13 @@ final class PermissionResultCallback
   }
   
   @Override
-  public final void a()
+  public final void onGranted()
   {
     ToastLogUtil.showToastRes(hostActivity, R.string.permission_granted);
   }
   
   @Override
-  public final void b()
+  public final void onDenied()
   {
     ToastLogUtil.showToastRes(hostActivity, permissionEvent.msgOnDeny);
   }

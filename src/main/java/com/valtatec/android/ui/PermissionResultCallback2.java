@@ -2,9 +2,9 @@ package com.valtatec.android.ui;
 
 import com.valtatec.android.R;
 import com.valtatec.android.event.Event.PermissionsNotGranted;
-import com.valtatec.android.util.ToastUtil;
+import com.valtatec.android.util.ToastLogUtil;
 
-final class PermissionResultCallback2 extends com.a.a.c {
+final class PermissionResultCallback2 extends com.permission.helper.PermissionCallback {
   final ChatFragment fragment;
   final ChatFragment fragmentSecond;
   final PermissionsNotGranted permissionsNotGranted;
@@ -20,8 +20,8 @@ final class PermissionResultCallback2 extends com.a.a.c {
    * Shows the fixed granted text through fragmentSecond's host activity.
    */
   @Override
-  public void a() {
-    ToastUtil.showToastRes(fragmentSecond.getActivity(), R.string.permission_granted);
+  public void onGranted() {
+    ToastLogUtil.showToastRes(fragmentSecond.getActivity(), R.string.permission_granted);
   }
 
   /**
@@ -29,7 +29,7 @@ final class PermissionResultCallback2 extends com.a.a.c {
    * activity.
    */
   @Override
-  public void b() {
-    ToastUtil.showToastRes(fragmentSecond.getActivity(), permissionsNotGranted.msgOnDeny);
+  public void onDenied() {
+    ToastLogUtil.showToastRes(fragmentSecond.getActivity(), permissionsNotGranted.msgOnDeny);
   }
 }

@@ -10,7 +10,7 @@ final class PermissionsNotGrantedPoster implements Runnable {
     final Event.PermissionsNotGranted permissionEvent;
 
     public final void run() {
-        activity.onEventMainThread(permissionEvent);
+        activity.superOnEvent(permissionEvent);
     }
 
     PermissionsNotGrantedPoster(ImageCropActivity_ activity, Event.PermissionsNotGranted permissionEvent) {

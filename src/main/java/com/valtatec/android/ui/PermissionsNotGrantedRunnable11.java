@@ -18,7 +18,7 @@ final class PermissionsNotGrantedRunnable11 implements Runnable {
 
 	@Override
 	public final void run() {
-		host.onPermissionsNotGranted(permissionsEvent);
+		host.onEvent(permissionsEvent);
 	}
 
 }

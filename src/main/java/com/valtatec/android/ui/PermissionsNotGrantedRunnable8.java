@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.Event;
 
 /**
- * Holds the activity and PermissionsNotGranted event so superOnPermissionsNotGranted receives
+ * Holds the activity and PermissionsNotGranted event so superOnEvent receives
  * both, unchanged, when this runnable runs.
  */
 final class PermissionsNotGrantedRunnable8
@@ -19,7 +19,7 @@ final class PermissionsNotGrantedRunnable8
     @Override
     public final void run()
     {
-        ChangeContactInfoActivity_.superOnPermissionsNotGranted(activity, granted);
+        activity.superOnEvent(granted);
     }
 
     private final ChangeContactInfoActivity_ activity;

@@ -18,6 +18,6 @@ final class PermissionsNotGrantedRunnable9 implements Runnable {
 
   @Override
   public final void run() {
-    activity.onPermissionsNotGranted(event);
+    activity.onEvent(event);
   }
 }

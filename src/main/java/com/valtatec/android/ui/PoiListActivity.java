@@ -62,14 +62,14 @@ public class PoiListActivity extends AbstractListAdapterActivity {
 		ListAdapterBean item = (ListAdapterBean) adapter.getItem(position);
 		// Safe only because buildPoiItems puts nothing but PoiListItem into the list.
 		PoiListItem dataItem = (PoiListItem) item;
-		dao.selectedPoi = dataItem.getPoi();
+		appSession.selectedPoi = dataItem.getPoi();
 		onListItemSelected();
 	}
 
 	@Override
 	public final void onListItemSelected() {
 		// Read-only sessions only view the POI; others may pick it for editing.
-		if (dao.session.isReadOnly()) {
+		if (appSession.session.isReadOnly()) {
 			// RequestParams fields are static and shared, so each branch sets the ones it needs
 			// before starting. The read-only branch leaves secondIndex as it was.
 			RequestParams.defaultEnabled = false;
@@ -89,7 +89,7 @@ public class PoiListActivity extends AbstractListAdapterActivity {
 		// Only result code 1 saves the selection and opens the save screen; any other code does
 		// nothing.
 		if (1 == result) {
-			dao.saveSelected((Object) dao.selectedPoi);
+			appSession.saveSelected((Object) appSession.selectedPoi);
 			PoiSaveActivity_.newIntent(this).start();
 		}
 	}
@@ -108,17 +108,17 @@ public class PoiListActivity extends AbstractListAdapterActivity {
 	 * One item per POI, each tagged with the session's user id; no POIs yields an empty list.
 	 */
 	private List buildPoiItems() {
-		List<PoiUi> pois = dao.loadPois();
+		List<PoiUi> pois = appSession.loadPois();
 		List items = new ArrayList();
 		for (PoiUi poi : pois) {
-			items.add(new PoiListItem(poi, dao.session.getUserId()));
+			items.add(new PoiListItem(poi, appSession.session.getUserId()));
 		}
 		return items;
 	}
 
 	@Override
 	public final MultiChoiceBaseAdapter createAdapter() {
-		return new PoiListAdapter(null, buildPoiItems(), dao, dao.selectionMode,
+		return new PoiListAdapter(null, buildPoiItems(), appSession, appSession.messagingService,
 				this);
 	}
 

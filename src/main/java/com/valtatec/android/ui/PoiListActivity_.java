@@ -37,8 +37,8 @@ public final class PoiListActivity_
     // notifier is restored afterwards.
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    // Set before super.onCreate because the base onCreate and adapter code read dao.
-    dao = AsyncDao.getInstance(this);
+    // Set before super.onCreate because the base onCreate and adapter code read appSession.
+    appSession = AsyncDao.getInstance(this);
     // No setContentView here, because PoiListActivity.onCreate sets the layout. Its setContentView
     // call comes through the override below, which binds btnCancel while super.onCreate is still
     // running.
@@ -198,4 +198,44 @@ public final class PoiListActivity_
     UiThreadExecutor.runTask("", new PoiListSessionExpiredRunnable(this, event), 0);
   }
 
+  // Called by the posted runnables and tasks to reach the superclass implementations.
+  void reloadList() {
+    super.goBack();
+  }
+
+  void refreshList() {
+    super.showWaitMessage();
+  }
+
+  void updateRange(int title, int message) {
+    super.showLoading(title, message);
+  }
+
+  void selectIndex(int message) {
+    super.showLoadingMessage(message);
+  }
+
+  void updateSize(int title, int message) {
+    super.showLoadingWithTitle(title, message);
+  }
+
+  void handleMessage(MessageEvent event) {
+    super.onEvent(event);
+  }
+
+  void handlePermissionsDenied(Event.PermissionsNotGranted event) {
+    super.onEvent(event);
+  }
+
+  void handleUnknownHostError(Event.UnknownHostErrorEvent event) {
+    super.onEvent(event);
+  }
+
+  void updateList() {
+    super.dismissMessageDialog();
+  }
+
+  void handleSessionExpired(ServerSessionExpiredEvent event) {
+    super.onEvent(event);
+  }
 }

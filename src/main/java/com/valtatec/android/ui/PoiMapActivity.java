@@ -115,7 +115,7 @@ public class PoiMapActivity extends AbstractActivity implements
 			
 			// Trackee sessions may not delete. The toast is shown and the item still counts as
 			// handled.
-			if (appSession.session.isTrackee()) {
+			if (appSession.session.isTrackeeUser()) {
 				ToastLogUtil.showToastRes(PoiMapActivity.this, R.string.trackee_not_allowed);
 				break;
 			}
@@ -176,7 +176,7 @@ public class PoiMapActivity extends AbstractActivity implements
 
 	/**
 	 * Does nothing until the map exists. It then removes all markers and recreates them from
-	 * appSession.getPois().
+	 * appSession.getPoiList().
 	 */
 	@Override
 	public final void initContent() {
@@ -197,7 +197,7 @@ public class PoiMapActivity extends AbstractActivity implements
 			markerPois.clear();
 		}
 
-		for (final PoiUi poi : appSession.getPois()) {
+		for (final PoiUi poi : appSession.getPoiList()) {
 
 			// A POI is skipped and logged if it is null or lacks latitude, longitude, id or name.
 			// The id is needed for the snippet and the name for the title.
@@ -227,7 +227,7 @@ public class PoiMapActivity extends AbstractActivity implements
 			
 			// The remote icon is only loaded when a user is logged in. Otherwise the icon from
 			// MarkerIconUtil stays.
-			if (appSession.session.getCurrentUser() != null) {
+			if (appSession.session.user != null) {
 				appSession.displayOptions.loadMarkerIcon(marker, MarkerIconUrls.getPoiIconUrl(poi.iconMarker, poi.status), map);
 			}
 				

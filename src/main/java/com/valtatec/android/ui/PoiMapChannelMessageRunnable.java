@@ -16,6 +16,6 @@ final class PoiMapChannelMessageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.handleChannelMessage(event);
+        activity.onEvent(event);
     }
 }

@@ -13,7 +13,7 @@ final class PoiMapClickListener implements GoogleMap.OnMapClickListener {
     @Override
     public final void onMapClick(LatLng latLng) {
         // A tap and a long press behave the same way: store the point, then open PoiSaveActivity_.
-        activity.appSession.setSelected(latLng);
+        activity.appSession.setPendingObject(latLng);
         PoiSaveActivity_.newIntent(activity).start();
     }
 }

@@ -16,6 +16,6 @@ final class PoiMapGcmRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.handleGcm(event);
+        activity.onEvent(event);
     }
 }

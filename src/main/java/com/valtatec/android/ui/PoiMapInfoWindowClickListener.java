@@ -15,7 +15,7 @@ final class PoiMapInfoWindowClickListener implements GoogleMap.OnInfoWindowClick
     public final void onInfoWindowClick(Marker marker) {
         // The cast assumes every clicked marker is mapped to a PoiUi in markerPois.
         PoiUi poi = (PoiUi) activity.markerPois.get(marker);
-        activity.appSession.setSelected(poi);
+        activity.appSession.setPendingObject(poi);
         // The selection is set first, so it is already in appSession when PoiViewActivity_ starts.
         PoiViewActivity_.intent(activity).start();
     }

@@ -14,7 +14,7 @@ final class PoiMapIntAltRunnable implements Runnable {
 
   @Override
   public final void run() {
-    PoiMapActivity_.callSuperShowLoadingMessage(activity, messageText);
+    activity.showLoadingMessage(messageText);
   }
 
 }

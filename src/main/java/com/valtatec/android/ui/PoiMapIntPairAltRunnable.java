@@ -16,7 +16,7 @@ final class PoiMapIntPairAltRunnable implements Runnable {
 
   @Override
   public final void run() {
-    PoiMapActivity_.callSuperShowLoading(activity, title, message);
+    activity.showLoading(title, message);
   }
 
 }

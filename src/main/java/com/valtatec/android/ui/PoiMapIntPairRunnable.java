@@ -16,7 +16,7 @@ final class PoiMapIntPairRunnable implements Runnable {
 
   @Override
   public final void run() {
-    PoiMapActivity_.callSuperShowErrorDialog(activity, title, message);
+    activity.showErrorDialog(title, message);
   }
 
 }

@@ -16,7 +16,7 @@ final class PoiMapIntPairUpdateRunnable implements Runnable {
 
   @Override
   public final void run() {
-    PoiMapActivity_.callSuperShowLoadingWithTitle(activity, title, messageText);
+    activity.showLoadingWithTitle(title, messageText);
   }
 
 }

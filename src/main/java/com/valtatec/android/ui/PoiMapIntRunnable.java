@@ -14,7 +14,7 @@ final class PoiMapIntRunnable implements Runnable {
 
   @Override
   public final void run() {
-    PoiMapActivity_.callSuperShowError(activity, messageId);
+    activity.showError(messageId);
   }
 
 }

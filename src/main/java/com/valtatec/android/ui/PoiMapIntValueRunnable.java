@@ -12,7 +12,7 @@ final class PoiMapIntValueRunnable implements Runnable {
 
   @Override
   public final void run() {
-    PoiMapActivity_.callSuperShowWaitMessage(activity);
+    activity.showWaitMessage();
   }
 
 }

@@ -11,6 +11,6 @@ final class PoiMapLoadedListener implements GoogleMap.OnMapLoadedCallback {
 
     @Override
     public final void onMapLoaded() {
-        activity.zoomHelper.zoomTo(activity.mapFragment, activity.map, activity.markers);
+        activity.zoomHelper.zoomToMarkers(activity.mapFragment, activity.map, activity.markers);
     }
 }

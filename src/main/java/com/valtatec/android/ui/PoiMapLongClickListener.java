@@ -13,7 +13,7 @@ final class PoiMapLongClickListener implements GoogleMap.OnMapLongClickListener 
     @Override
     public final void onMapLongClick(LatLng latLng) {
         // Same as PoiMapClickListener: store the pressed point first, then open PoiSaveActivity_.
-        activity.appSession.setSelected(latLng);
+        activity.appSession.setPendingObject(latLng);
         PoiSaveActivity_.newIntent(activity).start();
     }
 }

@@ -16,7 +16,7 @@ final class PoiMapMarkerRunnable implements Runnable {
 
   @Override
   public final void run() {
-    PoiMapActivity_.callSuperOnInfoWindowClick(activity, marker);
+    activity.removeMarker(marker);
   }
 
 }

@@ -16,7 +16,7 @@ final class PoiMapMessageRunnable implements Runnable {
 
   @Override
   public final void run() {
-    PoiMapActivity_.callSuperOnEvent(activity, message);
+    activity.onEvent(message);
   }
 
 }

@@ -12,7 +12,7 @@ final class PoiMapNoArgRunnable implements Runnable {
 
   @Override
   public final void run() {
-    PoiMapActivity_.callSuperDismissMessageDialog(activity);
+    activity.dismissMessageDialog();
   }
 
 }

@@ -12,7 +12,7 @@ final class PoiMapNoArgUpdateRunnable implements Runnable {
 
   @Override
   public final void run() {
-    PoiMapActivity_.callSuperHideLoading(activity);
+    activity.hideLoading();
   }
 
 }

@@ -12,7 +12,7 @@ final class PoiMapResumeRunnable implements Runnable {
 
   @Override
   public final void run() {
-    PoiMapActivity_.callSuperGoBack(activity);
+    activity.goBack();
   }
 
 }

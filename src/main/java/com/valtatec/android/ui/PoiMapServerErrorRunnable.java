@@ -17,6 +17,6 @@ final class PoiMapServerErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.handleServerError(event);
+        activity.onEvent(event);
     }
 }

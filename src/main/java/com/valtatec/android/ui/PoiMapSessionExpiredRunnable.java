@@ -16,7 +16,7 @@ final class PoiMapSessionExpiredRunnable implements Runnable {
 
   @Override
   public final void run() {
-    PoiMapActivity_.callSuperOnEvent(activity, message);
+    activity.onEvent(message);
   }
 
 }

@@ -16,7 +16,7 @@ final class PoiMapStringPairRunnable implements Runnable {
 
   @Override
   public final void run() {
-    PoiMapActivity_.callSuperShowMessageDialog(activity, title, message);
+    activity.showMessageDialog(title, message);
   }
 
 }

@@ -14,7 +14,7 @@ final class PoiMapStringRunnable implements Runnable {
 
   @Override
   public final void run() {
-    PoiMapActivity_.callSuperShowErrorMessage(activity, message);
+    activity.showErrorMessage(message);
   }
 
 }

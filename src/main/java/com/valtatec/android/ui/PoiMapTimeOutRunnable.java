@@ -16,6 +16,6 @@ final class PoiMapTimeOutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.handleTimeOut(event);
+        activity.onEvent(event);
     }
 }

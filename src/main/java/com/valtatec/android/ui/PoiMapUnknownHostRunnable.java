@@ -17,6 +17,6 @@ final class PoiMapUnknownHostRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.handleUnknownHostError(event);
+        activity.onEvent(event);
     }
 }

@@ -28,7 +28,7 @@ import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 
 /**
- * Form for creating or editing the session's current POI. appSession.getPoiObject() may hold a
+ * Form for creating or editing the session's current POI. appSession.getCurrentObject() may hold a
  * LatLng for a new position or a PoiUi.
  */
 @EActivity(R.layout.layout_poi_save)
@@ -98,7 +98,7 @@ public class PoiSaveActivity extends AbstractActivity implements PathSelectionLi
 	public final void startImageCrop(final int requestType) {
 		
 		ImageCropActivity_.createIntentBuilder(PoiSaveActivity.this)
-				.cropType(2)
+				.cropMode(2)
 				.requestType(requestType).start();
 	}
 	
@@ -108,7 +108,7 @@ public class PoiSaveActivity extends AbstractActivity implements PathSelectionLi
 		super.onActivityResult(requestType, resultCode, intent);
 
 		// Assumes a PoiUi. initContent has already replaced any LatLng with one.
-		final PoiUi poi = (PoiUi) appSession.getPoiObject();
+		final PoiUi poi = (PoiUi) appSession.getCurrentObject();
 
 		if (resultCode == Activity.RESULT_OK) {
 
@@ -120,7 +120,7 @@ public class PoiSaveActivity extends AbstractActivity implements PathSelectionLi
 				return;
 			} 
 						
-			final long fileSize = AppDao.getFileSizeInMb(path);
+			final long fileSize = AppDao.getFileSizeMb(path);
 			
 			// A size of 5 or more is refused, and the number is added to the message. For example,
 			// 4 continues and 5 is rejected.
@@ -146,7 +146,7 @@ public class PoiSaveActivity extends AbstractActivity implements PathSelectionLi
 	 * still counts as saved here.
 	 */
 	private boolean hasSavedPoi() {
-		final Object currentPoi = appSession.getPoiObject();
+		final Object currentPoi = appSession.getCurrentObject();
 		return ((currentPoi != null) && 
 				!(currentPoi instanceof LatLng) && 
 				((PoiUi)currentPoi).getId() != null);
@@ -189,7 +189,7 @@ public class PoiSaveActivity extends AbstractActivity implements PathSelectionLi
 	@Override
 	public void initContent() {
 		
-		final Object currentPoi = appSession.getPoiObject();
+		final Object currentPoi = appSession.getCurrentObject();
 		
 		if (currentPoi != null) {
 
@@ -200,7 +200,7 @@ public class PoiSaveActivity extends AbstractActivity implements PathSelectionLi
 				savedPoi = new PoiUi();
 				savedPoi.setLatitude(((LatLng)currentPoi).latitude);
 				savedPoi.setLongitude(((LatLng)currentPoi).longitude);
-				appSession.setPoiObject(savedPoi);
+				appSession.setPendingObject(savedPoi);
 			}
 			else if (currentPoi instanceof PoiUi){
 				savedPoi = (PoiUi)currentPoi;
@@ -264,7 +264,7 @@ public class PoiSaveActivity extends AbstractActivity implements PathSelectionLi
 		if (isAllInputValid) {
 			
 			// Prepare data
-			final PoiUi poi = (PoiUi) appSession.getPoiObject();
+			final PoiUi poi = (PoiUi) appSession.getCurrentObject();
 
 			if (poi != null) {
 
@@ -304,10 +304,10 @@ public class PoiSaveActivity extends AbstractActivity implements PathSelectionLi
 		
 		// An id of -1 marks a poi that was never stored on the server
 		if ((poi.getId() != null) && (poi.getId().longValue() == -1) == false) {
-			result = appSession.storePoi(appSession.contactService.updatePoi(poi, poi.getId()));
+			result = appSession.savePoi(appSession.secureService.updatePoi(poi, poi.getId()));
 		}
 		else{
-			result = appSession.storePoi(appSession.contactService.createPoi(poi));
+			result = appSession.savePoi(appSession.secureService.createPoi(poi));
 		}
 
 		if (result != null) {
@@ -330,7 +330,7 @@ public class PoiSaveActivity extends AbstractActivity implements PathSelectionLi
 	@Override
 	public final void onPathSelected(final String imagePath) {
 
-		PoiUi poiObject = (PoiUi) appSession.getPoiObject();
+		PoiUi poiObject = (PoiUi) appSession.getCurrentObject();
 
 		if (poiObject != null) {
 			showLoading(R.string.please_wait, R.string.saving);				
@@ -345,9 +345,9 @@ public class PoiSaveActivity extends AbstractActivity implements PathSelectionLi
 
 		// The upload blocks this background thread. The icon link is then set on the session's
 		// POI, and the refresh is queued to the UI thread.
-		final String iconLink = appSession.contactService.uploadPoiIcon(imagePath, poiId);
+		final String iconLink = appSession.secureService.uploadPoiIcon(imagePath, poiId);
 
-		final PoiUi updatedPoi = (PoiUi) appSession.getPoiObject();
+		final PoiUi updatedPoi = (PoiUi) appSession.getCurrentObject();
 		updatedPoi.iconMarker = iconLink;
 		refreshMarkerImage(updatedPoi, true);
 		hideLoading();		
@@ -383,9 +383,9 @@ public class PoiSaveActivity extends AbstractActivity implements PathSelectionLi
 	@Background
 	public void loadMarkerImage(final String imagePath, final Long poiId) {
 		
-		final PoiUi poi = appSession.poiStore.uploadMarkerImage(imagePath, poiId.toString());
+		final PoiUi poi = appSession.poiUploadClient.uploadMarkerIcon(imagePath, poiId.toString());
 
-		appSession.storePoi(poi);
+		appSession.savePoi(poi);
 
 		final String imgUrl = MarkerIconUrls.getPoiIconUrl(poi.iconMarker, poi.status);
 
@@ -404,9 +404,9 @@ public class PoiSaveActivity extends AbstractActivity implements PathSelectionLi
 	public void saveMainImage(final String imagePath, final Long id) {
 		
 		// The returned POI replaces the session copy before the image is refreshed.
-		PoiUi poi = appSession.poiStore.uploadMainImage(imagePath, id.toString());
+		PoiUi poi = appSession.poiUploadClient.uploadProfilePhoto(imagePath, id.toString());
 
-		appSession.storePoi(poi);
+		appSession.savePoi(poi);
 		refreshMainImage(poi, true);
 		
 		hideLoading();		

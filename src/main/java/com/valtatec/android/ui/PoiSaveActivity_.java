@@ -300,4 +300,101 @@ public final class PoiSaveActivity_
   {
     BackgroundExecutor.execute(new PoiSaveBackgroundTaskStringId(this, "", 0L, "", paramString, paramLong));
   }
+
+  // Called by the posted runnables and tasks to reach the superclass implementations.
+  static void callSuperGoBack(PoiSaveActivity_ activity) {
+    activity.superGoBack();
+  }
+
+  static void callSuperHideLoading(PoiSaveActivity_ activity) {
+    activity.superShowWaitMessage();
+  }
+
+  static void callSuperShowLoading(PoiSaveActivity_ activity, int paramInt1, int paramInt2) {
+    activity.superShowLoading(paramInt1, paramInt2);
+  }
+
+  void selectIndex(int paramInt) {
+    super.showLoadingMessage(paramInt);
+  }
+
+  void selectIndexPair(int paramInt1, int paramInt2) {
+    super.showLoadingWithTitle(paramInt1, paramInt2);
+  }
+
+  void resetForm() {
+    super.hideLoading();
+  }
+
+  void onMessageEvent(MessageEvent paramMessageEvent) {
+    super.onEvent(paramMessageEvent);
+  }
+
+  void onPermissionsDenied(Event.PermissionsNotGranted paramPermissionsNotGranted) {
+    super.onEvent(paramPermissionsNotGranted);
+  }
+
+  void onServerError(ServerSideErrorEvent paramServerSideErrorEvent) {
+    super.onEvent(paramServerSideErrorEvent);
+  }
+
+  void onServerTimeout(ServerTimeOutEvent paramServerTimeOutEvent) {
+    super.onEvent(paramServerTimeOutEvent);
+  }
+
+  void onGcmEvent(GcmEvent paramGcmEvent) {
+    super.onEvent(paramGcmEvent);
+  }
+
+  void onChannelMessage(ChannelMessageEvent paramChannelMessageEvent) {
+    super.onEvent(paramChannelMessageEvent);
+  }
+
+  void onUnknownHost(Event.UnknownHostErrorEvent paramUnknownHostErrorEvent) {
+    super.onEvent(paramUnknownHostErrorEvent);
+  }
+
+  void showIndexValue(int paramInt) {
+    super.showError(paramInt);
+  }
+
+  void showIndexPair(int paramInt1, int paramInt2) {
+    super.showErrorDialog(paramInt1, paramInt2);
+  }
+
+  void showText(String paramString) {
+    super.showErrorMessage(paramString);
+  }
+
+  void finishActivity() {
+    super.dismissMessageDialog();
+  }
+
+  void showTextPair(String paramString1, String paramString2) {
+    super.showMessageDialog(paramString1, paramString2);
+  }
+
+  void onSessionExpired(ServerSessionExpiredEvent paramServerSessionExpiredEvent) {
+    super.onEvent(paramServerSessionExpiredEvent);
+  }
+
+  void refreshPoi() {
+    super.initContent();
+  }
+
+  void showName(String paramString) {
+    super.showMarkerImage(paramString);
+  }
+
+  private void superGoBack() {
+    super.goBack();
+  }
+
+  private void superShowWaitMessage() {
+    super.showWaitMessage();
+  }
+
+  private void superShowLoading(int paramInt1, int paramInt2) {
+    super.showLoading(paramInt1, paramInt2);
+  }
 }

@@ -87,7 +87,7 @@ public class PoiUiDetailFragment
 	@AfterViews
 	final void onViewsReady() {
 		// selectedItem must be a PoiUi or null here. Any other type fails this cast.
-		poi = (PoiUi) selectedItem;
+		poi = (PoiUi) sessionDao.selected;
 		initList();
   }
 
@@ -133,8 +133,8 @@ public class PoiUiDetailFragment
   public final List<RequestParams> getItems() {
     listItems.clear();
 
-    if (selectedItem != null && selectedItem instanceof BaseUi) {
-      BaseUi ui = (BaseUi) selectedItem;
+    if (sessionDao.selected != null && sessionDao.selected instanceof BaseUi) {
+      BaseUi ui = (BaseUi) sessionDao.selected;
 
       // Required
       if (ui.displayName == null) {
@@ -196,9 +196,9 @@ public class PoiUiDetailFragment
   @Background
   public void loadData() {
     try {
-      if (selectedItem != null) {
-        PoiUi poi = (PoiUi) selectedItem;
-        selectedItem = repository.findById(poi.getId());
+      if (sessionDao.selected != null) {
+        PoiUi poi = (PoiUi) sessionDao.selected;
+        sessionDao.selected = sessionDao.openService.getPoi(poi.getId());
       }
     } catch (Exception e) {
       ToastLogUtil.logError(TAG2, e.getMessage());

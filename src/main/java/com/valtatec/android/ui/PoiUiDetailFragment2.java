@@ -42,8 +42,8 @@ public final class PoiUiDetailFragment2 extends PoiUiDetailFragment implements H
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // These fields are assigned before super.onCreate so the parent's onCreate can already use
     // them.
-    layoutInflater_ = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-    asyncDao_ = AsyncDao.getInstance(getActivity());
+    layoutInflater = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+    sessionDao = AsyncDao.getInstance(getActivity());
     bean = ConfigLoader.getInstance(getActivity());
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
@@ -93,63 +93,63 @@ public final class PoiUiDetailFragment2 extends PoiUiDetailFragment implements H
   }
 
   @Override
-  public void showLoadingMessage(final int _messageId) {
+  public void showErrorDialog(final int _messageId) {
     // May be called from any thread; the parent's method runs on the UI thread with no delay. The
     // other UI overrides below follow the same rule.
     UiThreadExecutor.runTask("", new Runnable() {
       @Override
       public void run() {
-        PoiUiDetailFragment2.super.showLoadingMessage(_messageId);
+        PoiUiDetailFragment2.super.showErrorDialog(_messageId);
       }
     }, 0);
   }
 
   @Override
-  public void showLoading(final int _position, final int _size) {
+  public void showErrorDialogWithTitle(final int _position, final int _size) {
     UiThreadExecutor.runTask("", new Runnable() {
       @Override
       public void run() {
-        PoiUiDetailFragment2.super.showLoading(_position, _size);
+        PoiUiDetailFragment2.super.showErrorDialogWithTitle(_position, _size);
       }
     }, 0);
   }
 
   @Override
-  public void showMessageText(final String _message) {
+  public void showErrorDialogWithText(final String _message) {
     UiThreadExecutor.runTask("", new Runnable() {
       @Override
       public void run() {
-        PoiUiDetailFragment2.super.showMessageText(_message);
+        PoiUiDetailFragment2.super.showErrorDialogWithText(_message);
       }
     }, 0);
   }
 
   @Override
-  protected void finishWithCleanup() {
+  protected void dismissErrorDialog() {
     UiThreadExecutor.runTask("", new Runnable() {
       @Override
       public void run() {
-        PoiUiDetailFragment2.super.finishWithCleanup();
+        PoiUiDetailFragment2.super.dismissErrorDialog();
       }
     }, 0);
   }
 
   @Override
-  protected void showLoadingWithTitle(final int _titleId, final int _messageId) {
+  protected void showProgressDialog(final int _titleId, final int _messageId) {
     UiThreadExecutor.runTask("", new Runnable() {
       @Override
       public void run() {
-        PoiUiDetailFragment2.super.showLoadingWithTitle(_titleId, _messageId);
+        PoiUiDetailFragment2.super.showProgressDialog(_titleId, _messageId);
       }
     }, 0);
   }
 
   @Override
-  protected void goBack() {
+  protected void hideProgressDialog() {
     UiThreadExecutor.runTask("", new Runnable() {
       @Override
       public void run() {
-        PoiUiDetailFragment2.super.goBack();
+        PoiUiDetailFragment2.super.hideProgressDialog();
       }
     }, 0);
   }
@@ -236,14 +236,14 @@ public final class PoiUiDetailFragment2 extends PoiUiDetailFragment implements H
   }
 
   @Override
-  public void loadInBackground() {
+  public void registerListeners() {
     // The parent's work runs off the UI thread; any Throwable is handed to the default uncaught
     // exception handler instead of being lost in the executor.
     BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
       @Override
       public void execute() {
         try {
-          PoiUiDetailFragment2.super.loadInBackground();
+          PoiUiDetailFragment2.super.registerListeners();
         } catch (Throwable e) {
           Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
@@ -252,12 +252,12 @@ public final class PoiUiDetailFragment2 extends PoiUiDetailFragment implements H
   }
 
   @Override
-  public void saveInBackground() {
+  public void unregisterListeners() {
     BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
       @Override
       public void execute() {
         try {
-          PoiUiDetailFragment2.super.saveInBackground();
+          PoiUiDetailFragment2.super.unregisterListeners();
         } catch (Throwable e) {
           Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -47,7 +47,7 @@ public class PoiViewActivity extends AbstractActivity {
     public final void initContent() {
         // If the current object is not a PoiUi, poi keeps its earlier value, which is null on
         // first use.
-        Object poiObject = appSession.getCurrent();
+        Object poiObject = appSession.getCurrentObject();
         if (poiObject != null) {
             if (poiObject instanceof PoiUi) {
                 poi = (PoiUi) poiObject;
@@ -65,7 +65,7 @@ public class PoiViewActivity extends AbstractActivity {
                 showMainIcon(poi, false);
                 if (poi != null) {
                     String markerUrl = MarkerIconUrls.getPoiIconUrl(poi.iconMarker, poi.status);
-                    appSession.displayOptions.loadImage(imageMarker, markerUrl);
+                    appSession.displayOptions.displayMarkerIcon(imageMarker, markerUrl);
                 } else {
                     ToastLogUtil.logError("AbstractActivity", "poi is null un expectedly");
                     ToastLogUtil.showToastRes(this, R.string.reopen_and_try_again);
@@ -85,7 +85,7 @@ public class PoiViewActivity extends AbstractActivity {
         if (isRefreshRequested) {
             DisplayOptionsHolder displayOptions = appSession.displayOptions;
         }
-        appSession.displayOptions.showImage(imageMain, mainIconUrl);
+        appSession.displayOptions.displayImage(imageMain, mainIconUrl);
     }
 
     @Click(R.id.btnEdit)
@@ -93,7 +93,7 @@ public class PoiViewActivity extends AbstractActivity {
         // Stores the POI back as current so the edit screen opens on it. With poi null, the edit
         // screen opens on whatever current already holds.
         if (poi != null) {
-            appSession.setCurrent((Object) poi);
+            appSession.setPendingObject((Object) poi);
         }
         PoiSaveActivity_.newIntent(this).start();
     }

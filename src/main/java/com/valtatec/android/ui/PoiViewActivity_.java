@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valtatec.android.R;
-import com.valtatec.android.dao.Dao_;
+import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.event.ChannelMessageEvent;
 import com.valtatec.android.event.Event.PermissionsNotGranted;
 import com.valtatec.android.event.Event.UnknownHostErrorEvent;
@@ -44,7 +44,7 @@ public final class PoiViewActivity_
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // appSession is assigned before super.onCreate, so it is already set when the parent's
     // onCreate runs.
-    Dao_ _daoAsyncDao = Dao_.getInstance_(this);
+    AsyncDao _daoAsyncDao = AsyncDao.getInstance(this);
     appSession = _daoAsyncDao;
     super.onCreate(savedInstanceState);
     // The previous notifier is restored before inflating. All view fields stay null until
@@ -210,4 +210,164 @@ public final class PoiViewActivity_
     UiThreadExecutor.runTask("", new PoiUpdateRunnable(this, poi, isUpdated), 0);
   }
 
+  // Called by the posted runnables and tasks to reach the superclass implementations.
+  static void access$4900(PoiViewActivity_ activity) {
+    activity.superGoBack();
+  }
+
+  static void access$6300(PoiViewActivity_ activity) {
+    activity.superShowWaitMessage();
+  }
+
+  static void access$5100(PoiViewActivity_ activity, int start, int range) {
+    activity.superShowLoading(start, range);
+  }
+
+  static void access$5000(PoiViewActivity_ activity, int messageId) {
+    activity.superShowLoadingMessage(messageId);
+  }
+
+  static void access$6500(PoiViewActivity_ activity, int titleId, int messageId) {
+    activity.superShowLoadingWithTitle(titleId, messageId);
+  }
+
+  static void access$6600(PoiViewActivity_ activity) {
+    activity.superHideLoading();
+  }
+
+  static void access$5600(PoiViewActivity_ activity, MessageEvent event) {
+    activity.superOnEvent(event);
+  }
+
+  static void access$5300(PoiViewActivity_ activity, PermissionsNotGranted event) {
+    activity.superOnEvent(event);
+  }
+
+  static void access$5800(PoiViewActivity_ activity, ServerSideErrorEvent event) {
+    activity.superOnEvent(event);
+  }
+
+  static void access$5900(PoiViewActivity_ activity, ServerTimeOutEvent event) {
+    activity.superOnEvent(event);
+  }
+
+  static void access$5500(PoiViewActivity_ activity, GcmEvent event) {
+    activity.superOnEvent(event);
+  }
+
+  static void access$5200(PoiViewActivity_ activity, ChannelMessageEvent event) {
+    activity.superOnEvent(event);
+  }
+
+  static void access$5400(PoiViewActivity_ activity, UnknownHostErrorEvent event) {
+    activity.superOnEvent(event);
+  }
+
+  static void access$6400(PoiViewActivity_ activity, int messageId) {
+    activity.superShowError(messageId);
+  }
+
+  static void access$6700(PoiViewActivity_ activity, int messageId, int titleId) {
+    activity.superShowErrorDialog(messageId, titleId);
+  }
+
+  static void access$6100(PoiViewActivity_ activity, String message) {
+    activity.superShowErrorMessage(message);
+  }
+
+  static void access$6800(PoiViewActivity_ activity) {
+    activity.superDismissMessageDialog();
+  }
+
+  static void access$6200(PoiViewActivity_ activity, String title, String message) {
+    activity.superShowMessageDialog(title, message);
+  }
+
+  static void access$5700(PoiViewActivity_ activity, ServerSessionExpiredEvent event) {
+    activity.superOnEvent(event);
+  }
+
+  static void access$6000(PoiViewActivity_ activity, PoiUi poi, boolean isUpdated) {
+    activity.superShowMainIcon(poi, isUpdated);
+  }
+
+  private void superGoBack() {
+    super.goBack();
+  }
+
+  private void superShowWaitMessage() {
+    super.showWaitMessage();
+  }
+
+  private void superShowLoading(int start, int range) {
+    super.showLoading(start, range);
+  }
+
+  private void superShowLoadingMessage(int messageId) {
+    super.showLoadingMessage(messageId);
+  }
+
+  private void superShowLoadingWithTitle(int titleId, int messageId) {
+    super.showLoadingWithTitle(titleId, messageId);
+  }
+
+  private void superHideLoading() {
+    super.hideLoading();
+  }
+
+  private void superOnEvent(MessageEvent event) {
+    super.onEvent(event);
+  }
+
+  private void superOnEvent(PermissionsNotGranted event) {
+    super.onEvent(event);
+  }
+
+  private void superOnEvent(ServerSideErrorEvent event) {
+    super.onEvent(event);
+  }
+
+  private void superOnEvent(ServerTimeOutEvent event) {
+    super.onEvent(event);
+  }
+
+  private void superOnEvent(GcmEvent event) {
+    super.onEvent(event);
+  }
+
+  private void superOnEvent(ChannelMessageEvent event) {
+    super.onEvent(event);
+  }
+
+  private void superOnEvent(UnknownHostErrorEvent event) {
+    super.onEvent(event);
+  }
+
+  private void superShowError(int messageId) {
+    super.showError(messageId);
+  }
+
+  private void superShowErrorDialog(int messageId, int titleId) {
+    super.showErrorDialog(messageId, titleId);
+  }
+
+  private void superShowErrorMessage(String message) {
+    super.showErrorMessage(message);
+  }
+
+  private void superDismissMessageDialog() {
+    super.dismissMessageDialog();
+  }
+
+  private void superShowMessageDialog(String title, String message) {
+    super.showMessageDialog(title, message);
+  }
+
+  private void superOnEvent(ServerSessionExpiredEvent event) {
+    super.onEvent(event);
+  }
+
+  private void superShowMainIcon(PoiUi poi, boolean isUpdated) {
+    super.showMainIcon(poi, isUpdated);
+  }
 }

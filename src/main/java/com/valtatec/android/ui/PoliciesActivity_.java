@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 
 import com.valtatec.android.R;
-import com.valtatec.android.dao.Dao_;
+import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.event.ChannelMessageEvent;
 import com.valtatec.android.event.Event.PermissionsNotGranted;
 import com.valtatec.android.event.Event.UnknownHostErrorEvent;
@@ -42,7 +42,7 @@ public final class PoliciesActivity_
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // appSession is set before super.onCreate so the parent sees it already populated.
-    Dao_ _daoAsyncDao = Dao_.getInstance_(this);
+    AsyncDao _daoAsyncDao = AsyncDao.getInstance(this);
     appSession = _daoAsyncDao;
     super.onCreate(savedInstanceState);
     // Views are bound only after this restore, by the setContentView call that follows. Fields are
@@ -202,4 +202,80 @@ public final class PoliciesActivity_
     UiThreadExecutor.runTask("", new PoliciesSessionExpiredRunnable(this, event), 0);
   }
 
+  // Called by the posted runnables and tasks to reach the superclass implementations.
+  void stoptracker() {
+    super.goBack();
+  }
+
+  void hideProgressBar() {
+    super.showWaitMessage();
+  }
+
+  void onCameraChanged(int start, int range) {
+    super.showLoading(start, range);
+  }
+
+  void changePosition(int messageId) {
+    super.showLoadingMessage(messageId);
+  }
+
+  void initPage(int titleId, int messageId) {
+    super.showLoadingWithTitle(titleId, messageId);
+  }
+
+  void refresh() {
+    super.hideLoading();
+  }
+
+  void onMessageEvent(MessageEvent event) {
+    super.onEvent(event);
+  }
+
+  void onPermissionNotogrant(PermissionsNotGranted event) {
+    super.onEvent(event);
+  }
+
+  void onServerErrorEvent(ServerSideErrorEvent event) {
+    super.onEvent(event);
+  }
+
+  void onServerTimeoutEvent(ServerTimeOutEvent event) {
+    super.onEvent(event);
+  }
+
+  void onGcmEvent(GcmEvent event) {
+    super.onEvent(event);
+  }
+
+  void onChannelMessageEvent(ChannelMessageEvent event) {
+    super.onEvent(event);
+  }
+
+  void onUnknownHostErrorEvent(UnknownHostErrorEvent event) {
+    super.onEvent(event);
+  }
+
+  void setTempLatLng(int messageId) {
+    super.showError(messageId);
+  }
+
+  void setSettings(int messageId, int titleId) {
+    super.showErrorDialog(messageId, titleId);
+  }
+
+  void removeMe(String message) {
+    super.showErrorMessage(message);
+  }
+
+  void reload() {
+    super.dismissMessageDialog();
+  }
+
+  void shareMe(String title, String message) {
+    super.showMessageDialog(title, message);
+  }
+
+  void onSessionExpiredEvent(ServerSessionExpiredEvent event) {
+    super.onEvent(event);
+  }
 }

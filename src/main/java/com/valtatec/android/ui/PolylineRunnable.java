@@ -17,7 +17,7 @@ final class PolylineRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		host.onPolyline(polyline);
+		host.removePolyline(polyline);
 	}
 
 }

@@ -339,4 +339,80 @@ public final class PrivateTrackeeListActivity_ extends PrivateTrackeeListActivit
         super.dismissMessageDialog();
     }
 
+    // Called by the posted runnables and tasks to reach the superclass implementations.
+    void stoptracker() {
+        super.goBack();
+    }
+
+    void hideProgressBar() {
+        super.showWaitMessage();
+    }
+
+    void onCameraChanged(int title, int message) {
+        super.showLoading(title, message);
+    }
+
+    void changePosition(int messageResId) {
+        super.showLoadingMessage(messageResId);
+    }
+
+    void initPage(int titleResId, int messageResId) {
+        super.showLoadingWithTitle(titleResId, messageResId);
+    }
+
+    void refresh() {
+        super.hideLoading();
+    }
+
+    void onMessageEvent(MessageEvent event) {
+        super.onEvent(event);
+    }
+
+    void onPermissionNotogrant(PermissionsNotGranted event) {
+        super.onEvent(event);
+    }
+
+    void onServerErrorEvent(ServerSideErrorEvent event) {
+        super.onEvent(event);
+    }
+
+    void onServerTimeoutEvent(ServerTimeOutEvent event) {
+        super.onEvent(event);
+    }
+
+    void onGcmEvent(GcmEvent event) {
+        super.onEvent(event);
+    }
+
+    void onChannelMessageEvent(ChannelMessageEvent event) {
+        super.onEvent(event);
+    }
+
+    void onUnknownHostErrorEvent(UnknownHostErrorEvent event) {
+        super.onEvent(event);
+    }
+
+    void setTempLatLng(int messageResId) {
+        super.showError(messageResId);
+    }
+
+    void setSettings(int messageResTitle, int messageResDetail) {
+        super.showErrorDialog(messageResTitle, messageResDetail);
+    }
+
+    void removeMe(String message) {
+        super.showErrorMessage(message);
+    }
+
+    void reload() {
+        super.dismissMessageDialog();
+    }
+
+    void shareMe(String title, String detailMessage) {
+        super.showMessageDialog(title, detailMessage);
+    }
+
+    void onSessionExpiredEvent(ServerSessionExpiredEvent event) {
+        super.onEvent(event);
+    }
 }

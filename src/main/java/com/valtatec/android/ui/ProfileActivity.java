@@ -118,12 +118,12 @@ public class ProfileActivity extends AbstractActivity implements
             if (appSession.session.user == null) return beans;
 
 
-            RequestParams.addExtendedParam(beans, "iconMain", appSession.getIconMain(), 3, 99, "iconMarker", appSession.getIconMarker(), appSession.session.user.displayName,
+            RequestParams.addExtendedParam(beans, "iconMain", appSession.getCurrentUserIconUrl(), 3, 99, "iconMarker", appSession.getCurrentMarkerUrl(), appSession.session.user.displayName,
                     appSession.session.user.userName);
 
             RequestParams.addParam(beans, "", "", -1, -1);
             // The reset row only appears while the trackee id is not fixed.
-            if (!appSession.session.isTrackeeIdFixed()) {
+            if (!appSession.session.isTrackeeUser()) {
                 // The values 400 to 408 passed to these rows are the ones handleItemClick compares
                 // bean.flag against; keep both in step.
                 RequestParams.addStringParam(this, beans, R.string.reset_trackee_id, "", 5, 408);
@@ -144,7 +144,7 @@ public class ProfileActivity extends AbstractActivity implements
             RequestParams.addParam(beans, "", "", -1, -1);
             RequestParams.addStringParam(this, beans, R.string.change_locations, "", 5, 405);
             RequestParams.addParam(beans, "", "", -1, -1);
-            if (appSession.session.hasFullAccess()) {
+            if (appSession.session.isBusinessUser()) {
             }
         }
 
@@ -177,15 +177,15 @@ public class ProfileActivity extends AbstractActivity implements
 
         if (bean.flag == 408) {
             // Reset trackeeId
-            if (!appSession.session.isReadOnly()) {
-                ResetTrackeeidActivity_.newBuilder(this).start();
+            if (!appSession.session.isTrackeeUserReadOnly()) {
+                ResetTrackeeidActivity_.intent(this).start();
             } else {
                 ToastLogUtil.showToastRes(this,
                         R.string.rread_only_trackee_permission);
             }
         } else if (bean.flag == 400) {
             // change name
-            if (!appSession.session.isReadOnly()) {
+            if (!appSession.session.isTrackeeUserReadOnly()) {
                 ChangeNameActivity_.intentBuilder(this).start();
             } else {
                 ToastLogUtil.showToastRes(this,
@@ -193,7 +193,7 @@ public class ProfileActivity extends AbstractActivity implements
             }
         } else if (bean.flag == 401) {
             // Change password
-            if (!appSession.session.isReadOnly()) {
+            if (!appSession.session.isTrackeeUserReadOnly()) {
                 ChangePasswordActivity_.intent(this).start();
             } else {
                 ToastLogUtil.showToastRes(this,
@@ -201,7 +201,7 @@ public class ProfileActivity extends AbstractActivity implements
             }
         } else if (bean.flag == 407) {
             // Change recovery question
-            if (!appSession.session.isReadOnly()) {
+            if (!appSession.session.isTrackeeUserReadOnly()) {
                 // The loading indicator shown here is hidden by loadRecoveryQuestion, whether or
                 // not a question was loaded.
                 showLoadingMessage(R.string.LOADING);
@@ -212,7 +212,7 @@ public class ProfileActivity extends AbstractActivity implements
             }
         } else if (bean.flag == 402) {
             // ContactInfo
-            if (!appSession.session.isReadOnly()) {
+            if (!appSession.session.isTrackeeUserReadOnly()) {
                 ChangeContactInfoActivity_.createHelper(this)
                         .start();
             } else {
@@ -221,7 +221,7 @@ public class ProfileActivity extends AbstractActivity implements
             }
         } else if (bean.flag == 403) {
             // address
-            if (!appSession.session.isReadOnly()) {
+            if (!appSession.session.isTrackeeUserReadOnly()) {
                 ChangeAddressActivity_.intentBuilder(this).start();
             } else {
                 ToastLogUtil.showToastRes(this,
@@ -229,7 +229,7 @@ public class ProfileActivity extends AbstractActivity implements
             }
         } else if (bean.flag == 404) {
             // Basic info
-            if (!appSession.session.isReadOnly()) {
+            if (!appSession.session.isTrackeeUserReadOnly()) {
                 ChangeBasicInfoActivity_.createIntentBuilder(this).start();
             } else {
                 ToastLogUtil.showToastRes(this,
@@ -237,7 +237,7 @@ public class ProfileActivity extends AbstractActivity implements
             }
         } else if (bean.flag == 405) {
             // locations
-            if (!appSession.session.isReadOnly()) {
+            if (!appSession.session.isTrackeeUserReadOnly()) {
                 ChangeLocationsActivity_.intentBuilder(this)
                         .start();
             } else {
@@ -254,10 +254,10 @@ public class ProfileActivity extends AbstractActivity implements
      */
     @Background
     public void loadRecoveryQuestion() {
-        PwdRecoveryUi tempRecovery = appSession.contactService.getPwdRecoveryUi();
+        PwdRecoveryUi tempRecovery = appSession.secureService.getPwdRecoveryUi();
         hideLoading();
         if (tempRecovery != null) {
-            appSession.pwdRecoveryUi = tempRecovery;
+            appSession.pwdRecovery = tempRecovery;
             openPwdRecovery();
         }
     }
@@ -277,7 +277,7 @@ public class ProfileActivity extends AbstractActivity implements
         this.showLoading(R.string.please_wait,
                 R.string.saving);
 
-        String name = appSession.contactService.saveMarkerIcon(filePath);
+        String name = appSession.secureService.saveMarkerIcon(filePath);
 
         // The returned name is stored on the session user so the rebuilt list shows the new
         // marker.
@@ -296,7 +296,7 @@ public class ProfileActivity extends AbstractActivity implements
     @UiThread
     public void onEvent(final UpLoadUserMainImage event) {
         // No dialog appears unless the permission check passes.
-        if (PermissionUtil.checkPermission(this)) {
+        if (PermissionUtil.checkStoragePermission(this)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.update_image);
             builder.setItems(new String[]{getResources().getString(R.string.upload_from_gallery),
@@ -333,7 +333,7 @@ public class ProfileActivity extends AbstractActivity implements
 
     @UiThread
     public void onEvent(final UpLoadUserMarkerImage event) {
-        if (PermissionUtil.checkPermission(this)) {
+        if (PermissionUtil.checkStoragePermission(this)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.update_image);
             builder.setItems(new String[]{getResources().getString(R.string.choose_image),
@@ -371,12 +371,12 @@ public class ProfileActivity extends AbstractActivity implements
 
 
     /**
-     * cropType is always 2. The request code is passed through so the crop result is routed by
+     * cropMode is always 2. The request code is passed through so the crop result is routed by
      * onActivityResult in the same way as a gallery pick.
      */
     public final void startImageCrop(final int i) {
         ImageCropActivity_.createIntentBuilder(
-                ProfileActivity.this).cropType(2).requestCode(i).start();
+                ProfileActivity.this).cropMode(2).requestCode(i).start();
     }
 
 
@@ -394,7 +394,7 @@ public class ProfileActivity extends AbstractActivity implements
             if (filePath != null && filePath.trim().startsWith("http")) {
                 showError(R.string.select_local_file);
             } else {
-                long size = AppDao.getFileSize(filePath);
+                long size = AppDao.getFileSizeMb(filePath);
                 if (size >= 5) {
                     showError(R.string.file_size_is_too_big);
                 } else {
@@ -416,7 +416,7 @@ public class ProfileActivity extends AbstractActivity implements
     @Background
     public void updateMainImage(String filePath) {
         // Runs in the background; the list refresh inside is posted back to the main thread.
-        appSession.uploadMainImage(filePath);
+        appSession.uploadProfile(filePath);
         refreshList();
         hideLoading();
     }
@@ -424,7 +424,7 @@ public class ProfileActivity extends AbstractActivity implements
 
     @Background
     public void updateMarkerImage(String filePath) {
-        appSession.uploadMarkerImage(filePath);
+        appSession.uploadMarkerIcon(filePath);
         refreshList();
         hideLoading();
     }

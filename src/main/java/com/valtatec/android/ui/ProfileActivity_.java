@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.valtatec.android.R;
-import com.valtatec.android.dao.AsyncDao_;
+import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.event.ChannelMessageEvent;
 import com.valtatec.android.event.Event;
 import com.valtatec.android.event.GcmEvent;
@@ -40,7 +40,7 @@ public final class ProfileActivity_ extends ProfileActivity implements HasViews,
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Assigned before super.onCreate so the base class can already use the session during its
         // own creation.
-        appSession = AsyncDao_.getInstance_(this);
+        appSession = AsyncDao.getInstance(this);
         super.onCreate(savedInstanceState);
         // Restores the earlier notifier before setContentView. That way only this activity's
         // notifier fires for its own layout.

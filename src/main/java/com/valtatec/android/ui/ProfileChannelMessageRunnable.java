@@ -17,6 +17,6 @@ final class ProfileChannelMessageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity_.handleChannelMessage(this.activity, this.event);
+        this.activity.onEvent(this.event);
     }
 }

@@ -12,6 +12,6 @@ final class ProfileClearSelectionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity_.clearSelection(this.activity);
+        this.activity.openPwdRecovery();
     }
 }

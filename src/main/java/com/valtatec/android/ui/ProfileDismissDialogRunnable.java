@@ -12,6 +12,6 @@ final class ProfileDismissDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity_.dismissDialog(this.activity);
+        this.activity.dismissMessageDialog();
     }
 }

@@ -19,7 +19,7 @@ final class ProfileFetchTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            ProfileActivity_.fetchInBackground(this.activity, this.password);
+            this.activity.updateMarkerIcon(this.password);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

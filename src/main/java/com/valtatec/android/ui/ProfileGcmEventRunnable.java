@@ -16,6 +16,6 @@ final class ProfileGcmEventRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity_.handleGcmEvent(this.activity, this.event);
+        this.activity.onEvent(this.event);
     }
 }

@@ -17,6 +17,6 @@ final class ProfileIntPairAltRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity_.handleIntPairAlt(this.activity, this.first, this.second);
+        this.activity.showLoadingWithTitle(this.first, this.second);
     }
 }

@@ -17,6 +17,6 @@ final class ProfileIntPairResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity_.handleIntPairResult(this.activity, this.first, this.second);
+        this.activity.showErrorDialog(this.first, this.second);
     }
 }

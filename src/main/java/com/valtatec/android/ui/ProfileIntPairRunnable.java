@@ -17,6 +17,6 @@ final class ProfileIntPairRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity_.handleIntPair(this.activity, this.first, this.second);
+        this.activity.showLoading(this.first, this.second);
     }
 }

@@ -14,6 +14,6 @@ final class ProfileIntResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity_.handleIntResult(this.activity, this.value);
+        this.activity.showError(this.value);
     }
 }

@@ -14,6 +14,6 @@ final class ProfileIntRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity_.handleIntValue(this.activity, this.value);
+        this.activity.showLoadingMessage(this.value);
     }
 }

@@ -16,7 +16,7 @@ final class ProfileLoadDataTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            ProfileActivity_.loadDataInBackground(this.activity);
+            this.activity.loadRecoveryQuestion();
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

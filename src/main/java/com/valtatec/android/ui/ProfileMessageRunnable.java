@@ -16,6 +16,6 @@ final class ProfileMessageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity_.handleMessage(this.activity, this.event);
+        this.activity.onEvent(this.event);
     }
 }

@@ -17,6 +17,6 @@ final class ProfilePermissionsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity_.handlePermissionsNotGranted(this.activity, this.permission);
+        this.activity.onEvent(this.permission);
     }
 }

@@ -12,6 +12,6 @@ final class ProfileRefreshViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity_.refreshView(this.activity);
+        this.activity.refreshList();
     }
 }

@@ -12,6 +12,6 @@ final class ProfileReloadDataRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity_.reloadData(this.activity);
+        this.activity.showWaitMessage();
     }
 }

@@ -12,6 +12,6 @@ final class ProfileResetStateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity_.resetState(this.activity);
+        this.activity.goBack();
     }
 }

@@ -12,6 +12,6 @@ final class ProfileRestoreStateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity_.restoreState(this.activity);
+        this.activity.hideLoading();
     }
 }

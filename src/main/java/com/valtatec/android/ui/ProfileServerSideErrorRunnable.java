@@ -17,6 +17,6 @@ final class ProfileServerSideErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity_.handleServerSideError(this.activity, this.event);
+        this.activity.onEvent(this.event);
     }
 }

@@ -17,6 +17,6 @@ final class ProfileServerTimeOutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity_.handleServerTimeOut(this.activity, this.event);
+        this.activity.onEvent(this.event);
     }
 }

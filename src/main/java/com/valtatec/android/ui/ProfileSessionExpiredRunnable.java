@@ -17,6 +17,6 @@ final class ProfileSessionExpiredRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity_.handleSessionExpired(this.activity, this.event);
+        this.activity.onEvent(this.event);
     }
 }

@@ -17,6 +17,6 @@ final class ProfileStringPairRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity_.handleStringPair(this.activity, this.first, this.second);
+        this.activity.showMessageDialog(this.first, this.second);
     }
 }

@@ -14,6 +14,6 @@ final class ProfileStringRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity_.handleText(this.activity, this.text);
+        this.activity.showErrorMessage(this.text);
     }
 }

@@ -17,6 +17,6 @@ final class ProfileUnknownHostErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity_.handleUnknownHostError(this.activity, this.event);
+        this.activity.onEvent(this.event);
     }
 }

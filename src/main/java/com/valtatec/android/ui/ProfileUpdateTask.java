@@ -19,7 +19,7 @@ final class ProfileUpdateTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            ProfileActivity_.updateInBackground(this.activity, this.password);
+            this.activity.updateMarkerImage(this.password);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

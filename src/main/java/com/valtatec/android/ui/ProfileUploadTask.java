@@ -19,7 +19,7 @@ final class ProfileUploadTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            ProfileActivity_.uploadInBackground(this.activity, this.password);
+            this.activity.updateMainImage(this.password);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

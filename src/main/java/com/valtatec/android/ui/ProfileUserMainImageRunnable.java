@@ -17,6 +17,6 @@ final class ProfileUserMainImageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity_.handleMainImageUploaded(this.activity, this.image);
+        this.activity.onEvent(this.image);
     }
 }

@@ -17,6 +17,6 @@ final class ProfileUserMarkerImageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity_.handleMarkerImageUploaded(this.activity, this.image);
+        this.activity.onEvent(this.image);
     }
 }

@@ -16,7 +16,7 @@ final class PwdRecoveryBackgroundTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            PwdRecoveryDobActivity_.runBackgroundTask(this.activity);
+            this.activity.requestRecovery();
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -17,6 +17,6 @@ final class PwdRecoveryChannelMessageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PwdRecoveryDobActivity_.handleChannelMessage(this.activity, this.event);
+        this.activity.onEvent(this.event);
     }
 }

@@ -124,12 +124,12 @@ public class PwdRecoveryDobActivity extends AbstractActivity {
         if (validateInput()) {
             pwdRecoveryUi.dateOfBirth = DateTimeUtil.getDefautDate(dobCalendar);
             pwdRecoveryUi.userName = userNameInput.getText().toString().trim();
-            PwdRecoveryUi recoverServerResponse = appSession.restClient.requestRecovery(pwdRecoveryUi);
+            PwdRecoveryUi recoverServerResponse = appSession.openService.requestRecovery(pwdRecoveryUi);
             // Only a non-null response with a non-empty question moves on. It is stored on the
             // session for the question screen.
             if (recoverServerResponse != null
                     && ValidationUtil.isNotEmptyNotNull(recoverServerResponse.question)) {
-                appSession.pwdRecoveryUi = recoverServerResponse;
+                appSession.pwdRecovery = recoverServerResponse;
                 openQuestionScreen();
             }
         }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valtatec.android.R;
-import com.valtatec.android.dao.AsyncDao_;
+import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.event.ChannelMessageEvent;
 import com.valtatec.android.event.Event;
 import com.valtatec.android.event.GcmEvent;
@@ -39,7 +39,7 @@ public final class PwdRecoveryDobActivity_ extends PwdRecoveryDobActivity implem
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier_);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Assigned before super.onCreate so the base class can use the session there.
-        appSession = AsyncDao_.getInstance_(this);
+        appSession = AsyncDao.getInstance(this);
         super.onCreate(savedInstanceState);
         // Restored before setContentView, so only this activity's notifier reacts to its layout.
         OnViewChangedNotifier.replaceNotifier(previousNotifier);

@@ -18,7 +18,7 @@ final class PwdRecoveryDobPairTask
 
     @Override
     public void run() {
-        activity.applyPair(firstValue, secondValue);
+        activity.showLoadingWithTitle(firstValue, secondValue);
     }
 
 }

@@ -14,7 +14,7 @@ final class PwdRecoveryDobReloadTask
 
     @Override
     public void run() {
-        activity.reloadData();
+        activity.dismissMessageDialog();
     }
 
 }

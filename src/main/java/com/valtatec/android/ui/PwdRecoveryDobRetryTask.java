@@ -14,7 +14,7 @@ final class PwdRecoveryDobRetryTask
 
     @Override
     public void run() {
-        activity.retryRequest();
+        activity.goBack();
     }
 
 }

@@ -18,7 +18,7 @@ final class PwdRecoveryDobSecondPairTask
 
     @Override
     public void run() {
-        activity.applySecondPair(firstValue, secondValue);
+        activity.showErrorDialog(firstValue, secondValue);
     }
 
 }

@@ -16,7 +16,7 @@ final class PwdRecoveryDobValueTask
 
     @Override
     public void run() {
-        activity.applyValue(value);
+        activity.showError(value);
     }
 
 }

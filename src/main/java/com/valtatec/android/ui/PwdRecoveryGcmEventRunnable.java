@@ -16,6 +16,6 @@ final class PwdRecoveryGcmEventRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PwdRecoveryDobActivity_.handleGcmEvent(this.activity, this.event);
+        this.activity.onEvent(this.event);
     }
 }

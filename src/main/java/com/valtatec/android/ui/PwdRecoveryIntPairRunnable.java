@@ -17,6 +17,6 @@ final class PwdRecoveryIntPairRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PwdRecoveryDobActivity_.handleIntPair(this.activity, this.first, this.second);
+        this.activity.showLoading(this.first, this.second);
     }
 }

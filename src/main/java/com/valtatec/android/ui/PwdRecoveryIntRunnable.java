@@ -14,6 +14,6 @@ final class PwdRecoveryIntRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PwdRecoveryDobActivity_.handleIntValue(this.activity, this.value);
+        this.activity.showLoadingMessage(this.value);
     }
 }

@@ -17,6 +17,6 @@ final class PwdRecoveryMessageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PwdRecoveryDobActivity_.handleMessage(this.activity, this.event);
+        this.activity.onEvent(this.event);
     }
 }

@@ -12,6 +12,6 @@ final class PwdRecoveryPendingActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PwdRecoveryDobActivity_.runPendingAction(this.activity);
+        this.activity.openQuestionScreen();
     }
 }

@@ -17,6 +17,6 @@ final class PwdRecoveryPermissionsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PwdRecoveryDobActivity_.handlePermissionsNotGranted(this.activity, this.permission);
+        this.activity.onEvent(this.permission);
     }
 }

@@ -91,7 +91,7 @@ public class PwdRecoveryQuestionActivity extends AbstractActivity {
             if(appSession.pwdRecovery != null)
             {
                 appSession.pwdRecovery.answer = answerField.getText().toString().trim();
-                List<String> response = appSession.userClient.recoverPassword(appSession.pwdRecovery);
+                List<String> response = appSession.openService.recoverPassword(appSession.pwdRecovery);
                 if(response != null)
                 {
                     dismissLoading();
@@ -124,7 +124,7 @@ public class PwdRecoveryQuestionActivity extends AbstractActivity {
         getPwdButton.setText(str);
         cancelButton.setText(R.string.back);
 
-        DialogHelper.showMessage(this, ResourceUtil.getString(this, R.string.results),str);
+        DialogHelper.showInfoDialog(this, ResourceUtil.getString(this, R.string.results),str);
     }
 
     /**

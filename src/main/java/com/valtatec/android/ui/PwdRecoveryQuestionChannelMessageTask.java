@@ -19,7 +19,7 @@ final class PwdRecoveryQuestionChannelMessageTask
 
     @Override
     public void run() {
-        activity.handleChannelMessage(event);
+        activity.onEvent(event);
     }
 
 }

@@ -14,7 +14,7 @@ final class PwdRecoveryQuestionClearTask
 
     @Override
     public void run() {
-        activity.clearData();
+        activity.dismissMessageDialog();
     }
 
 }

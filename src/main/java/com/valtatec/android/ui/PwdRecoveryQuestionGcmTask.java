@@ -18,7 +18,7 @@ final class PwdRecoveryQuestionGcmTask
 
     @Override
     public void run() {
-        activity.handleGcmEvent(event);
+        activity.onEvent(event);
     }
 
 }

@@ -18,7 +18,7 @@ final class PwdRecoveryQuestionIntPairTask
 
     @Override
     public void run() {
-        activity.setIntPair(firstValue, secondValue);
+        activity.showLoading(firstValue, secondValue);
     }
 
 }

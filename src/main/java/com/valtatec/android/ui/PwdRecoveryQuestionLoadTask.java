@@ -14,7 +14,7 @@ final class PwdRecoveryQuestionLoadTask
 
     @Override
     public void run() {
-        activity.loadData();
+        activity.showWaitMessage();
     }
 
 }

@@ -18,7 +18,7 @@ final class PwdRecoveryQuestionMessageTask
 
     @Override
     public void run() {
-        activity.showMessageEvent(event);
+        activity.onEvent(event);
     }
 
 }

@@ -18,7 +18,7 @@ final class PwdRecoveryQuestionPairTask
 
     @Override
     public void run() {
-        activity.setPair(firstValue, secondValue);
+        activity.showLoadingWithTitle(firstValue, secondValue);
     }
 
 }

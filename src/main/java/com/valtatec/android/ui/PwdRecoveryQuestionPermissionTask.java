@@ -19,7 +19,7 @@ final class PwdRecoveryQuestionPermissionTask
 
     @Override
     public void run() {
-        activity.handlePermissionsNotGranted(event);
+        activity.onEvent(event);
     }
 
 }

@@ -14,7 +14,7 @@ final class PwdRecoveryQuestionRefreshTask
 
     @Override
     public void run() {
-        activity.refreshContent();
+        activity.hideLoading();
     }
 
 }

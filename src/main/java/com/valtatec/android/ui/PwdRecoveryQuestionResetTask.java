@@ -14,7 +14,7 @@ final class PwdRecoveryQuestionResetTask
 
     @Override
     public void run() {
-        activity.resetFields();
+        activity.goBack();
     }
 
 }

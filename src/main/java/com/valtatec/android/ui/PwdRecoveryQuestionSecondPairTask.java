@@ -19,7 +19,7 @@ final class PwdRecoveryQuestionSecondPairTask
 
     @Override
     public void run() {
-        activity.setSecondPair(firstValue, secondValue);
+        activity.showErrorDialog(firstValue, secondValue);
     }
 
 }

@@ -19,7 +19,7 @@ final class PwdRecoveryQuestionServerErrorTask
 
     @Override
     public void run() {
-        activity.handleServerError(event);
+        activity.onEvent(event);
     }
 
 }

@@ -19,7 +19,7 @@ final class PwdRecoveryQuestionSessionExpiredTask
 
     @Override
     public void run() {
-        activity.handleSessionExpired(event);
+        activity.onEvent(event);
     }
 
 }

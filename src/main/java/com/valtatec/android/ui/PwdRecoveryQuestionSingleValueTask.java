@@ -16,7 +16,7 @@ final class PwdRecoveryQuestionSingleValueTask
 
     @Override
     public void run() {
-        activity.setSingleValue(value);
+        activity.showLoadingMessage(value);
     }
 
 }

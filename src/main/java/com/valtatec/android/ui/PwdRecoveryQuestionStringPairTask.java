@@ -19,7 +19,7 @@ final class PwdRecoveryQuestionStringPairTask
 
     @Override
     public void run() {
-        activity.setStringPair(firstText, secondText);
+        activity.showMessageDialog(firstText, secondText);
     }
 
 }

@@ -16,7 +16,7 @@ final class PwdRecoveryQuestionStringTask
 
     @Override
     public void run() {
-        activity.setText(text);
+        activity.showErrorMessage(text);
     }
 
 }

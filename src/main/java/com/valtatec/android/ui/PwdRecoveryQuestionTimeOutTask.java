@@ -18,7 +18,7 @@ final class PwdRecoveryQuestionTimeOutTask
 
     @Override
     public void run() {
-        activity.handleTimeOut(event);
+        activity.onEvent(event);
     }
 
 }

@@ -19,7 +19,7 @@ final class PwdRecoveryQuestionUnknownHostTask
 
     @Override
     public void run() {
-        activity.handleUnknownHost(event);
+        activity.onEvent(event);
     }
 
 }

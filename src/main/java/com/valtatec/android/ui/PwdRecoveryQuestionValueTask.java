@@ -16,7 +16,7 @@ final class PwdRecoveryQuestionValueTask
 
     @Override
     public void run() {
-        activity.setValue(value);
+        activity.showError(value);
     }
 
 }

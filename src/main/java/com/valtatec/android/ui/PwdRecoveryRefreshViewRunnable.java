@@ -12,6 +12,6 @@ final class PwdRecoveryRefreshViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PwdRecoveryDobActivity_.refreshView(this.activity);
+        this.activity.showWaitMessage();
     }
 }

@@ -12,6 +12,6 @@ final class PwdRecoveryReloadDataRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PwdRecoveryDobActivity_.reloadData(this.activity);
+        this.activity.hideLoading();
     }
 }

@@ -17,6 +17,6 @@ final class PwdRecoveryServerSideErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PwdRecoveryDobActivity_.handleServerSideError(this.activity, this.event);
+        this.activity.onEvent(this.event);
     }
 }

@@ -17,6 +17,6 @@ final class PwdRecoveryServerTimeOutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PwdRecoveryDobActivity_.handleServerTimeOut(this.activity, this.event);
+        this.activity.onEvent(this.event);
     }
 }

@@ -17,6 +17,6 @@ final class PwdRecoverySessionExpiredRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PwdRecoveryDobActivity_.handleSessionExpired(this.activity, this.event);
+        this.activity.onEvent(this.event);
     }
 }

@@ -17,6 +17,6 @@ final class PwdRecoveryStringPairRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PwdRecoveryDobActivity_.handleStringPair(this.activity, this.first, this.second);
+        this.activity.showMessageDialog(this.first, this.second);
     }
 }

@@ -14,6 +14,6 @@ final class PwdRecoveryStringRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PwdRecoveryDobActivity_.handleText(this.activity, this.text);
+        this.activity.showErrorMessage(this.text);
     }
 }

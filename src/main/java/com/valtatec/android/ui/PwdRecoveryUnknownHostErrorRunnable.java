@@ -17,6 +17,6 @@ final class PwdRecoveryUnknownHostErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PwdRecoveryDobActivity_.handleUnknownHostError(this.activity, this.event);
+        this.activity.onEvent(this.event);
     }
 }

@@ -15,6 +15,6 @@ final class RefreshActivityRunnable
   
   public final void run()
   {
-    ResetTrackeeidActivity_.access$6300(activity);
+    activity.showWaitMessage();
   }
 }

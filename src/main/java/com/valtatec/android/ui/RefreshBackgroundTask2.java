@@ -15,7 +15,7 @@ final class RefreshBackgroundTask2 extends BackgroundExecutor.Task {
   @Override
   public final void execute() {
     try {
-      owner.refreshDeferred();
+      owner.saveTotal();
     } catch (Throwable e) {
       // Any Throwable from refreshDeferred, errors included, goes to the default
       // uncaught-exception handler, as if it had escaped this thread.

@@ -17,7 +17,7 @@ final class RefreshPoisRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		host.onRefreshPois(poisEvent);
+		host.onEvent(poisEvent);
 	}
 
 }

@@ -21,7 +21,7 @@ final class RefreshProfileTask extends BackgroundExecutor.Task {
   @Override
   public final void execute() {
     try {
-      activity.refreshProfile(profile);
+      activity.onEvent(profile);
     } catch (Throwable throwable) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
     }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Running this calls only superDismissProgressDialog on the held activity.
+ * Running this calls only superDismissMessageDialog on the held activity.
  */
 final class RefreshRunnable4
     implements Runnable
@@ -15,7 +15,7 @@ final class RefreshRunnable4
     @Override
     public final void run()
     {
-        ChangeContactInfoActivity_.superDismissProgressDialog(activity);
+        activity.superDismissMessageDialog();
     }
 
     private final ChangeContactInfoActivity_ activity;

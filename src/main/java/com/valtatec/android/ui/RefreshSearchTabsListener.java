@@ -23,16 +23,16 @@ final class RefreshSearchTabsListener implements DialogClickListener {
    @Override
    public final void onButtonClick(SweetAlertDialog2 dialog, View view) {
 
-      // Trackees and POIs are merged into one list so a single saveAll call stores both kinds
+      // Trackees and POIs are merged into one list so a single removeTrackees call stops both kinds
       // together.
       List<ListAdapterBean> newdirty = new ArrayList<>();
-      newdirty.addAll(fragment.mapState.getTrackees());
-      newdirty.addAll(fragment.mapState.getPois());
-      fragment.mapState.saveAll(newdirty);
-      // Posted only after saveAll has been called, and refreshNeeded is set before the dialog
+      newdirty.addAll(fragment.dao.getTrackeeBeanList());
+      newdirty.addAll(fragment.dao.getPoiList());
+      fragment.dao.removeTrackees(newdirty);
+      // Posted only after removeTrackees has been called, and needsRefresh is set before the dialog
       // closes.
       EventBus.getDefault().post(new Event.RefreshSearchTabs());
-      fragment.mapState.refreshNeeded = true;
+      fragment.dao.needsRefresh = true;
       dialog.dismiss();
 
    }

@@ -149,7 +149,7 @@ public class RegisterActivity extends ChangeBasicInfoActivity {
     public void buttonSaveClick(View view) {
 
         if (validateInput()) {
-            DialogHelper.showConfirmation(this,
+            DialogHelper.showConfirmDialog(this,
                     R.string.accepted_terms_privacy_policies,
                     R.string.accepted_terms_privacy_policies_confirmation,
                     false,
@@ -223,7 +223,7 @@ public class RegisterActivity extends ChangeBasicInfoActivity {
     @Background
     public void checkUserNameAvailability() {
         String userName = userNameField.getText().toString().trim();
-        Boolean result = appSession.userClient.userNameExists(userName);
+        Boolean result = appSession.openService.userNameExists(userName);
 
         if (result != null) {
             onUserNameChecked(result, userName);
@@ -285,10 +285,10 @@ public class RegisterActivity extends ChangeBasicInfoActivity {
 
             request.gcmId = AppPreferences.fireBaseToken;
 
-            UserUi user = appSession.userClient.register(request);
+            UserUi user = appSession.openService.register(request);
 
             if (user != null) {
-                appSession.saveUser(user, false);
+                appSession.onUserLoggedIn(user, false);
                 finishWithCleanup();
             }
         }

@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.valtatec.android.R;
-import com.valtatec.android.dao.AsyncDao_;
+import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.event.ChannelMessageEvent;
 import com.valtatec.android.event.Event.PermissionsNotGranted;
 import com.valtatec.android.event.Event.UnknownHostErrorEvent;
@@ -48,8 +48,8 @@ public final class RegisterActivity_
         // afterwards.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier_);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        // asyncDao is assigned before super.onCreate so the base class can use it during creation.
-        asyncDao = AsyncDao_.getInstance_(this);
+        // appSession is assigned before super.onCreate so the base class can use it during creation.
+        appSession = AsyncDao.getInstance(this);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Called after the notifier is restored. The overridden setContentView fires
@@ -325,4 +325,180 @@ public final class RegisterActivity_
         BackgroundExecutor.execute(new RegisterBackgroundTask2(this, "", 0L, ""));
     }
 
+    // Called by the posted runnables and tasks to reach the superclass implementations.
+    static void access$4900(RegisterActivity_ activity) {
+        activity.superGoBack();
+    }
+
+    static void access$6300(RegisterActivity_ activity) {
+        activity.superShowWaitMessage();
+    }
+
+    static void access$5100(RegisterActivity_ activity, int title, int message) {
+        activity.superShowLoading(title, message);
+    }
+
+    static void access$5000(RegisterActivity_ activity, int message) {
+        activity.superShowLoadingMessage(message);
+    }
+
+    static void access$6500(RegisterActivity_ activity, int title, int message) {
+        activity.superShowLoadingWithTitle(title, message);
+    }
+
+    static void access$6600(RegisterActivity_ activity) {
+        activity.superHideLoading();
+    }
+
+    static void access$5600(RegisterActivity_ activity, MessageEvent messageEvent) {
+        activity.superOnEvent(messageEvent);
+    }
+
+    static void access$5300(RegisterActivity_ activity, PermissionsNotGranted permissionsNotGrantedEvent) {
+        activity.superOnEvent(permissionsNotGrantedEvent);
+    }
+
+    static void access$5800(RegisterActivity_ activity, ServerSideErrorEvent serverSideErrorEvent) {
+        activity.superOnEvent(serverSideErrorEvent);
+    }
+
+    static void access$5900(RegisterActivity_ activity, ServerTimeOutEvent serverTimeOutEvent) {
+        activity.superOnEvent(serverTimeOutEvent);
+    }
+
+    static void access$5500(RegisterActivity_ activity, GcmEvent gcmEvent) {
+        activity.superOnEvent(gcmEvent);
+    }
+
+    static void access$5200(RegisterActivity_ activity, ChannelMessageEvent channelEvent) {
+        activity.superOnEvent(channelEvent);
+    }
+
+    static void access$5400(RegisterActivity_ activity, UnknownHostErrorEvent unknownHostErrorEvent) {
+        activity.superOnEvent(unknownHostErrorEvent);
+    }
+
+    static void access$6400(RegisterActivity_ activity, int message) {
+        activity.superShowError(message);
+    }
+
+    static void access$6700(RegisterActivity_ activity, int title, int message) {
+        activity.superShowErrorDialog(title, message);
+    }
+
+    static void access$6100(RegisterActivity_ activity, String message) {
+        activity.superShowErrorMessage(message);
+    }
+
+    static void access$6800(RegisterActivity_ activity) {
+        activity.superDismissMessageDialog();
+    }
+
+    static void access$6200(RegisterActivity_ activity, String title, String message) {
+        activity.superShowMessageDialog(title, message);
+    }
+
+    static void access$5700(RegisterActivity_ activity, ServerSessionExpiredEvent serverSessionExpiredEvent) {
+        activity.superOnEvent(serverSessionExpiredEvent);
+    }
+
+    static void access$6000(RegisterActivity_ activity, Boolean isAvailable, String name) {
+        activity.superOnUserNameChecked(isAvailable, name);
+    }
+
+    static void access$6900(RegisterActivity_ activity) {
+        activity.superSaveBasicInfo();
+    }
+
+    static void access$7000(RegisterActivity_ activity) {
+        activity.superCheckUserNameAvailability();
+    }
+
+    private void superGoBack() {
+        super.goBack();
+    }
+
+    private void superShowWaitMessage() {
+        super.showWaitMessage();
+    }
+
+    private void superShowLoading(int title, int message) {
+        super.showLoading(title, message);
+    }
+
+    private void superShowLoadingMessage(int message) {
+        super.showLoadingMessage(message);
+    }
+
+    private void superShowLoadingWithTitle(int title, int message) {
+        super.showLoadingWithTitle(title, message);
+    }
+
+    private void superHideLoading() {
+        super.hideLoading();
+    }
+
+    private void superOnEvent(MessageEvent messageEvent) {
+        super.onEvent(messageEvent);
+    }
+
+    private void superOnEvent(PermissionsNotGranted permissionsNotGrantedEvent) {
+        super.onEvent(permissionsNotGrantedEvent);
+    }
+
+    private void superOnEvent(ServerSideErrorEvent serverSideErrorEvent) {
+        super.onEvent(serverSideErrorEvent);
+    }
+
+    private void superOnEvent(ServerTimeOutEvent serverTimeOutEvent) {
+        super.onEvent(serverTimeOutEvent);
+    }
+
+    private void superOnEvent(GcmEvent gcmEvent) {
+        super.onEvent(gcmEvent);
+    }
+
+    private void superOnEvent(ChannelMessageEvent channelEvent) {
+        super.onEvent(channelEvent);
+    }
+
+    private void superOnEvent(UnknownHostErrorEvent unknownHostErrorEvent) {
+        super.onEvent(unknownHostErrorEvent);
+    }
+
+    private void superShowError(int message) {
+        super.showError(message);
+    }
+
+    private void superShowErrorDialog(int title, int message) {
+        super.showErrorDialog(title, message);
+    }
+
+    private void superShowErrorMessage(String message) {
+        super.showErrorMessage(message);
+    }
+
+    private void superDismissMessageDialog() {
+        super.dismissMessageDialog();
+    }
+
+    private void superShowMessageDialog(String title, String message) {
+        super.showMessageDialog(title, message);
+    }
+
+    private void superOnEvent(ServerSessionExpiredEvent serverSessionExpiredEvent) {
+        super.onEvent(serverSessionExpiredEvent);
+    }
+
+    private void superOnUserNameChecked(Boolean isAvailable, String name) {
+        super.onUserNameChecked(isAvailable, name);
+    }
+
+    private void superSaveBasicInfo() {
+        super.saveBasicInfo();
+    }
+
+    private void superCheckUserNameAvailability() {
+        super.checkUserNameAvailability();
+    }
 }

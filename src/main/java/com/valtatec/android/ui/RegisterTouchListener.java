@@ -22,7 +22,7 @@ final class RegisterTouchListener
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                CountryCodeUtil.applyCountry(activity,
+                CountryCodeUtil.showCountryPicker(activity,
                         activity.mobileCountryField, 0);
                 break;
             case MotionEvent.ACTION_UP:

@@ -15,7 +15,7 @@ final class ReloadBackgroundTask extends BackgroundExecutor.Task {
   @Override
   public final void execute() {
     try {
-      owner.reload();
+      owner.unregisterListeners();
     } catch (Throwable e) {
       // Any Throwable from reload, errors included, goes to the default uncaught-exception
       // handler, as if it had escaped this thread.

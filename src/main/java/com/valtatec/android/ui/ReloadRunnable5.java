@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Running this calls superReload on the activity captured at construction.
+ * Running this calls superHideLoading on the activity captured at construction.
  */
 final class ReloadRunnable5
     implements Runnable
@@ -15,7 +15,7 @@ final class ReloadRunnable5
     @Override
     public final void run()
     {
-        ChangeContactInfoActivity_.superReload(activity);
+        activity.superHideLoading();
     }
 
     private final ChangeContactInfoActivity_ activity;

@@ -19,7 +19,7 @@ final class RemoteCommandTask extends BackgroundExecutor.Task {
   @Override
   public final void execute() {
     try {
-      activity.remoteCommand(event);
+      activity.onEvent(event);
     } catch (Throwable throwable) {
       // Any throwable goes to the default uncaught handler, so it surfaces like a crash instead of
       // vanishing on the executor.

@@ -15,6 +15,6 @@ final class ResetActivityRunnable
   
   public final void run()
   {
-    ResetTrackeeidActivity_.access$4900(activity);
+    activity.goBack();
   }
 }

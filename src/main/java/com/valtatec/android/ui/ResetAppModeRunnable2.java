@@ -17,7 +17,7 @@ final class ResetAppModeRunnable2 implements Runnable {
 
 	@Override
 	public final void run() {
-		host.onResetAppMode(mode);
+		host.onEvent(mode);
 	}
 
 }

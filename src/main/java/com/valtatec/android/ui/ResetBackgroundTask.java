@@ -20,7 +20,7 @@ final class ResetBackgroundTask
   {
     try
     {
-      ResetTrackeeidActivity_.access$6900(activity);
+      activity.checkHashTag();
       return;
     }
     catch (Throwable localThrowable)

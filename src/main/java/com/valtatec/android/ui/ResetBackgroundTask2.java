@@ -20,7 +20,7 @@ final class ResetBackgroundTask2
   {
     try
     {
-      ResetTrackeeidActivity_.access$7000(activity);
+      activity.saveTrackeeId();
       return;
     }
     catch (Throwable localThrowable)

@@ -19,6 +19,6 @@ final class ResetIntPairRunnable
   
   public final void run()
   {
-    ResetTrackeeidActivity_.access$5100(activity, first, second);
+    activity.showLoading(first, second);
   }
 }

@@ -17,6 +17,6 @@ final class ResetIntRunnable
   
   public final void run()
   {
-    ResetTrackeeidActivity_.access$5000(activity, index);
+    activity.showLoadingMessage(index);
   }
 }

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Running this calls superReset on the activity captured at construction.
+ * Running this calls superShowEmailLinkSent on the activity captured at construction.
  */
 final class ResetRunnable4
     implements Runnable
@@ -15,7 +15,7 @@ final class ResetRunnable4
     @Override
     public final void run()
     {
-        ChangeContactInfoActivity_.superReset(activity);
+        activity.superShowEmailLinkSent();
     }
 
     private final ChangeContactInfoActivity_ activity;

@@ -18,6 +18,6 @@ final class ResetTrackeeidAccessRunnable6100
   @Override
   public final void run()
   {
-    ResetTrackeeidActivity_.access$6100(this.activity, this.errorMessage);
+    this.activity.showErrorMessage(this.errorMessage);
   }
 }

@@ -21,6 +21,6 @@ final class ResetTrackeeidAccessRunnable6200
   @Override
   public final void run()
   {
-    ResetTrackeeidActivity_.access$6200(this.activity, this.orderId, this.cardName);
+    this.activity.showMessageDialog(this.orderId, this.cardName);
   }
 }

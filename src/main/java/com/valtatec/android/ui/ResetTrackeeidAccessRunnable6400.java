@@ -18,6 +18,6 @@ final class ResetTrackeeidAccessRunnable6400
   @Override
   public final void run()
   {
-    ResetTrackeeidActivity_.access$6400(this.activity, this.merchantIndex);
+    this.activity.showError(this.merchantIndex);
   }
 }

@@ -20,6 +20,6 @@ final class ResetTrackeeidAccessRunnable6500
   @Override
   public final void run()
   {
-    ResetTrackeeidActivity_.access$6500(this.activity, this.rowIndex, this.merchantId);
+    this.activity.showLoadingWithTitle(this.rowIndex, this.merchantId);
   }
 }

@@ -16,6 +16,6 @@ final class ResetTrackeeidAccessRunnable6600
   @Override
   public final void run()
   {
-    ResetTrackeeidActivity_.access$6600(this.activity);
+    this.activity.hideLoading();
   }
 }

@@ -21,6 +21,6 @@ final class ResetTrackeeidAccessRunnable6700
   @Override
   public final void run()
   {
-    ResetTrackeeidActivity_.access$6700(this.activity, this.rowIndex, this.merchantId);
+    this.activity.showErrorDialog(this.rowIndex, this.merchantId);
   }
 }

@@ -16,6 +16,6 @@ final class ResetTrackeeidAccessRunnable6800
   @Override
   public final void run()
   {
-    ResetTrackeeidActivity_.access$6800(this.activity);
+    this.activity.dismissMessageDialog();
   }
 }

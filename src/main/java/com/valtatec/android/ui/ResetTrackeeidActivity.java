@@ -73,7 +73,7 @@ public class ResetTrackeeidActivity extends AbstractActivity
 	public final void initContent()
 	{
 		// Reads appSession.current without a null check, unlike the click handlers.
-		String trackeeId = asyncDao.appSession.current.trackeeId;
+		String trackeeId = appSession.session.user.trackeeId;
 		// The current id's channel type decides which mode the screen opens in.
 		if (MessagingHelper.isTagChannel(trackeeId))
 		{
@@ -126,9 +126,9 @@ public class ResetTrackeeidActivity extends AbstractActivity
 	final void hideUserNameButtonIfSame()
 	{
 		// The user-name option is hidden when it would produce the id already in use.
-		if (asyncDao.appSession.current != null && asyncDao.appSession.current.userName != null
-				&& asyncDao.appSession.current.trackeeId != null
-				&& asyncDao.appSession.current.userName.equals(asyncDao.appSession.current.trackeeId))
+		if (appSession.session.user != null && appSession.session.user.userName != null
+				&& appSession.session.user.trackeeId != null
+				&& appSession.session.user.userName.equals(appSession.session.user.trackeeId))
 		{
 			userNameButton.setVisibility(View.GONE);
 		}
@@ -149,9 +149,9 @@ public class ResetTrackeeidActivity extends AbstractActivity
 	@Click(R.id.btnUserUserName)
 	public void buttonUserUserNameClick(final View v)
 	{
-		if(!hashTagMode && asyncDao.appSession.current != null ) 
+		if(!hashTagMode && appSession.session.user != null ) 
 		{
-			trackeeIdInput.setText(asyncDao.appSession.current.userName);
+			trackeeIdInput.setText(appSession.session.user.userName);
 			resetButtonsAfterEdit();
 		}
 	}
@@ -238,7 +238,7 @@ public class ResetTrackeeidActivity extends AbstractActivity
 		activity = this;
 		// countHashTagUsers is a blocking call. Its result is handed to the UI-thread method
 		// below.
-		showHashTagAvailability(asyncDao.businessVerifier.countHashTagUsers(trackeeIdInput.getText().toString().trim()));
+		showHashTagAvailability(appSession.openService.countHashTagUsers(trackeeIdInput.getText().toString().trim()));
 	}
 	
 	// Asks for confirmation, telling whether the hashtag is new or how many users already use it
@@ -261,11 +261,11 @@ public class ResetTrackeeidActivity extends AbstractActivity
 	public void saveTrackeeId()
 	{
 		showWaitMessage();
-		UserUi userUi = asyncDao.contactService.resetTrackeeId(trackeeIdInput.getText().toString().trim());
+		UserUi userUi = appSession.contactService.resetTrackeeId(trackeeIdInput.getText().toString().trim());
 		// With a null result the user is not updated and the activity stays open.
 		if (userUi != null)
 		{
-			asyncDao.updateUser(userUi);
+			appSession.updateUser(userUi);
 			finishWithCleanup();
 		}
 	}

@@ -429,7 +429,7 @@ public final class ResetTrackeeidActivity_ extends ResetTrackeeidActivity
 
         @Override
         public void onClick(View view) {
-            ResetTrackeeidActivity_.this.cancel();
+            ResetTrackeeidActivity_.this.buttonCancelClick(view);
         }
 
     }
@@ -441,13 +441,13 @@ public final class ResetTrackeeidActivity_ extends ResetTrackeeidActivity
 
         @Override
         public void onClick(View view) {
-            ResetTrackeeidActivity_.this.regenerateTrackeeId();
+            ResetTrackeeidActivity_.this.buttonRegenerateClick(view);
         }
 
     }
 
     /**
-     * Bound to btnSave. It calls finishResetTrackee, the same method as UserNameClickListener.
+     * Bound to btnSave.
      */
     public class SaveClickListener
         implements View.OnClickListener
@@ -456,7 +456,7 @@ public final class ResetTrackeeidActivity_ extends ResetTrackeeidActivity
 
         @Override
         public void onClick(View view) {
-            ResetTrackeeidActivity_.this.finishResetTrackee();
+            ResetTrackeeidActivity_.this.btnSave(view);
         }
 
     }
@@ -468,13 +468,13 @@ public final class ResetTrackeeidActivity_ extends ResetTrackeeidActivity
 
         @Override
         public void onClick(View view) {
-            ResetTrackeeidActivity_.this.useAlreadyExisting();
+            ResetTrackeeidActivity_.this.buttonUseClick(view);
         }
 
     }
 
     /**
-     * Bound to btnUseUserName. It shares finishResetTrackee with SaveClickListener.
+     * Bound to btnUseUserName.
      */
     public class UserNameClickListener
         implements View.OnClickListener
@@ -483,7 +483,7 @@ public final class ResetTrackeeidActivity_ extends ResetTrackeeidActivity
 
         @Override
         public void onClick(View view) {
-            ResetTrackeeidActivity_.this.finishResetTrackee();
+            ResetTrackeeidActivity_.this.buttonUserUserNameClick(view);
         }
 
     }

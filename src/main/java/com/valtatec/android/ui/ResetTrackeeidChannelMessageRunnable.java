@@ -20,6 +20,6 @@ final class ResetTrackeeidChannelMessageRunnable
   @Override
   public final void run()
   {
-    ResetTrackeeidActivity_.access$5200(this.activity, this.event);
+    this.activity.onEvent(this.event);
   }
 }

@@ -20,6 +20,6 @@ final class ResetTrackeeidGcmEventRunnable
   @Override
   public final void run()
   {
-    ResetTrackeeidActivity_.access$5500(this.activity, this.event);
+    this.activity.onEvent(this.event);
   }
 }

@@ -20,6 +20,6 @@ final class ResetTrackeeidMessageEventRunnable
   @Override
   public final void run()
   {
-    ResetTrackeeidActivity_.access$5600(this.activity, this.event);
+    this.activity.onEvent(this.event);
   }
 }

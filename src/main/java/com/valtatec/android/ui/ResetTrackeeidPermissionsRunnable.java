@@ -21,6 +21,6 @@ final class ResetTrackeeidPermissionsRunnable
   @Override
   public final void run()
   {
-    ResetTrackeeidActivity_.access$5300(this.activity, this.event);
+    this.activity.onEvent(this.event);
   }
 }

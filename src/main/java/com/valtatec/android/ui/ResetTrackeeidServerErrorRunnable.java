@@ -21,6 +21,6 @@ final class ResetTrackeeidServerErrorRunnable
   @Override
   public final void run()
   {
-    ResetTrackeeidActivity_.access$5800(this.activity, this.event);
+    this.activity.onEvent(this.event);
   }
 }

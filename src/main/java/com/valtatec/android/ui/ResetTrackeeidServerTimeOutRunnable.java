@@ -20,6 +20,6 @@ final class ResetTrackeeidServerTimeOutRunnable
   @Override
   public final void run()
   {
-    ResetTrackeeidActivity_.access$5900(this.activity, this.event);
+    this.activity.onEvent(this.event);
   }
 }

@@ -20,6 +20,6 @@ final class ResetTrackeeidUnknownHostRunnable
   @Override
   public final void run()
   {
-    ResetTrackeeidActivity_.access$5400(this.activity, this.event);
+    this.activity.onEvent(this.event);
   }
 }

@@ -2,8 +2,6 @@ package com.valtatec.android.ui;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.cf;
-import android.support.design.widget.ck;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
@@ -40,30 +38,38 @@ public class RouteFragment
   @AfterViews
   final void setupTabs()
   {
-    tabLayout.a(tabLayout.a().a(getResources().getString(R.string.routes_tab)));
-    tabLayout.a(tabLayout.a().a(getResources().getString(R.string.seats_tab)));
-    tabLayout.a(tabLayout.a().a(getResources().getString(R.string.status_tab)));
-    tabLayout.a(tabLayout.a().a(getResources().getString(R.string.vehicles_tab)));
+    tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.routes_tab)));
+    tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.seats_tab)));
+    tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.status_tab)));
+    tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.vehicles_tab)));
     if (sessionDao.preferences.getUserType() == UserType.ROUTE_VEHICLE_ACCOUNT_TYPE.value())
     {
-      tabLayout.a(tabLayout.a().a(getResources().getString(R.string.driver_tab)));
+      tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.driver_tab)));
     }
     // Positions past 3 reach the last branch, which swaps only if the user type check passes.
-    tabLayout.a(new cf()
+    tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
     {
-      public final void a(ck paramTab)
+      public final void onTabSelected(TabLayout.Tab paramTab)
       {
-        if (paramTab.c() == 0) {
+        if (paramTab.getPosition() == 0) {
           replaceFragment(new RouteSelectFragmentUiThread_());
-        } else if (paramTab.c() == 1) {
+        } else if (paramTab.getPosition() == 1) {
           replaceFragment(new SeatCountFragmentGenerated_());
-        } else if (paramTab.c() == 2) {
+        } else if (paramTab.getPosition() == 2) {
           replaceFragment(new StatusUpdateFragment2_());
-        } else if (paramTab.c() == 3) {
+        } else if (paramTab.getPosition() == 3) {
           replaceFragment(new VehicleSelectFragmentImpl_());
         } else if (sessionDao.preferences.getUserType() == 1001L) {
           replaceFragment(new NameSelectFragment2_());
         }
+      }
+
+      public final void onTabUnselected(TabLayout.Tab paramTab)
+      {
+      }
+
+      public final void onTabReselected(TabLayout.Tab paramTab)
+      {
       }
     });
     // The first tab's content is shown before any selection.

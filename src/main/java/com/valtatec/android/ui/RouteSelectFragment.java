@@ -31,7 +31,7 @@ import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 
 import static com.valtatec.android.dialog.DialogHelper.isSyncAllowed;
-import static com.valtatec.android.util.StringUtil.isBlank;
+import static com.valtatec.android.util.ValidationUtil.isBlank;
 import static com.valtatec.android.util.ViewUtil.setButtonEnabled;
 
 @EFragment(R.layout.layout_route_select_fragment)
@@ -77,7 +77,7 @@ public class RouteSelectFragment extends ChatFragment implements View.OnClickLis
      */
     private void initAdapter() {
 
-        adapter = new TagAdapter(null, getRoutes(), sessionDao, sessionDao.activity,getActivity());
+        adapter = new TagAdapter(null, getRoutes(), sessionDao, sessionDao.messagingService,getActivity());
         adapter.setAdapterView(routeList);
 
         if (routeList != null) {

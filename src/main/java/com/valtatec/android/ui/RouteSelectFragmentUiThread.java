@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valtatec.android.R;
-import com.valtatec.android.dao.AsyncDao_;
+import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.event.Event;
 import com.valtatec.android.event.InternetConnectionEvent;
 import com.valtatec.android.event.MessageEvent;
@@ -42,7 +42,7 @@ public final class RouteSelectFragmentUiThread
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Set before super.onCreate so the base class already sees the inflater and the DAO.
         layoutInflater = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-        sessionDao = AsyncDao_.getInstance(getActivity());
+        sessionDao = AsyncDao.getInstance(getActivity());
 
 
         if (savedInstanceState != null) {
@@ -356,4 +356,44 @@ public final class RouteSelectFragmentUiThread
 
     }
 
+    // Called by the posted runnables and tasks to reach the superclass implementations.
+    static void superSetDistanceText(RouteSelectFragmentUiThread fragment, int message) {
+        fragment.superShowErrorDialog(message);
+    }
+
+    static void superSetRouteText(RouteSelectFragmentUiThread fragment, int message, int title) {
+        fragment.superShowErrorDialogWithTitle(message, title);
+    }
+
+    static void superUpdateUI(RouteSelectFragmentUiThread fragment, String message) {
+        fragment.superShowErrorDialogWithText(message);
+    }
+
+    static void superUpdateUI(RouteSelectFragmentUiThread fragment) {
+        fragment.superDismissErrorDialog();
+    }
+
+    static void superRefreshFragmentUI(RouteSelectFragmentUiThread fragment) {
+        fragment.superRefreshList();
+    }
+
+    private void superShowErrorDialog(int message) {
+        super.showErrorDialog(message);
+    }
+
+    private void superShowErrorDialogWithTitle(int message, int title) {
+        super.showErrorDialogWithTitle(message, title);
+    }
+
+    private void superShowErrorDialogWithText(String message) {
+        super.showErrorDialogWithText(message);
+    }
+
+    private void superDismissErrorDialog() {
+        super.dismissErrorDialog();
+    }
+
+    private void superRefreshList() {
+        super.refreshList();
+    }
 }

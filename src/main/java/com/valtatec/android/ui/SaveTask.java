@@ -17,12 +17,12 @@ final class SaveTask extends BackgroundExecutor.Task
     {
         try
         {
-            ChangeContactInfoActivity_.superSave(activity);
+            activity.superCheckMobileConfirmed();
             return;
         }
         catch (Throwable throwable)
         {
-            // Any failure in superSave goes to the default uncaught handler.
+            // Any failure in superCheckMobileConfirmed goes to the default uncaught handler.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }
     }

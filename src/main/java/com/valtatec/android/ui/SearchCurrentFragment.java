@@ -71,7 +71,7 @@ public class SearchCurrentFragment extends ChatFragment implements View.OnClickL
     public SearchResultAdapter getAdapter() {
         if (adapter == null) {
             adapter = new SearchResultAdapter(items, sessionDao,
-                    sessionDao.activity, this.getContext(), this);
+                    sessionDao.messagingService, this.getContext(), this);
         }
         return adapter;
     }
@@ -82,8 +82,8 @@ public class SearchCurrentFragment extends ChatFragment implements View.OnClickL
      */
     public List loadItems() {
         items.clear();
-        items.addAll(sessionDao.getTrackees());
-        items.addAll(sessionDao.getRoutes());
+        items.addAll(sessionDao.getTrackeeBeanList());
+        items.addAll(sessionDao.getPrivateBeanList());
         updateEmptyState();
         updateAdapter();
         return items;
@@ -194,7 +194,7 @@ public class SearchCurrentFragment extends ChatFragment implements View.OnClickL
                 // was passed.
                 List<ListAdapterBean> tempList = new ArrayList<>();
                 tempList.addAll(items);
-                sessionDao.saveList(tempList);
+                sessionDao.removeTrackees(tempList);
                 items.clear();
                 updateAdapter();
                 updateEmptyState();

@@ -57,14 +57,14 @@ public class SearchDetailFragment extends ChatFragment {
     public void updateTitle() {
         // A non-blank extra always wins over the type label. These type checks are reached only
         // when selected is also a BaseUi. Otherwise the title is left as it was.
-        if (sessionDao.selected instanceof BaseUi) {
-            if (ValidationUtil.isNotBlank(((BaseUi) sessionDao.selected).getExtra())) {
-                toolbar.setTitle(((BaseUi) sessionDao.selected).getExtra());
-            } else if (sessionDao.selected instanceof UserUi) {
+        if (sessionDao.selectedBean instanceof BaseUi) {
+            if (ValidationUtil.isNotBlank(((BaseUi) sessionDao.selectedBean).getExtra())) {
+                toolbar.setTitle(((BaseUi) sessionDao.selectedBean).getExtra());
+            } else if (sessionDao.selectedBean instanceof UserUi) {
                 toolbar.setTitle(getResources().getString(R.string.user));
-            } else if (sessionDao.selected instanceof TagUi) {
+            } else if (sessionDao.selectedBean instanceof TagUi) {
                 toolbar.setTitle(getResources().getString(R.string.tag));
-            } else if (sessionDao.selected instanceof PoiUi) {
+            } else if (sessionDao.selectedBean instanceof PoiUi) {
                 toolbar.setTitle(getResources().getString(R.string.poi));
             }
         }
@@ -82,16 +82,16 @@ public class SearchDetailFragment extends ChatFragment {
             showDetailFragment();
         } else if (!isVisibleToUser && rootView != null) {
             // Must run before selected is cleared, because the type decides which tag to remove.
-            if (sessionDao.selected instanceof UserUi) {
+            if (sessionDao.selectedBean instanceof UserUi) {
                 removeChildFragment("User");
-            } else if (sessionDao.selected instanceof PoiUi) {
+            } else if (sessionDao.selectedBean instanceof PoiUi) {
                 removeChildFragment("Poi");
-            } else if (sessionDao.selected instanceof TagUi) {
+            } else if (sessionDao.selectedBean instanceof TagUi) {
                 removeChildFragment("Tag");
             }
 
             // After this, showDetailFragment adds nothing until a new item is selected.
-            sessionDao.selected = null;
+            sessionDao.selectedBean = null;
         }
     }
 
@@ -99,17 +99,17 @@ public class SearchDetailFragment extends ChatFragment {
      * A null selected, or any other type, leaves the container as it is.
      */
     private void showDetailFragment() {
-        if (sessionDao.selected instanceof UserUi) {
-            replaceChildFragment(UserDetailFragmentViews
+        if (sessionDao.selectedBean instanceof UserUi) {
+            replaceChildFragment(UserUiDetailViewsFragment
                     .builder()
-                    .privateUser(true)
-                    .businessUser(false)
-                    .ownProfile(false)
-                    .build(), "User");
-        } else if (sessionDao.selected instanceof PoiUi) {
-            replaceChildFragment(new PoiDetailFragment(), "Poi");
-        } else if (sessionDao.selected instanceof TagUi) {
-            replaceChildFragment(new TagDetailFragment(), "Tag");
+                    .setActionButtonsVisibility(true)
+                    .setBusinessUser(false)
+                    .setAddTrackerButton(false)
+                    .createFragment(), "User");
+        } else if (sessionDao.selectedBean instanceof PoiUi) {
+            replaceChildFragment(new PoiUiDetailFragment2(), "Poi");
+        } else if (sessionDao.selectedBean instanceof TagUi) {
+            replaceChildFragment(new TagDetailFragmentImpl(), "Tag");
         }
     }
 
@@ -160,12 +160,12 @@ public class SearchDetailFragment extends ChatFragment {
         // The business flag overrides the selected type. It still uses the "User" tag so that the
         // hide path can remove it.
         if (event.buisnessUser) {
-            replaceChildFragment(UserDetailFragmentViews
+            replaceChildFragment(UserUiDetailViewsFragment
                     .builder()
-                    .privateUser(false)
-                    .businessUser(true)
-                    .ownProfile(false)
-                    .build(), "User");
+                    .setActionButtonsVisibility(false)
+                    .setBusinessUser(true)
+                    .setAddTrackerButton(false)
+                    .createFragment(), "User");
         } else {
             showDetailFragment();
         }

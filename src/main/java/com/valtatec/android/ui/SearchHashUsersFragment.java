@@ -50,7 +50,7 @@ public class SearchHashUsersFragment extends ChatFragment implements AdapterView
         if (adapter == null) {
             // Built once, over sessionDao.searchResults as it is at the first call. Later
             // refreshes rely on notifyDataSetChanged.
-            adapter = new BlockedTrackeeListAdapter(null, sessionDao.searchResults, sessionDao, sessionDao.activity, getContext());
+            adapter = new BlockedTrackeeListAdapter(null, sessionDao.searchResults, sessionDao, sessionDao.messagingService, getContext());
         }
         return adapter;
     }
@@ -62,8 +62,8 @@ public class SearchHashUsersFragment extends ChatFragment implements AdapterView
             // Every path hides this dialog again: the null branch below, or searchUser once the
             // search returns.
             showProgressDialog(R.string.searching, R.string.please_wait);
-            if (sessionDao.selected != null) {
-                searchUser(sessionDao.selected.getUniqueName());
+            if (sessionDao.selectedBean != null) {
+                searchUser(sessionDao.selectedBean.getUniqueName());
             } else {
                 hideProgressDialog();
             }
@@ -73,7 +73,7 @@ public class SearchHashUsersFragment extends ChatFragment implements AdapterView
     @Background
     public void searchUser(final String hash) {
         // Only a result above zero counts as found; zero or negative shows the toast.
-        long result = sessionDao.search(hash, new SearchUi());
+        long result = sessionDao.searchTrackees(hash, new SearchUi());
         // Hidden before branching, so both outcomes dismiss the dialog.
         hideProgressDialog();
         if (result > 0) {
@@ -128,7 +128,7 @@ public class SearchHashUsersFragment extends ChatFragment implements AdapterView
         ListAdapterBean bean = (ListAdapterBean) getAdapter().getItem(index);
 
         // Stored before posting, so the detail fragment finds the selection when it is shown.
-        sessionDao.selected = bean;
+        sessionDao.selectedBean = bean;
         EventBus.getDefault().post(new Event.ReplaceSearchDetailFragment());
     }
 }

@@ -37,8 +37,8 @@ public final class SearchHashUsersFragment2 extends SearchHashUsersFragment
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         layoutInflater = ((LayoutInflater) getActivity().getSystemService( Context.LAYOUT_INFLATER_SERVICE));
 
-        asyncDao = AsyncDao.getInstance(getActivity());
-        // layoutInflater and asyncDao are assigned before super.onCreate, so they are already set
+        sessionDao = AsyncDao.getInstance(getActivity());
+        // layoutInflater and sessionDao are assigned before super.onCreate, so they are already set
         // if the base class reads them there.
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);

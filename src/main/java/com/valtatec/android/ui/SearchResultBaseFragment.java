@@ -68,7 +68,7 @@ public class SearchResultBaseFragment extends ChatFragment implements View.OnCli
      */
     public final SearchResultAdapter getAdapter() {
         if (this.adapter == null) {
-            this.adapter = new SearchResultAdapter(sessionDao.searchResults, sessionDao, sessionDao.lastUsedTags, getContext(), this);
+            this.adapter = new SearchResultAdapter(sessionDao.searchResults, sessionDao, sessionDao.messagingService, getContext(), this);
         }
         return this.adapter;
     }
@@ -97,7 +97,7 @@ public class SearchResultBaseFragment extends ChatFragment implements View.OnCli
         // The activity is captured here because showTagResult and the dialog callback use
         // hostActivity.
         hostActivity = getActivity();
-        Long total = sessionDao.searchService.countTagUsers(q);
+        Long total = sessionDao.openService.countHashTagUsers(q);
         showTagResult(total);
     }
 
@@ -112,8 +112,8 @@ public class SearchResultBaseFragment extends ChatFragment implements View.OnCli
             // The list is replaced by the single tag entry and the keyword is saved before the
             // user confirms. Joining happens only on confirm.
             final TagUi hasTag = TagUi.getHasTag(hostActivity, keywords);
-            sessionDao.addResult((BaseUi) hasTag);
-            sessionDao.saveKeyword(hasTag.getUniqueName());
+            sessionDao.searchResults.add(hasTag);
+            sessionDao.addSearchedTrackee(hasTag.getUniqueName());
             this.getAdapter().notifyDataSetChanged();
             DialogHelper.showConfirmWithCallback(getContext(), total.toString(),
                     ResourceUtil.getString(this, R.string.total_user_using_hastag) + ". " +
@@ -121,8 +121,8 @@ public class SearchResultBaseFragment extends ChatFragment implements View.OnCli
                         @Override
                         public void onButtonClick(ConfirmDialog dialog, View view) {
                             dialog.dismiss();
-                            sessionDao.joinTag(hasTag);
-                            sessionDao.lastUsedTags.addTag(hasTag.getUniqueName());
+                            sessionDao.storeTrackeeBean(hasTag);
+                            sessionDao.messagingService.unsubscribeTrackee(hasTag.getUniqueName());
                             SearchResultBaseFragment.this.getAdapter().notifyDataSetChanged();
                             ToastLogUtil.showToastRes(hostActivity, R.string.adding_hash_tag_id);
                         }
@@ -140,10 +140,10 @@ public class SearchResultBaseFragment extends ChatFragment implements View.OnCli
         int selectedId = radioGroup.getCheckedRadioButtonId();
         if (selectedId == R.id.rbById) {
             // For an already-added trackee there is only a toast and no lookup.
-            if (sessionDao.isTrackeeAdded(q)) {
+            if (sessionDao.hasTrackee(q)) {
                 showToast(R.string.trackee_already_added);
             } else {
-                trackee = sessionDao.searchService.findTrackee(q);
+                trackee = sessionDao.openService.findTrackee(q);
                 if (trackee == null) {
                     showNoMatch();
                 } else {
@@ -152,7 +152,7 @@ public class SearchResultBaseFragment extends ChatFragment implements View.OnCli
                     if (trackee instanceof UserUi) {
                         ((UserUi) trackee).trackeeId = q.trim();
                     }
-                    this.sessionDao.addResult(trackee);
+                    this.sessionDao.searchResults.add(trackee);
                 }
             }
         } else if (selectedId == R.id.rbAnyKeywords || selectedId == R.id.rbAllKeywords) {
@@ -160,14 +160,14 @@ public class SearchResultBaseFragment extends ChatFragment implements View.OnCli
             if (selectedId == R.id.rbAnyKeywords) {
                 // false means match any keyword and true means all keywords, matching the two
                 // radio buttons.
-                list = this.sessionDao.searchService.searchTags(q, false);
+                list = this.sessionDao.openService.searchTags(q, false);
             } else {
-                list = this.sessionDao.searchService.searchTags(q, true);
+                list = this.sessionDao.openService.searchTags(q, true);
             }
             if (list == null || list.size() == 0) {
                 showNoMatch();
             } else {
-                this.sessionDao.addTagResults(list);
+                this.sessionDao.searchResults.addAll(list);
             }
         }
         // Called on every path, including no match and already added, so the progress dialog is
@@ -186,7 +186,7 @@ public class SearchResultBaseFragment extends ChatFragment implements View.OnCli
     public void persistKeywords() {
         // The keyword is saved only when the search produced at least one result.
         if (this.sessionDao.searchResults.size() > 0) {
-            this.sessionDao.saveKeyword(keywords);
+            this.sessionDao.addSearchedTrackee(keywords);
         }
     }
 
@@ -276,17 +276,17 @@ public class SearchResultBaseFragment extends ChatFragment implements View.OnCli
     }
 
     public void onEvent(Event.RefreshTrackeeRoutes trackeeRoutes) {
-        // With a route id, the item's routed flag follows whether sessionDao.routes holds that id.
+        // With a route id, the item's routed flag follows whether sessionDao.routesById holds that id.
         // Without one, the toast shows only for a known trackee.
         if (trackeeRoutes.id != null) {
-            ListAdapterBean trackeeInList = sessionDao.findListItem(trackeeRoutes.trackeeId);
-            if (sessionDao.routes.get(trackeeRoutes.id) != null) {
+            ListAdapterBean trackeeInList = sessionDao.findBean(trackeeRoutes.trackeeId);
+            if (sessionDao.routesById.get(trackeeRoutes.id) != null) {
                 SearchResultAdapter.setRouted(trackeeInList, true);
             } else {
                 SearchResultAdapter.setRouted(trackeeInList, false);
             }
             notifyAdapterChanged();
-        } else if (sessionDao.getTrackee(trackeeRoutes.trackeeId) != null) {
+        } else if (sessionDao.findTrackee(trackeeRoutes.trackeeId) != null) {
             showToast(R.string.no_route_found);
         }
     }

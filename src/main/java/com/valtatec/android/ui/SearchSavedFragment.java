@@ -49,7 +49,7 @@ public class SearchSavedFragment extends ChatFragment implements View.OnClickLis
      */
     public RouteAdapter getAdapter() {
         if (adapter == null) {
-            adapter = new RouteAdapter(this, sessionDao.savedSearches, sessionDao, sessionDao.activity, getContext());
+            adapter = new RouteAdapter(this, sessionDao.records, sessionDao, sessionDao.messagingService, getContext());
         }
         return adapter;
     }
@@ -58,7 +58,7 @@ public class SearchSavedFragment extends ChatFragment implements View.OnClickLis
      * Needs the views to be bound. An empty list shows only emptyView.
      */
     public void refreshView() {
-        if (sessionDao.savedSearches.size() == 0) {
+        if (sessionDao.records.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
             resultsLayout.setVisibility(View.GONE);
         } else {
@@ -66,10 +66,10 @@ public class SearchSavedFragment extends ChatFragment implements View.OnClickLis
             resultsLayout.setVisibility(View.VISIBLE);
             // A count of 1 uses the singular string and any other count the plural one; both get
             // the count, for example 3.
-            if (sessionDao.savedSearches.size() == 1) {
-                countView.setText(String.format(ResourceUtil.getString(getContext(), R.string.search_saved_item), sessionDao.savedSearches.size()));
+            if (sessionDao.records.size() == 1) {
+                countView.setText(String.format(ResourceUtil.getString(getContext(), R.string.search_saved_item), sessionDao.records.size()));
             } else {
-                countView.setText(String.format(ResourceUtil.getString(getContext(), R.string.search_saved_items), sessionDao.savedSearches.size()));
+                countView.setText(String.format(ResourceUtil.getString(getContext(), R.string.search_saved_items), sessionDao.records.size()));
             }
         }
     }
@@ -114,25 +114,25 @@ public class SearchSavedFragment extends ChatFragment implements View.OnClickLis
             UserUi user = new UserUi();
             user.setId(record.timeMillis);
             user.setTrackeeId(record.label);
-            sessionDao.selected = user;
+            sessionDao.selectedBean = user;
 
             openDetail(false);
         } else if (record.count == 1) {
             TagUi tag = new TagUi();
             tag.setId(record.timeMillis);
-            sessionDao.selected = tag;
+            sessionDao.selectedBean = tag;
 
             openDetail(false);
         } else if (record.count == 4) {
             PoiUi tag = new PoiUi();
             tag.setId(record.timeMillis);
-            sessionDao.selected = tag;
+            sessionDao.selectedBean = tag;
 
             openDetail(false);
         } else if (record.count == 2) {
 
             TagUi tag = TagUi.getHasTag(getContext(), record.label);
-            sessionDao.selected = tag;
+            sessionDao.selectedBean = tag;
             // Only this branch opens the hash-users screen, keyed by the selected item's unique
             // name.
             openDetail(true);
@@ -146,7 +146,7 @@ public class SearchSavedFragment extends ChatFragment implements View.OnClickLis
         // Closes the dialog opened in onSearchRequested before switching screens.
         hideProgressDialog();
         if (hasTag) {
-            EventBus.getDefault().post(new Event.ReplaceHashUsersFragment(sessionDao.selected.getUniqueName()));
+            EventBus.getDefault().post(new Event.ReplaceHashUsersFragment(sessionDao.selectedBean.getUniqueName()));
         } else {
             EventBus.getDefault().post(new Event.ReplaceSearchDetailFragment());
         }
@@ -190,10 +190,10 @@ public class SearchSavedFragment extends ChatFragment implements View.OnClickLis
             case R.id.removeAllSaved:
                 // The list is cleared and the view refreshed before saveSearches persists the
                 // empty list.
-                sessionDao.savedSearches.clear();
+                sessionDao.records.clear();
                 getAdapter().notifyDataSetChanged();
                 refreshView();
-                sessionDao.saveSearches();
+                sessionDao.saveRecords();
                 break;
         }
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.valtatec.android.R;
-import com.valtatec.android.dao.AsyncDao_;
+import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.event.Event;
 import com.valtatec.android.event.MessageEvent;
 import com.valtatec.android.event.ServerSessionExpiredEvent;
@@ -218,7 +218,7 @@ public final class SearchSavedFragment2 extends SearchSavedFragment
     // These fields are set before super.onCreate so the base onCreate can already use them.
     layoutInflater = (android.view.LayoutInflater) getActivity().getSystemService(
         Context.LAYOUT_INFLATER_SERVICE);
-    asyncDao = AsyncDao_.getInstance_(getActivity());
+    sessionDao = AsyncDao.getInstance(getActivity());
     // savedInstanceState is null on first creation, and searchedText then keeps its current value.
     if (savedInstanceState != null) {
       searchedText = savedInstanceState.getString("searchedText");

@@ -12,6 +12,6 @@ final class SearchTaskRunnableA implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.updateButtons();
+        this.activity.hideLoading();
     }
 }

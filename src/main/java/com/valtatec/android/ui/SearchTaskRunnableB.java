@@ -12,6 +12,6 @@ final class SearchTaskRunnableB implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.showResults();
+        this.activity.dismissMessageDialog();
     }
 }

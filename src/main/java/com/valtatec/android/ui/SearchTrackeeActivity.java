@@ -119,26 +119,26 @@ public class SearchTrackeeActivity extends AbstractListAdapterActivity implement
 
             if (null != bean) {
                 // A duplicate only shows a toast, and the screen stays open.
-                if (appSession.isTrackeeAdded(bean.getTrackeeId())) {
+                if (appSession.hasTrackee(bean.getTrackeeId())) {
                     showAlreadyAdded();
                     return;
                 } else {
                     appSession.addTrackee(bean);
 
                     if (bean instanceof TagUi) {
-                        appSession.searchHistory.add(bean.getTrackeeId());
+                        appSession.messagingService.unsubscribeTrackee(bean.getTrackeeId());
                     } else {
                         // Save the typed query if it differs from the displayed name
                         if (null != searchQuery && !searchQuery.trim().equals(bean.getUniqueName())) {
-                            appSession.searchHistory.add(searchQuery.trim());
+                            appSession.messagingService.unsubscribeTrackee(searchQuery.trim());
                         } else {
-                            appSession.searchHistory.add(bean.getUniqueName());
+                            appSession.messagingService.unsubscribeTrackee(bean.getUniqueName());
                         }
                     }
 
                     // Tag channels are added to the session but never saved as user trackees.
                     if (!MessagingHelper.isTagChannel(bean.getUniqueName())) {
-                        appSession.saveUserTrackee(bean);
+                        appSession.loadTrackeeData(bean);
                     }
                 }
             }
@@ -180,7 +180,7 @@ public class SearchTrackeeActivity extends AbstractListAdapterActivity implement
     @Background
     public void lookupTrackee(String searchTrackee) {
         activity = this;
-        onLookupResult(appSession.serverApi.countHashTagUsers(searchTrackee));
+        onLookupResult(appSession.openService.countHashTagUsers(searchTrackee));
     }
 
     @UiThread
@@ -219,7 +219,7 @@ public class SearchTrackeeActivity extends AbstractListAdapterActivity implement
     public void searchTrackee(String trackee) {
         // A value above 0 means users were found. The result returns to this activity under
         // request code 3.
-        long cmd = appSession.searchHashTagUsers(trackee, new SearchUi());
+        long cmd = appSession.searchTrackees(trackee, new SearchUi());
         hideLoading();
 
         if (cmd > 0) {
@@ -234,17 +234,17 @@ public class SearchTrackeeActivity extends AbstractListAdapterActivity implement
 
         if (searchType == 2) {
             // Checks the trimmed, lowercased query, not the server's result.
-            if (appSession.isTrackeeAdded(searchTrackee)) {
+            if (appSession.hasTrackee(searchTrackee)) {
                 showAlreadyAdded();
             } else {
-                BaseUi result = appSession.serverApi.findTrackee(searchTrackee);
+                BaseUi result = appSession.openService.findTrackee(searchTrackee);
 
                 if (null != result) {
                     if (result instanceof UserUi) {
                         ((UserUi) result).trackeeId = searchTrackee.trim();
                     }
 
-                    appSession.addSearchResult(result);
+                    appSession.searchResults.add(result);
                 } else {
                     showNoMatch();
                 }
@@ -253,14 +253,14 @@ public class SearchTrackeeActivity extends AbstractListAdapterActivity implement
             List<TagUi> results;
 
             if (searchType == 1) {
-                results = appSession.serverApi.searchTags(searchTrackee, true);
+                results = appSession.openService.searchTags(searchTrackee, true);
             } else {
-                results = appSession.serverApi.searchTags(searchTrackee, false);
+                results = appSession.openService.searchTags(searchTrackee, false);
             }
 
             // Both null and an empty list count as no match.
             if (null != results && results.size() != 0) {
-                appSession.addTagResults(results);
+                appSession.searchResults.addAll(results);
             } else {
                 showNoMatch();
             }
@@ -279,7 +279,7 @@ public class SearchTrackeeActivity extends AbstractListAdapterActivity implement
                 null == suggestionAdapter ? suggestionAdapter
                         = new ArrayAdapter<String>(this,
                         android.R.layout.simple_list_item_1,
-                        appSession.recentSearches.getAll())
+                        appSession.searchCache.getItems())
                         : suggestionAdapter
         );
     }
@@ -316,7 +316,7 @@ public class SearchTrackeeActivity extends AbstractListAdapterActivity implement
     @Background
     public void saveResults() {
         if (appSession.searchResults.size() > 0) {
-            appSession.saveSearchResults(searchQuery);
+            appSession.addSearchedTrackee(searchQuery);
         }
     }
 
@@ -349,7 +349,7 @@ public class SearchTrackeeActivity extends AbstractListAdapterActivity implement
             // The adapter shares appSession.searchResults. Clearing that list empties the view
             // once notifyDataSetChanged runs.
             listAdapter = new TrackeeSearchAdapter(null, appSession.searchResults,
-                    appSession, appSession.searchHistory, this);
+                    appSession, appSession.messagingService, this);
         }
 
         return (TrackeeSearchAdapter) listAdapter;

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.valtatec.android.R;
-import com.valtatec.android.dao.AppDao_;
+import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.event.ChannelMessageEvent;
 import com.valtatec.android.event.Event.PermissionsNotGranted;
 import com.valtatec.android.event.Event.UnknownHostErrorEvent;
@@ -46,7 +46,7 @@ public final class SearchTrackeeActivity_
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // appSession is set before super.onCreate so inherited setup can already use it.
-        appSession = AppDao_.getInstance_(this);
+        appSession = AsyncDao.getInstance(this);
         // restore the selected search type and the last searched text
         if (savedInstanceState != null) {
             // These are restored before super.onCreate so inherited code sees them. The keys must
@@ -107,18 +107,18 @@ public final class SearchTrackeeActivity_
         searchButton = ((Button) hasViews.internalFindViewById(R.id.btnCancel));
         View view_btnSearch = hasViews.internalFindViewById(R.id.btnSearch);
         if (searchButton!= null) {
-            searchButton.setOnClickListener(new SearchTrackeeCancelClickListener(this));
+            searchButton.setOnClickListener(new CancelClickListener(this));
         }
         if (addButton!= null) {
-            addButton.setOnClickListener(new SearchTrackeeAddClickListener(this));
+            addButton.setOnClickListener(new AddClickListener(this));
         }
         if (view_btnSearch!= null) {
-            view_btnSearch.setOnClickListener(new SearchTrackeeSearchClickListener(this));
+            view_btnSearch.setOnClickListener(new SearchButtonClickListener(this));
         }
         // These two are not null-checked. The layout must contain R.id.sSearchTrackee and
         // R.id.acKeywords, or this throws NullPointerException.
         filterSpinner.setOnItemSelectedListener(this);
-        searchInput.setOnTouchListener(new SearchTrackeeKeywordsTouchListener(this));
+        searchInput.setOnTouchListener(new DropDownTouchListener(this));
     }
 
     @Override

@@ -66,8 +66,8 @@ public class SearchTrackeeFragment extends ChatFragment implements View.OnClickL
     @AfterViews
     final void setupViews() {
         final ViewPager pager = viewPager;
-        pager.c(3);
-        this.tabLayout.a(pager);
+        pager.setOffscreenPageLimit(3);
+        this.tabLayout.setupWithViewPager(pager);
         pagerAdapter = new FragmentTabAdapter(getFragmentManager(), getContext());
         try {
             // Tabs are added in display order: search results, then current, then saved.
@@ -77,25 +77,25 @@ public class SearchTrackeeFragment extends ChatFragment implements View.OnClickL
         } catch (Exception e) {
             pagerAdapter.clearTabs();
         }
-        pager.a(pagerAdapter);
-        pager.b(new android.support.v4.view.bl() {
+        pager.setAdapter(pagerAdapter);
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageSelected(int state) {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
 
         // On tablets the back button opens the drawer instead, so it gets the drawer icon. onClick
         // branches on the same flag.
-        if (sessionDao.isTablet) {
+        if (sessionDao.tablet) {
             this.backButton.setImageResource(R.drawable.vector_menu_drawer_black);
         }
         backButton.setOnClickListener(this);
@@ -114,8 +114,8 @@ public class SearchTrackeeFragment extends ChatFragment implements View.OnClickL
                     }
                     if (validateKeyword()) {
                         //do search
-                        if (viewPager.b() != 0) {
-                            viewPager.b(0);
+                        if (viewPager.getCurrentItem() != 0) {
+                            viewPager.setCurrentItem(0);
                         }
                         // The keyword is trimmed and lowercased before posting, so " Bob " and
                         // "bob" filter the same way.
@@ -144,8 +144,8 @@ public class SearchTrackeeFragment extends ChatFragment implements View.OnClickL
                     // Enter and Done searches are not logged.
                     AnalyticsService.logSearch(keywordsInput.getText().toString());
                     //do search
-                    if (viewPager.b() != 0) {
-                        viewPager.b(0);
+                    if (viewPager.getCurrentItem() != 0) {
+                        viewPager.setCurrentItem(0);
                     }
                     EventBus.getDefault().post(new Event.FilterSearchResult(keywordsInput.getText().toString().trim().toLowerCase()));
                 }
@@ -154,7 +154,7 @@ public class SearchTrackeeFragment extends ChatFragment implements View.OnClickL
             case R.id.searchBack:
                 // Tablet back opens the drawer and leaves the keyboard and field error as they
                 // are. Phone back clears both before swapping in the map.
-                if (sessionDao.isTablet) {
+                if (sessionDao.tablet) {
                     EventBus.getDefault().post(new Event.OpenDrawer());
                 } else {
                     inputMethodManager.hideSoftInputFromWindow(getView().getWindowToken(), 0);
@@ -203,8 +203,8 @@ public class SearchTrackeeFragment extends ChatFragment implements View.OnClickL
                     //validate keyword
                     if (validateKeyword()) {
                         //do search
-                        if (viewPager.b() != 0) {
-                            viewPager.b(0);
+                        if (viewPager.getCurrentItem() != 0) {
+                            viewPager.setCurrentItem(0);
                         }
                         EventBus.getDefault().post(new Event.FilterSearchResult(keywordsInput.getText().toString().trim().toLowerCase()));
                     }
@@ -230,7 +230,7 @@ public class SearchTrackeeFragment extends ChatFragment implements View.OnClickL
                 if (null == suggestionAdapter) {
                     // The adapter is built from the keyword source once and reused on later
                     // visibility changes.
-                    suggestionAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, sessionDao.keywordSource.getKeywords());
+                    suggestionAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, sessionDao.searchCache.getItems());
                 }
                 keywordsInput.setAdapter(this.suggestionAdapter);
             }

@@ -20,7 +20,7 @@ final class SecondEditClickListener
         {
             activity.emailEditEnabled = true;
             activity.emailField.setEnabled(true);
-            activity.emailEditIcon.setVisibility(View.GONE);
+            activity.emailVerifiedButton.setVisibility(View.GONE);
         }
     }
 

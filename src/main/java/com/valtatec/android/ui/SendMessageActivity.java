@@ -39,14 +39,14 @@ public class SendMessageActivity extends AbstractActivity {
     @Override
     public final void initContent() {
         // Preconditions: appSession.userSession and its user must be non-null.
-        UserUi user = appSession.userSession.user;
+        UserUi user = appSession.session.user;
 
         // A single selectedBean takes precedence over selectedBeans. With neither, the screen
         // addresses everyone.
         if (appSession.selectedBean != null) {
             nameView.setText(appSession.selectedBean.getHeading());
-        } else if (appSession.selectedBeans!= null && appSession.selectedBeans.size() > 0) {
-            for (ListAdapterBean bean : appSession.selectedBeans) {
+        } else if (appSession.checkedBeans!= null && appSession.checkedBeans.size() > 0) {
+            for (ListAdapterBean bean : appSession.checkedBeans) {
                 String name = bean.getHeading();
                 // setText replaces the text each pass, so the view ends with the last bean's
                 // heading plus a comma.
@@ -64,7 +64,7 @@ public class SendMessageActivity extends AbstractActivity {
 
     @Click(R.id.btnSend)
     public void buttonSendClick(View view) {
-        UserUi user = appSession.userSession.user;
+        UserUi user = appSession.session.user;
         String message = messageInput.getText().toString();
         // Empty or null input leaves the stored message unchanged.
         if (ValidationUtil.isNotEmptyNotNull(message)) {
@@ -74,7 +74,7 @@ public class SendMessageActivity extends AbstractActivity {
         // The selection is cleared whether or not a message was stored, so the next screen starts
         // without one.
         appSession.selectedBean = null;
-        appSession.selectedBeans = null;
+        appSession.checkedBeans = null;
         super.onBackPressed();
     }
 }

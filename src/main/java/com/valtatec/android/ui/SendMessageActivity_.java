@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valtatec.android.R;
-import com.valtatec.android.dao.AppDao_;
+import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.event.ChannelMessageEvent;
 import com.valtatec.android.event.Event.PermissionsNotGranted;
 import com.valtatec.android.event.Event.UnknownHostErrorEvent;
@@ -38,7 +38,7 @@ public final class SendMessageActivity_ extends SendMessageActivity implements H
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // appSession is set before super.onCreate so inherited setup can use it.
-        appSession = AppDao_.getInstance_(this);
+        appSession = AsyncDao.getInstance(this);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Called after the notifier is restored. It triggers onViewChanged, which binds nameView,
@@ -90,7 +90,7 @@ public final class SendMessageActivity_ extends SendMessageActivity implements H
         }
         // The focus listener is attached only if the input exists.
         if (messageInput!= null) {
-            messageInput.setOnFocusChangeListener(new SendMessageFocusChangeListener(this));
+            messageInput.setOnFocusChangeListener(new SendMessageFocusListener(this));
         }
     }
 

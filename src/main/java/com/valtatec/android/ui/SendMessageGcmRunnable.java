@@ -16,6 +16,6 @@ final class SendMessageGcmRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.onEventUiThread(event);
+    activity.onEvent(event);
   }
 }

@@ -12,6 +12,6 @@ final class SendMessageInitRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.startSendMessageService();
+    activity.goBack();
   }
 }

@@ -18,6 +18,6 @@ final class SendMessageIntPairResultRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.onSendFinished(firstValue, secondValue);
+    activity.showLoadingWithTitle(firstValue, secondValue);
   }
 }

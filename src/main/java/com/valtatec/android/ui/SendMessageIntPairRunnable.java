@@ -17,6 +17,6 @@ final class SendMessageIntPairRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.onException(firstValue, secondValue);
+    activity.showErrorDialog(firstValue, secondValue);
   }
 }

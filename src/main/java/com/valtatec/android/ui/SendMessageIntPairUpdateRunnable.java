@@ -18,6 +18,6 @@ final class SendMessageIntPairUpdateRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.updatePreview(firstValue, secondValue);
+    activity.showLoading(firstValue, secondValue);
   }
 }

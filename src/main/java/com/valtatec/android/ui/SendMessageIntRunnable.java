@@ -14,6 +14,6 @@ final class SendMessageIntRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.onWrongState(value);
+    activity.showError(value);
   }
 }

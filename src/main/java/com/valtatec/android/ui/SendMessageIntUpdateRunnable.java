@@ -14,6 +14,6 @@ final class SendMessageIntUpdateRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.updatePreview(value);
+    activity.showLoadingMessage(value);
   }
 }

@@ -17,6 +17,6 @@ final class SendMessagePermissionsRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.onEventUiThread(granted);
+    activity.onEvent(granted);
   }
 }

@@ -12,6 +12,6 @@ final class SendMessageReloadRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.reload();
+    activity.hideLoading();
   }
 }

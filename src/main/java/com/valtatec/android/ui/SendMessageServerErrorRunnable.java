@@ -17,6 +17,6 @@ final class SendMessageServerErrorRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.onEventUiThread(event);
+    activity.onEvent(event);
   }
 }

@@ -17,6 +17,6 @@ final class SendMessageSessionExpiredRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.onEventUiThread(event);
+    activity.onEvent(event);
   }
 }

@@ -12,6 +12,6 @@ final class SendMessageStopRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.stopLoading();
+    activity.dismissMessageDialog();
   }
 }

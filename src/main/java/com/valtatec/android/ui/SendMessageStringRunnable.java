@@ -14,6 +14,6 @@ final class SendMessageStringRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.onNoRecipientChannelFound(text);
+    activity.showErrorMessage(text);
   }
 }

@@ -12,6 +12,6 @@ final class SendMessageSyncRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.sync();
+    activity.showWaitMessage();
   }
 }

@@ -18,6 +18,6 @@ final class SendMessageTwoStringRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.onSessionExpired(firstValue, secondValue);
+    activity.showMessageDialog(firstValue, secondValue);
   }
 }

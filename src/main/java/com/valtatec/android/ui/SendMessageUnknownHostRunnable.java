@@ -17,6 +17,6 @@ final class SendMessageUnknownHostRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.onEventUiThread(event);
+    activity.onEvent(event);
   }
 }

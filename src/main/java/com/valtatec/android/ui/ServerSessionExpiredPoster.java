@@ -10,7 +10,7 @@ final class ServerSessionExpiredPoster implements Runnable {
     final ServerSessionExpiredEvent event;
 
     public final void run() {
-        activity.onEventMainThread(event);
+        activity.superOnEvent(event);
     }
 
     ServerSessionExpiredPoster(ImageCropActivity_ activity, ServerSessionExpiredEvent event) {

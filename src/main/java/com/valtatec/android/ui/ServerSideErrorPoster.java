@@ -10,7 +10,7 @@ final class ServerSideErrorPoster implements Runnable {
     final ServerSideErrorEvent event;
 
     public final void run() {
-        activity.onEventMainThread(event);
+        activity.superOnEvent(event);
     }
 
     ServerSideErrorPoster(ImageCropActivity_ activity, ServerSideErrorEvent event) {

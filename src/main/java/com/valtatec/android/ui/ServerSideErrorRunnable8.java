@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerSideErrorEvent;
 
 /**
- * Keeps the activity and server-side error event together so superOnServerSideError can run with
+ * Keeps the activity and server-side error event together so superOnEvent can run with
  * both later.
  */
 final class ServerSideErrorRunnable8
@@ -19,7 +19,7 @@ final class ServerSideErrorRunnable8
     @Override
     public final void run()
     {
-        ChangeContactInfoActivity_.superOnServerSideError(activity, event);
+        activity.superOnEvent(event);
     }
 
     private final ChangeContactInfoActivity_ activity;

@@ -17,7 +17,7 @@ final class ServerSideErrorRunnable9 implements Runnable {
 
 	@Override
 	public final void run() {
-		host.onServerSideError(error);
+		host.onEvent(error);
 	}
 
 }

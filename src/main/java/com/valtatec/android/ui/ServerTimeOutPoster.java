@@ -10,7 +10,7 @@ final class ServerTimeOutPoster implements Runnable {
     final ServerTimeOutEvent event;
 
     public final void run() {
-        activity.onEventMainThread(event);
+        activity.superOnEvent(event);
     }
 
     ServerTimeOutPoster(ImageCropActivity_ activity, ServerTimeOutEvent event) {

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerTimeOutEvent;
 
 /**
- * Keeps the activity and time-out event together so superOnServerTimeOut can run with both later.
+ * Keeps the activity and time-out event together so superOnEvent can run with both later.
  */
 final class ServerTimeOutRunnable13
     implements Runnable
@@ -18,7 +18,7 @@ final class ServerTimeOutRunnable13
     @Override
     public final void run()
     {
-        ChangeContactInfoActivity_.superOnServerTimeOut(activity, event);
+        activity.superOnEvent(event);
     }
 
     private final ChangeContactInfoActivity_ activity;

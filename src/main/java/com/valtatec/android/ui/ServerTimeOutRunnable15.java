@@ -17,7 +17,7 @@ final class ServerTimeOutRunnable15 implements Runnable {
 
 	@Override
 	public final void run() {
-		host.onServerTimeOut(timeOut);
+		host.onEvent(timeOut);
 	}
 
 }

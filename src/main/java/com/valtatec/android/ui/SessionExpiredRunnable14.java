@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.ServerSessionExpiredEvent;
 
 /**
- * Keeps the activity and session-expired event together so superOnSessionExpired receives both
+ * Keeps the activity and session-expired event together so superOnEvent receives both
  * when this runs later.
  */
 final class SessionExpiredRunnable14
@@ -19,7 +19,7 @@ final class SessionExpiredRunnable14
     @Override
     public final void run()
     {
-        ChangeContactInfoActivity_.superOnSessionExpired(activity, event);
+        activity.superOnEvent(event);
     }
 
     private final ChangeContactInfoActivity_ activity;

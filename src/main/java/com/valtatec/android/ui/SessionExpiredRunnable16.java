@@ -17,7 +17,7 @@ final class SessionExpiredRunnable16 implements Runnable {
 
 	@Override
 	public final void run() {
-		host.onSessionExpired(sessionEvent);
+		host.onEvent(sessionEvent);
 	}
 
 }

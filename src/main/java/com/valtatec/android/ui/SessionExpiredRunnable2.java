@@ -20,6 +20,6 @@ final class SessionExpiredRunnable2
   
   public final void run()
   {
-    ResetTrackeeidActivity_.access$5700(activity, event);
+    activity.onEvent(event);
   }
 }

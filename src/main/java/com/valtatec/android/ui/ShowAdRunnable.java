@@ -18,6 +18,6 @@ final class ShowAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.receiveShowAdEvent(event);
+        activity.onEvent(event);
     }
 }

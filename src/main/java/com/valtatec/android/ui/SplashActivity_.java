@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.valtatec.android.dao.AsyncDao_;
+import com.valtatec.android.dao.AsyncDao;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -22,9 +22,9 @@ public final class SplashActivity_
         // registered during creation attaches to it; the previous notifier is put back right
         // after.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        // Assigned before super.onCreate so the session is already set while the superclass runs
+        // Assigned before super.onCreate so appDao is already set while the superclass runs
         // its creation steps.
-        appSession  = AsyncDao_.getInstance_(this);
+        appDao = AsyncDao.getInstance(this);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }

@@ -58,7 +58,7 @@ public class StatusUpdateActivity extends AbstractActivity {
             // append the static status item to customized one.
             dataList.addAll(Arrays.asList(staticData));
             // Preset strings come first, followed by the session's custom statuses.
-            dataList.addAll(appSession.statusList.getStatuses());
+            dataList.addAll(appSession.historyCache.getItems());
 
             statusAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, dataList);
         }
@@ -66,14 +66,14 @@ public class StatusUpdateActivity extends AbstractActivity {
         view.setAdapter(statusAdapter);
 
         //get the selected target for status
-        selectedUser = appSession.pendingRecipient;
+        selectedUser = appSession.selectedBean;
         // The pending recipient and groups are read once and then cleared, so a later opening of
         // this screen starts without a target.
-        selectedGroups = appSession.pendingGroups;
-        appSession.pendingRecipient = null;
-        appSession.pendingGroups = null;
+        selectedGroups = appSession.checkedBeans;
+        appSession.selectedBean = null;
+        appSession.checkedBeans = null;
 
-        UserUi currentUser = appSession.state.user;
+        UserUi currentUser = appSession.session.user;
 
         if (currentUser != null) {
 
@@ -146,11 +146,11 @@ public class StatusUpdateActivity extends AbstractActivity {
         }
 
         if (!isExist) {
-            appSession.addStatus(newStatus);
+            appSession.addToHistoryCache(newStatus);
         }
 
         // status sent to self
-        UserUi user = appSession.state.user;
+        UserUi user = appSession.session.user;
 
         // The local user is updated before the background send, so the current status changes at
         // once.
@@ -173,8 +173,8 @@ public class StatusUpdateActivity extends AbstractActivity {
      */
     @Background
     public void sendStatus(String status) {
-        appSession.contactService.sendStatus(
-                new StatusUi(appSession.state.user.iconMarker, status, -1)
+        appSession.secureService.updateStatus(
+                new StatusUi(appSession.session.user.iconMarker, status, -1)
         );
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valtatec.android.R;
-import com.valtatec.android.dao.AsyncDao_;
+import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.event.ChannelMessageEvent;
 import com.valtatec.android.event.Event;
 import com.valtatec.android.event.GcmEvent;
@@ -42,7 +42,7 @@ public final class StatusUpdateActivity_
         // Registers on this activity's own notifier, which was just installed, so later
         // setContentView calls reach onViewChanged.
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        appSession  = AsyncDao_.getInstance_(this);
+        appSession  = AsyncDao.getInstance(this);
         super.onCreate(savedInstanceState);
         // The global notifier is restored here, but the listener stays on onViewChangedNotifier_.
         // That keeps the setContentView on the next line working.
@@ -118,7 +118,7 @@ public final class StatusUpdateActivity_
     @Override
     public final void sendStatus(final String status) {
         // Returns immediately, and the send runs on the background executor.
-        StatusUpdateBackgroundTask_ task_ = new StatusUpdateBackgroundTask_(this, "", 0L, "", status);
+        StatusUpdateBackgroundTask task_ = new StatusUpdateBackgroundTask(this, "", 0L, "", status);
         BackgroundExecutor.execute(task_);
     }
 
@@ -215,4 +215,76 @@ public final class StatusUpdateActivity_
         UiThreadExecutor.runTask("", new StatusUpdateSessionExpiredRunnable(this, event), 0L);
     }
 
+    // Called by the posted runnables and tasks to reach the superclass implementations.
+    void startSendMessageService() {
+        super.goBack();
+    }
+
+    void sync() {
+        super.showWaitMessage();
+    }
+
+    void updatePreview(int title, int content) {
+        super.showLoading(title, content);
+    }
+
+    void updatePreview(int content) {
+        super.showLoadingMessage(content);
+    }
+
+    void onEventUiThread(MessageEvent event) {
+        super.onEvent(event);
+    }
+
+    void onEventUiThread(Event.PermissionsNotGranted event) {
+        super.onEvent(event);
+    }
+
+    void onEventUiThread(ServerSideErrorEvent event) {
+        super.onEvent(event);
+    }
+
+    void onEventUiThread(ServerTimeOutEvent event) {
+        super.onEvent(event);
+    }
+
+    void onEventUiThread(GcmEvent event) {
+        super.onEvent(event);
+    }
+
+    void onEventUiThread(ChannelMessageEvent event) {
+        super.onEvent(event);
+    }
+
+    void onEventUiThread(Event.UnknownHostErrorEvent event) {
+        super.onEvent(event);
+    }
+
+    void onWrongState(int content) {
+        super.showError(content);
+    }
+
+    void onException(int title, int content) {
+        super.showErrorDialog(title, content);
+    }
+
+    void onNoRecipientChannelFound(String message) {
+        super.showErrorMessage(message);
+    }
+
+    void stopLoading() {
+        super.dismissMessageDialog();
+    }
+
+    void search(String status) {
+        super.sendStatus(status);
+    }
+
+    void onSessionExpired(String title, String message) {
+        super.showMessageDialog(title, message);
+    }
+
+    void onEventUiThread(ServerSessionExpiredEvent event) {
+        super.onEvent(event);
+    }
 }

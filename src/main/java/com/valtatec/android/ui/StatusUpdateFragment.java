@@ -84,7 +84,7 @@ public class StatusUpdateFragment extends ChatFragment implements View.OnClickLi
 	}
 
 	private void setupAdapter() {
-		adapter = new StatusAdapter(null, getListBeans(), sessionDao, sessionDao.activity, getActivity());
+		adapter = new StatusAdapter(null, getListBeans(), sessionDao, sessionDao.messagingService, getActivity());
 		adapter.setAdapterView(listView);
 		if (listView != null) {
 			listView.setAdapter(adapter);

@@ -48,7 +48,7 @@ public final class StatusUpdateFragment2
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // These fields are set before super.onCreate so the base class finds them ready.
     this.layoutInflater = ((LayoutInflater)getActivity().getSystemService("layout_inflater"));
-    this.asyncDao = AsyncDao.getInstance(getActivity());
+    this.sessionDao = AsyncDao.getInstance(getActivity());
     // On a fresh start the bundle is null and both values keep their field defaults.
     if (paramBundle != null)
     {

@@ -19,7 +19,7 @@ final class StatusUpdateTask extends BackgroundExecutor.Task {
   @Override
   public final void execute() {
     try {
-      activity.updateSignal(udate);
+      activity.onEvent(udate);
     } catch (Throwable throwable) {
       // A failed signal update is sent to the default uncaught handler instead of being lost on
       // the executor thread.

@@ -96,7 +96,7 @@ public class StatusUpdateTrackeeActivity1 extends AbstractListAdapterActivity
 
     @Override
     public final void initContent() {
-        UserUi user = appSession.state.user;
+        UserUi user = appSession.session.user;
         if (user != null) {
             // initialise the status input field with current status
             statusEdit.setText(user.status);
@@ -143,14 +143,14 @@ public class StatusUpdateTrackeeActivity1 extends AbstractListAdapterActivity
 
     private void saveStatus(String status, int flag) {
         // The local user is updated before the background send. A null user makes this throw.
-        appSession.state.user.status = status;
+        appSession.session.user.status = status;
         sendStatus(status, -1);
     }
 
     @Background
     public void sendStatus(String status, Integer flag) {
-        appSession.contactService.sendStatus(
-                new StatusUi(appSession.state.user.iconMarker, status, flag)
+        appSession.secureService.updateStatus(
+                new StatusUi(appSession.session.user.iconMarker, status, flag)
         );
     }
 
@@ -160,9 +160,9 @@ public class StatusUpdateTrackeeActivity1 extends AbstractListAdapterActivity
         if (adapter == null) {
             adapter = new SimpleRadioAdapter(
                     null,
-                    appSession.state.getChoices(),
+                    appSession.session.getTags(),
                     appSession,
-                    appSession.contacts,
+                    appSession.messagingService,
                     this
             );
         }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.valtatec.android.R;
-import com.valtatec.android.dao.AsyncDao_;
+import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.event.ChannelMessageEvent;
 import com.valtatec.android.event.Event.PermissionsNotGranted;
 import com.valtatec.android.event.Event.UnknownHostErrorEvent;
@@ -44,7 +44,7 @@ public final class StatusUpdateTrackeeActivity1_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // appSession is assigned before super.onCreate so the base class can use it during
         // creation.
-        appSession = AsyncDao_.getInstance_(this);
+        appSession = AsyncDao.getInstance(this);
         if (savedInstanceState!= null) {
             // Reads the same key that onSaveInstanceState writes, so both keys must be kept
             // identical.
@@ -211,4 +211,92 @@ public final class StatusUpdateTrackeeActivity1_
         BackgroundExecutor.execute(new StatusUpdateTrackeeBackgroundTask(this, "", 0, "", trackeeId, statusId));
     }
 
+    // Called by the posted runnables and tasks to reach the superclass implementations.
+    static void showProgress(StatusUpdateTrackeeActivity1_ activity, int title, int message) {
+        activity.superShowLoading(title, message);
+    }
+
+    static void showMessage(StatusUpdateTrackeeActivity1_ activity, int message) {
+        activity.superShowLoadingMessage(message);
+    }
+
+    static void closeScreen(StatusUpdateTrackeeActivity1_ activity) {
+        activity.superHideLoading();
+    }
+
+    static void handleMessageEvent(StatusUpdateTrackeeActivity1_ activity, MessageEvent event) {
+        activity.superOnEvent(event);
+    }
+
+    static void handlePermissionsNotGranted(StatusUpdateTrackeeActivity1_ activity, PermissionsNotGranted event) {
+        activity.superOnEvent(event);
+    }
+
+    static void handleServerError(StatusUpdateTrackeeActivity1_ activity, ServerSideErrorEvent event) {
+        activity.superOnEvent(event);
+    }
+
+    static void handleTimeOut(StatusUpdateTrackeeActivity1_ activity, ServerTimeOutEvent event) {
+        activity.superOnEvent(event);
+    }
+
+    static void handleGcmEvent(StatusUpdateTrackeeActivity1_ activity, GcmEvent event) {
+        activity.superOnEvent(event);
+    }
+
+    static void handleChannelMessage(StatusUpdateTrackeeActivity1_ activity, ChannelMessageEvent event) {
+        activity.superOnEvent(event);
+    }
+
+    static void handleUnknownHost(StatusUpdateTrackeeActivity1_ activity, UnknownHostErrorEvent event) {
+        activity.superOnEvent(event);
+    }
+
+    static void handleSessionExpired(StatusUpdateTrackeeActivity1_ activity, ServerSessionExpiredEvent event) {
+        activity.superOnEvent(event);
+    }
+
+    private void superShowLoading(int title, int message) {
+        super.showLoading(title, message);
+    }
+
+    private void superShowLoadingMessage(int message) {
+        super.showLoadingMessage(message);
+    }
+
+    private void superHideLoading() {
+        super.hideLoading();
+    }
+
+    private void superOnEvent(MessageEvent event) {
+        super.onEvent(event);
+    }
+
+    private void superOnEvent(PermissionsNotGranted event) {
+        super.onEvent(event);
+    }
+
+    private void superOnEvent(ServerSideErrorEvent event) {
+        super.onEvent(event);
+    }
+
+    private void superOnEvent(ServerTimeOutEvent event) {
+        super.onEvent(event);
+    }
+
+    private void superOnEvent(GcmEvent event) {
+        super.onEvent(event);
+    }
+
+    private void superOnEvent(ChannelMessageEvent event) {
+        super.onEvent(event);
+    }
+
+    private void superOnEvent(UnknownHostErrorEvent event) {
+        super.onEvent(event);
+    }
+
+    private void superOnEvent(ServerSessionExpiredEvent event) {
+        super.onEvent(event);
+    }
 }

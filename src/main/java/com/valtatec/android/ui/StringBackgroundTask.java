@@ -18,7 +18,7 @@ final class StringBackgroundTask extends Task {
 		try {
 			// The name is passed unchanged; any Throwable is handed to the default
 			// uncaught-exception handler and reported like a crash.
-			host.onStringBackground(name);
+			host.reconnectIfNeeded(name);
 		} catch (Throwable t) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), t);
 		}

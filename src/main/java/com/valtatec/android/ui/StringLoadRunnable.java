@@ -15,7 +15,7 @@ final class StringLoadRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		host.onStringLoad(name);
+		host.showErrorDialogWithText(name);
 	}
 
 }

@@ -17,7 +17,7 @@ final class StringPairRunnable
     @Override
     public final void run()
     {
-        ChangeContactInfoActivity_.superShowMessageDialog(activity, first, second);
+        activity.superShowMessageDialog(first, second);
     }
 
     private final ChangeContactInfoActivity_ activity;

@@ -15,7 +15,7 @@ final class StringUpdateRunnable2 implements Runnable {
 
 	@Override
 	public final void run() {
-		host.onStringUpdate(name);
+		host.updateStatusIcon(name);
 	}
 
 }

@@ -16,7 +16,7 @@ final class StringValueRunnable
     @Override
     public final void run()
     {
-        ChangeContactInfoActivity_.superShowErrorMessage(activity, text);
+        activity.superShowErrorMessage(text);
     }
 
     private final ChangeContactInfoActivity_ activity;

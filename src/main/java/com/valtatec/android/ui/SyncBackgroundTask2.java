@@ -15,7 +15,7 @@ final class SyncBackgroundTask2 extends BackgroundExecutor.Task {
   @Override
   public final void execute() {
     try {
-      owner.syncDeferred();
+      owner.saveOccupied();
     } catch (Throwable e) {
       // Any Throwable from syncDeferred, errors included, goes to the default uncaught-exception
       // handler, as if it had escaped this thread.

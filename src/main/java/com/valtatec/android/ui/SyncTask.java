@@ -17,12 +17,12 @@ final class SyncTask extends BackgroundExecutor.Task
     {
         try
         {
-            ChangeContactInfoActivity_.superSync(activity);
+            activity.superSaveContacts();
             return;
         }
         catch (Throwable throwable)
         {
-            // Any failure in superSync goes to the default uncaught handler.
+            // Any failure in superSaveContacts goes to the default uncaught handler.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }
     }

@@ -5,8 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.af;
-import android.support.v4.view.bl;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.ViewGroup;
 import android.widget.TabHost;
@@ -14,7 +13,7 @@ import android.widget.TabWidget;
 
 import com.valtatec.android.event.Event;
 import com.valtatec.android.util.glide.CustomViewPager;
-import com.valtatec.android.util.glide.SwipeMode;
+import com.valtatec.android.util.glide.TabScrollMode;
 
 import de.greenrobot.event.EventBus;
 
@@ -25,7 +24,7 @@ import java.util.ArrayList;
  * content factory for each tab, listens to changes in tabs and switches to
  * the matching page in the ViewPager whenever the selected tab changes.
  */
-public final class TabsAdapter extends FragmentStatePagerAdapter implements bl, TabHost.OnTabChangeListener {
+public final class TabsAdapter extends FragmentStatePagerAdapter implements ViewPager.OnPageChangeListener, TabHost.OnTabChangeListener {
   private static boolean forceRefresh = false;
   private final Context context;
   /**
@@ -52,19 +51,18 @@ public final class TabsAdapter extends FragmentStatePagerAdapter implements bl, 
     this.context = context;
     this.tabHost = tabHost;
     this.viewPager = pager;
-    // The adapter passes itself to the pager twice; the casts pick which overload of a is called.
     this.tabHost.setOnTabChangedListener(this);
     this.tabHost.setClickable(true);
-    this.viewPager.a((af) this);
-    this.viewPager.a((bl) this);
-    this.viewPager.b(MainActivity.Map_Fragment);
+    this.viewPager.setAdapter(this);
+    this.viewPager.addOnPageChangeListener(this);
+    this.viewPager.setCurrentItem(MainActivity.Map_Fragment);
   }
 
   @Override
   public final void onTabChanged(String tabId) {
     int position = tabHost.getCurrentTab();
     // tab pages follow the three pages that have no tab
-    viewPager.b(position + 3);
+    viewPager.setCurrentItem(position + 3);
     if (context instanceof AppCompatActivity) {
       ((AppCompatActivity) context).supportInvalidateOptionsMenu();
     }
@@ -87,7 +85,7 @@ public final class TabsAdapter extends FragmentStatePagerAdapter implements bl, 
   }
 
   public final void showSearchResults() {
-    viewPager.a(MainActivity.Search_Result, false);
+    viewPager.setCurrentItem(MainActivity.Search_Result, false);
     EventBus.getDefault().post(new Event.RefreshSearchTabs());
     // Replacing the map tab's click listener bypasses TabWidget's own selection, so
     // MapTabClickListener selects the tab itself.
@@ -95,15 +93,15 @@ public final class TabsAdapter extends FragmentStatePagerAdapter implements bl, 
   }
 
   public final void showSearchDetail() {
-    viewPager.a(MainActivity.Search_Detail, false);
+    viewPager.setCurrentItem(MainActivity.Search_Detail, false);
   }
 
   public final void showMapFragment() {
-    viewPager.a(MainActivity.Map_Fragment, false);
+    viewPager.setCurrentItem(MainActivity.Map_Fragment, false);
   }
 
   public final void showHashUsers(){
-    viewPager.a(MainActivity.Search_HashUsers, false);
+    viewPager.setCurrentItem(MainActivity.Search_HashUsers, false);
   }
   /**
    * For pages with no tab. Three of these must come before any addTab so the offset of 3 holds.
@@ -148,12 +146,12 @@ public final class TabsAdapter extends FragmentStatePagerAdapter implements bl, 
   }
 
   @Override
-  public final void a(int position, float positionOffset) {
+  public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     // dummy method
   }
 
   @Override
-  public final void b(int position) {
+  public final void onPageSelected(int position) {
     TabWidget widget = tabHost.getTabWidget();
     final int oldFocusability = widget.getDescendantFocusability();
     // Descendant focus is blocked while the tab changes and then restored, so selecting a tab here
@@ -164,19 +162,19 @@ public final class TabsAdapter extends FragmentStatePagerAdapter implements bl, 
     tabHost.setCurrentTab(position - 3);
     // Search pages turn swiping off; Search_HashUsers reuses the SearchDetail mode.
     if (position == MainActivity.Search_Detail) {
-      viewPager.setSwipeConfig(false, SwipeMode.SearchDetail);
+      viewPager.setSwipeConfig(false, TabScrollMode.DETAIL);
     } else if (position == MainActivity.Search_Result) {
-      viewPager.setSwipeConfig(false, SwipeMode.SearchResult);
+      viewPager.setSwipeConfig(false, TabScrollMode.SEARCH);
     } else if (position == MainActivity.Search_HashUsers) {
-      viewPager.setSwipeConfig(false, SwipeMode.SearchDetail);
+      viewPager.setSwipeConfig(false, TabScrollMode.DETAIL);
     } else {
-      viewPager.setSwipeConfig(true, SwipeMode.Default);
+      viewPager.setSwipeConfig(true, TabScrollMode.MAP);
     }
     widget.setDescendantFocusability(oldFocusability);
   }
 
   @Override
-  public final void a(int state) {
+  public final void onPageScrollStateChanged(int state) {
     // dummy method
   }
 }

@@ -24,10 +24,10 @@ final class TagConfirmListener implements DialogClickListener {
       // The tag comes from the current search query. It is added, selected and its unique name
       // saved before goBack, so the selection is already set.
       TagUi ui = TagUi.getHasTag(searchTrackeeActivity.activity, searchTrackeeActivity.searchQuery);
-      searchTrackeeActivity.appSession.addTag(ui);
-      searchTrackeeActivity.appSession.setSelected((BaseUi) ui);
-      searchTrackeeActivity.appSession.setSelectedUniqueName(ui.getUniqueName());
-      searchTrackeeActivity.appSession.selectionStore.saveUniqueName(ui.getUniqueName());
+      searchTrackeeActivity.appSession.addPending(ui);
+      searchTrackeeActivity.appSession.setPendingObject((BaseUi) ui);
+      searchTrackeeActivity.appSession.selectedTrackeeId = ui.getUniqueName();
+      searchTrackeeActivity.appSession.addSearchedTrackee(ui.getUniqueName());
       searchTrackeeActivity.goBack();
     }
 }

@@ -56,11 +56,11 @@ public class TagDetailFragment
   public final List<RequestParams> getItems()
   {
     this.listItems.clear();
-    if ((item == null) || (!(item instanceof BaseUi))) {
+    if ((sessionDao.selected == null) || (!(sessionDao.selected instanceof BaseUi))) {
       return this.listItems;
     }
-    BaseUi baseUi = (BaseUi)item;
-    TagUi tagUi = (TagUi)item;
+    BaseUi baseUi = (BaseUi)sessionDao.selected;
+    TagUi tagUi = (TagUi)sessionDao.selected;
     
     // Without a display name nothing is added and the list stays empty.
     if (baseUi.displayName != null)
@@ -112,20 +112,20 @@ public class TagDetailFragment
   {
     try
     {
-      if ((item != null) && ((item instanceof TagUi)))
+      if ((sessionDao.selected != null) && ((sessionDao.selected instanceof TagUi)))
       {
-        TagUi t = (TagUi)item;
-        item = appDao.getTag(t.getId());
-        if ((item != null) && (TagType.isTransporter(((TagUi)item).type)))
+        TagUi t = (TagUi)sessionDao.selected;
+        sessionDao.selected = sessionDao.openService.loadTag(t.getId());
+        if ((sessionDao.selected != null) && (TagType.isTransporter(((TagUi)sessionDao.selected).type)))
         {
           // pois is reset on every load, so POIs from a previous tag never carry over.
           this.pois = new ArrayList<>();
           List<PoiUi> pois = null;
           // The cache keyed by unique name wins, and the DAO is queried only on a miss.
-          if (poiCache.get(item.getUniqueName()) == null) {
-            pois = appDao.getPois(item.getId());
+          if (sessionDao.poisByName.get(sessionDao.selected.getUniqueName()) == null) {
+            pois = sessionDao.openService.findPoisByUser(sessionDao.selected.getId());
           } else {
-            pois = poiCache.get(item.getUniqueName());
+            pois = sessionDao.poisByName.get(sessionDao.selected.getUniqueName());
           }
           if (pois != null) {
             // keep only POIs with a positive index
@@ -136,7 +136,7 @@ public class TagDetailFragment
               }
             }
           }
-          this.adapter.setPois(this.pois, ((TagUi)item).color);
+          this.adapter.setRoutePois(this.pois, ((TagUi)sessionDao.selected).color);
         }
       }
     }
@@ -154,10 +154,10 @@ public class TagDetailFragment
   @UiThread
   public void trackTag()
   {
-    TagUi tag = (TagUi)item;
+    TagUi tag = (TagUi)sessionDao.selected;
     UserUi user = new UserUi();
     user.setId(Long.parseLong(tag.userId));
-    item = user;
+    sessionDao.selected = user;
     EventBus.getDefault().post(new Event.RefreshSearchDetailFragment(true));
   }
   

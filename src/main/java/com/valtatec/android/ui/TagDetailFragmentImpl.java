@@ -38,7 +38,7 @@ public final class TagDetailFragmentImpl
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // Set before super.onCreate so the superclass can already use them there.
     layoutInflater = ((LayoutInflater)getActivity().getSystemService("layout_inflater"));
-    dao = AsyncDao.getInstance(getActivity());
+    sessionDao = AsyncDao.getInstance(getActivity());
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }

@@ -47,7 +47,7 @@ public class TagListActivity
     {
         // Runs on a background thread. The loaded tag is stored in the session before the UI step
         // reads it.
-        appSession.selectedTag = appSession.dao.loadTag(tagId);
+        appSession.selectedBean = appSession.openService.loadTag(tagId);
         reloadTagList();
     }
 
@@ -62,7 +62,7 @@ public class TagListActivity
     @SuppressWarnings ("unchecked")
     private List buildTagList()
     {
-        Set<Map.Entry<Long, String>> entrySet = appSession.cache.model.getTagMap().entrySet();
+        Set<Map.Entry<Long, String>> entrySet = appSession.session.user.getTagMap().entrySet();
         List tagList = new ArrayList();
         for (Map.Entry<Long, String> entry : entrySet) {
             TagUi tag = new TagUi();
@@ -130,7 +130,7 @@ public class TagListActivity
     public final MultiChoiceBaseAdapter createAdapter()
     {
         // Each call yields a new adapter over a list rebuilt from the current cache.
-        return new SimpleListAdapter(null, buildTagList(), appSession, appSession.robotoMedium, this);
+        return new SimpleListAdapter(null, buildTagList(), appSession, appSession.messagingService, this);
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.valtatec.android.R;
-import com.valtatec.android.dao.AsyncDao_;
+import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.event.ChannelMessageEvent;
 import com.valtatec.android.event.Event.PermissionsNotGranted;
 import com.valtatec.android.event.Event.UnknownHostErrorEvent;
@@ -41,7 +41,7 @@ public final class TagListActivity_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Assigned before super.onCreate, which already sets the layout and so triggers
         // onViewChanged.
-        appSession = AsyncDao_.getInstance_(this);
+        appSession = AsyncDao.getInstance(this);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -192,4 +192,172 @@ public final class TagListActivity_
         BackgroundExecutor.execute(new TagListIdTask(this, "", 0, "", tagId));
     }
 
+    // Called by the posted runnables and tasks to reach the superclass implementations.
+    static void access$4900(TagListActivity_ activity) {
+        activity.superGoBack();
+    }
+
+    static void access$6300(TagListActivity_ activity) {
+        activity.superShowWaitMessage();
+    }
+
+    static void access$5100(TagListActivity_ activity, int title, int message) {
+        activity.superShowLoading(title, message);
+    }
+
+    static void access$5000(TagListActivity_ activity, int message) {
+        activity.superShowLoadingMessage(message);
+    }
+
+    static void access$6500(TagListActivity_ activity, int title, int message) {
+        activity.superShowLoadingWithTitle(title, message);
+    }
+
+    static void access$6600(TagListActivity_ activity) {
+        activity.superHideLoading();
+    }
+
+    static void access$5600(TagListActivity_ activity, MessageEvent event) {
+        activity.superOnEvent(event);
+    }
+
+    static void access$5300(TagListActivity_ activity, PermissionsNotGranted event) {
+        activity.superOnEvent(event);
+    }
+
+    static void access$5800(TagListActivity_ activity, ServerSideErrorEvent event) {
+        activity.superOnEvent(event);
+    }
+
+    static void access$5900(TagListActivity_ activity, ServerTimeOutEvent event) {
+        activity.superOnEvent(event);
+    }
+
+    static void access$5500(TagListActivity_ activity, GcmEvent event) {
+        activity.superOnEvent(event);
+    }
+
+    static void access$5200(TagListActivity_ activity, ChannelMessageEvent event) {
+        activity.superOnEvent(event);
+    }
+
+    static void access$5400(TagListActivity_ activity, UnknownHostErrorEvent event) {
+        activity.superOnEvent(event);
+    }
+
+    static void access$6400(TagListActivity_ activity, int msgId) {
+        activity.superShowError(msgId);
+    }
+
+    static void access$6700(TagListActivity_ activity, int title, int msgId) {
+        activity.superShowErrorDialog(title, msgId);
+    }
+
+    static void access$6100(TagListActivity_ activity, String msg) {
+        activity.superShowErrorMessage(msg);
+    }
+
+    static void access$6800(TagListActivity_ activity) {
+        activity.superDismissMessageDialog();
+    }
+
+    static void access$6200(TagListActivity_ activity, String title, String message) {
+        activity.superShowMessageDialog(title, message);
+    }
+
+    static void access$5700(TagListActivity_ activity, ServerSessionExpiredEvent event) {
+        activity.superOnEvent(event);
+    }
+
+    static void access$6900(TagListActivity_ activity) {
+        activity.superReloadTagList();
+    }
+
+    static void access$6000(TagListActivity_ activity, Long tagId) {
+        activity.superLoadTagInBackground(tagId);
+    }
+
+    private void superGoBack() {
+        super.goBack();
+    }
+
+    private void superShowWaitMessage() {
+        super.showWaitMessage();
+    }
+
+    private void superShowLoading(int title, int message) {
+        super.showLoading(title, message);
+    }
+
+    private void superShowLoadingMessage(int message) {
+        super.showLoadingMessage(message);
+    }
+
+    private void superShowLoadingWithTitle(int title, int message) {
+        super.showLoadingWithTitle(title, message);
+    }
+
+    private void superHideLoading() {
+        super.hideLoading();
+    }
+
+    private void superOnEvent(MessageEvent event) {
+        super.onEvent(event);
+    }
+
+    private void superOnEvent(PermissionsNotGranted event) {
+        super.onEvent(event);
+    }
+
+    private void superOnEvent(ServerSideErrorEvent event) {
+        super.onEvent(event);
+    }
+
+    private void superOnEvent(ServerTimeOutEvent event) {
+        super.onEvent(event);
+    }
+
+    private void superOnEvent(GcmEvent event) {
+        super.onEvent(event);
+    }
+
+    private void superOnEvent(ChannelMessageEvent event) {
+        super.onEvent(event);
+    }
+
+    private void superOnEvent(UnknownHostErrorEvent event) {
+        super.onEvent(event);
+    }
+
+    private void superShowError(int msgId) {
+        super.showError(msgId);
+    }
+
+    private void superShowErrorDialog(int title, int msgId) {
+        super.showErrorDialog(title, msgId);
+    }
+
+    private void superShowErrorMessage(String msg) {
+        super.showErrorMessage(msg);
+    }
+
+    private void superDismissMessageDialog() {
+        super.dismissMessageDialog();
+    }
+
+    private void superShowMessageDialog(String title, String message) {
+        super.showMessageDialog(title, message);
+    }
+
+    private void superOnEvent(ServerSessionExpiredEvent event) {
+        super.onEvent(event);
+    }
+
+    private void superReloadTagList() {
+        super.reloadTagList();
+    }
+
+    private void superLoadTagInBackground(Long tagId) {
+        super.loadTagInBackground(tagId);
+    }
 }

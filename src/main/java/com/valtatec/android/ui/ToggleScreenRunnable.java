@@ -18,6 +18,6 @@ final class ToggleScreenRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.toggleScreen(screenEvent);
+    activity.onEvent(screenEvent);
   }
 }

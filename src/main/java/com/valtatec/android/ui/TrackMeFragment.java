@@ -51,7 +51,7 @@ public class TrackMeFragment extends ChatFragment implements View.OnClickListene
     // The chosen bean reaches the detail screen through sessionDao, not the intent. The screen
     // opens read-only and not removable.
     sessionDao.selectedBean = trackerAdapter.getBean(paramInt);
-    UiDetailActivity_.newIntentBuilder(this).titleRes(R.string.tracker).editable(false).removable(false).start();
+    UiDetailActivity_.intent(this).setTitle(R.string.tracker).setAddTrackerBtn(false).setActionButtonsVisibility(false).start();
   }
   
   public void onEventMainThread(Event.SetStatusForTracker paramSetStatusForTracker)
@@ -157,7 +157,7 @@ public class TrackMeFragment extends ChatFragment implements View.OnClickListene
     super.onResume();
     // Every resume builds a new adapter from the DAO's current trackers and replaces the previous
     // one.
-    trackerAdapter = new TrackerListAdapter(null, sessionDao.getTrackers(), sessionDao, sessionDao.trackerData, getActivity());
+    trackerAdapter = new TrackerListAdapter(null, sessionDao.getTrackers(), sessionDao, sessionDao.messagingService, getActivity());
     trackerAdapter.setOnItemClickListener(this);
     trackerAdapter.setAdapterView(trackerListView);
     // The list view can be null before views are bound or after onDestroyView. The adapter is

@@ -85,10 +85,10 @@ public class TrackeeListActivity extends AbstractListAdapterActivity{
 	public final void onListItemSelected() {
 		// A tag that is a messaging channel searches for its users instead of opening the detail
 		// list.
-		if(appSession.currentObject instanceof TagUi && MessagingHelper.isTagChannel(appSession.currentObject.getUniqueName())) {
+		if(appSession.getCurrentObject() instanceof TagUi && MessagingHelper.isTagChannel(((TagUi) appSession.getCurrentObject()).getUniqueName())) {
 			showLoading(R.string.searching, R.string.please_wait);
 			appSession.searchResults.clear();
-			searchTrackee(appSession.currentObject.getUniqueName());
+			searchTrackee(((TagUi) appSession.getCurrentObject()).getUniqueName());
 		} else {
 			// These static RequestParams fields configure the list screen, so they must be set
 			// before it starts.
@@ -136,8 +136,8 @@ public class TrackeeListActivity extends AbstractListAdapterActivity{
     final void onListResult() {
 		// The detail screen can clear currentObject when it is destroyed, so a null here means
 		// there is nothing to remove.
-		if(appSession.currentObject != null) {
-            adapter.removeItem(appSession.currentObject);
+		if(appSession.getCurrentObject() != null) {
+            adapter.removeItem((ListAdapterBean) appSession.getCurrentObject());
 		}
     }
 	
@@ -157,7 +157,7 @@ public class TrackeeListActivity extends AbstractListAdapterActivity{
 	 */
 	private TrackeeSelectActionMode getAdapter() {
 		if(adapter == null) {
-            adapter = new TrackeeSelectActionMode(null, collectItems(), appSession, appSession.cacheManager, this);
+            adapter = new TrackeeSelectActionMode(null, collectItems(), appSession, appSession.messagingService, this);
 		}
 		return adapter;
 	}

@@ -20,7 +20,7 @@ final class TrackeeListBackgroundTask
     {
         try
         {
-            TrackeeListActivity_.access$6500(activity, name);
+            activity.searchTrackee(name);
             return;
         }
         catch (Throwable throwable)

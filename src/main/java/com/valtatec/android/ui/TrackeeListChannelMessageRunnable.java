@@ -20,6 +20,6 @@ final class TrackeeListChannelMessageRunnable
   @Override
   public final void run()
   {
-    TrackeeListActivity_.access$5200(activity, channelMessageEvent);
+    activity.onEvent(channelMessageEvent);
   }
 }

@@ -20,6 +20,6 @@ final class TrackeeListGcmEventRunnable
   @Override
   public final void run()
   {
-    TrackeeListActivity_.access$5500(activity, gcmEvent);
+    activity.onEvent(gcmEvent);
   }
 }

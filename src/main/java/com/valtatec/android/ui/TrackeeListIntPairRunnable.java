@@ -20,6 +20,6 @@ final class TrackeeListIntPairRunnable
   @Override
   public final void run()
   {
-    TrackeeListActivity_.access$6700(activity, firstValue, secondValue);
+    activity.showErrorDialog(firstValue, secondValue);
   }
 }

@@ -20,6 +20,6 @@ final class TrackeeListIntPairRunnable2
     @Override
     public final void run()
     {
-        TrackeeListActivity_.access$6400(activity, position, count);
+        activity.showLoadingWithTitle(position, count);
     }
 }

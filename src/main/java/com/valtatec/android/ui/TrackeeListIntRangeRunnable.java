@@ -20,6 +20,6 @@ final class TrackeeListIntRangeRunnable
     @Override
     public final void run()
     {
-        TrackeeListActivity_.access$5100(activity, position, count);
+        activity.showLoading(position, count);
     }
 }

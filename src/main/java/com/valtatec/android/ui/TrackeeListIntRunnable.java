@@ -18,6 +18,6 @@ final class TrackeeListIntRunnable
   @Override
   public final void run()
   {
-    TrackeeListActivity_.access$6300(activity, code);
+    activity.showError(code);
   }
 }

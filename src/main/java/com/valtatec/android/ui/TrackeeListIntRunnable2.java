@@ -18,6 +18,6 @@ final class TrackeeListIntRunnable2
     @Override
     public final void run()
     {
-        TrackeeListActivity_.access$5000(activity, position);
+        activity.showLoadingMessage(position);
     }
 }

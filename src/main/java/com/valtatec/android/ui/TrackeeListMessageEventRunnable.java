@@ -20,6 +20,6 @@ final class TrackeeListMessageEventRunnable
     @Override
     public final void run()
     {
-        TrackeeListActivity_.access$5600(activity, message);
+        activity.onEvent(message);
     }
 }

@@ -18,6 +18,6 @@ final class TrackeeListMessageRunnable
   @Override
   public final void run()
   {
-    TrackeeListActivity_.access$6000(activity, message);
+    activity.showErrorMessage(message);
   }
 }

@@ -21,6 +21,6 @@ final class TrackeeListPermissionsDeniedRunnable
     @Override
     public final void run()
     {
-        TrackeeListActivity_.access$5300(activity, event);
+        activity.onEvent(event);
     }
 }

@@ -16,6 +16,6 @@ final class TrackeeListRefreshRunnable
     @Override
     public final void run()
     {
-        TrackeeListActivity_.access$4900(activity);
+        activity.goBack();
     }
 }

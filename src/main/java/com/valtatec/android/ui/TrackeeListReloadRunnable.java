@@ -16,6 +16,6 @@ final class TrackeeListReloadRunnable
     @Override
     public final void run()
     {
-        TrackeeListActivity_.access$6600(activity);
+        activity.hideLoading();
     }
 }

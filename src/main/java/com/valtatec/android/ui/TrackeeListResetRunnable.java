@@ -16,6 +16,6 @@ final class TrackeeListResetRunnable
   @Override
   public final void run()
   {
-    TrackeeListActivity_.access$6800(activity);
+    activity.dismissMessageDialog();
   }
 }

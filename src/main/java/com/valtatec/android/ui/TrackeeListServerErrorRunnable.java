@@ -20,6 +20,6 @@ final class TrackeeListServerErrorRunnable
   @Override
   public final void run()
   {
-    TrackeeListActivity_.access$5800(activity, serverSideErrorEvent);
+    activity.onEvent(serverSideErrorEvent);
   }
 }

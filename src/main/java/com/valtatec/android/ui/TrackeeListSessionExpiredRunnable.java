@@ -20,6 +20,6 @@ final class TrackeeListSessionExpiredRunnable
     @Override
     public final void run()
     {
-        TrackeeListActivity_.access$5700(activity, event);
+        activity.onEvent(event);
     }
 }

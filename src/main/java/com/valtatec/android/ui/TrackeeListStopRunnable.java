@@ -16,6 +16,6 @@ final class TrackeeListStopRunnable
     @Override
     public final void run()
     {
-        TrackeeListActivity_.access$6200(activity);
+        activity.showWaitMessage();
     }
 }

@@ -20,6 +20,6 @@ final class TrackeeListStringPairRunnable
     @Override
     public final void run()
     {
-        TrackeeListActivity_.access$6100(activity, tag, value);
+        activity.showMessageDialog(tag, value);
     }
 }

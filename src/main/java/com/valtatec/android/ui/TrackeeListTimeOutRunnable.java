@@ -20,6 +20,6 @@ final class TrackeeListTimeOutRunnable
   @Override
   public final void run()
   {
-    TrackeeListActivity_.access$5900(activity, serverTimeOutEvent);
+    activity.onEvent(serverTimeOutEvent);
   }
 }

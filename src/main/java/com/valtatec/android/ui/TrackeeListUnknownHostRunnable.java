@@ -20,6 +20,6 @@ final class TrackeeListUnknownHostRunnable
   @Override
   public final void run()
   {
-    TrackeeListActivity_.access$5400(activity, unknownHostErrorEvent);
+    activity.onEvent(unknownHostErrorEvent);
   }
 }

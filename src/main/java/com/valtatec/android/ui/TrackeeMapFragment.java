@@ -40,6 +40,7 @@ import com.valtatec.android.R;
 import com.valtatec.android.adapter.FragmentTabAdapter;
 import com.valtatec.android.adapter.MarkerInfoWindowAdapter;
 import com.valtatec.android.adapter.TabInfo;
+import com.valtatec.android.dao.AppDao;
 import com.valtatec.android.dialog.DialogHelper;
 import com.valtatec.android.eta.EtaService;
 import com.valtatec.android.event.Event;
@@ -152,13 +153,15 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
     LayoutInflater systemInflater;
 
     
+    @Bean(AppDao.class)
+    AppDao dao;
     @Bean(BackgroundMessagingService.class)
     MessagingService mapDataSource;
     @Bean(com.valtatec.android.util.AppUtil.class)
     AppUtil markerHelper;
     @Bean
     EventHelper mapModeHelper;
-    private de.a.a.a.a.c clickTracker;
+    private de.keyboardsurfer.android.widget.crouton.Crouton clickTracker;
 
 
     Handler uiHandler = new Handler();
@@ -367,7 +370,7 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
     @AfterViews
     public final void setupViews() {
         if (dao.twoPane) {
-            pager.c(4);
+            pager.setOffscreenPageLimit(4);
 
             pagerAdapter = new FragmentTabAdapter(this.getFragmentManager(), getContext());
             try {
@@ -380,8 +383,8 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
             } catch (Exception e) {
                 pagerAdapter.clearTabs();
             }
-            pager.a(pagerAdapter);
-            pager.b(new PagePositionListener(this));
+            pager.setAdapter(pagerAdapter);
+            pager.addOnPageChangeListener(new PagePositionListener(this));
         }
         setupMap();
         drawerIcon.setOnClickListener(this);
@@ -511,7 +514,7 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
 
 
     public final void openDetail(int whichScreen) {
-        UiDetailActivity_.newIntentBuilder(this).screen(whichScreen).editable(false).fromNotification(false).start();
+        UiDetailActivity_.intent(this).setTitle(whichScreen).setAddTrackerBtn(false).setActionButtonsVisibility(false).start();
     }
 
     @UiThread
@@ -590,7 +593,7 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
                 }
             }
             dao.trackeePolylines.clear();
-            Set<? extends Map.Entry<Long, ? extends Collection<RouteUi>>> routes = dao.trackeeRoutes.entrySet();
+            Set<? extends Map.Entry<Long, ? extends Collection<RouteUi>>> routes = dao.routesById.entrySet();
             for (Map.Entry<Long, ? extends Collection<RouteUi>> routeEntry : routes) {
                 List polylines = new ArrayList<>();
                 Collection<RouteUi> routesForTrackee = routeEntry.getValue();
@@ -607,7 +610,7 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
                 }
                 polys.clear();
             }
-            Collection<RouteUi> trackeeRoutes = dao.trackeeRoutes.get(id);
+            Collection<RouteUi> trackeeRoutes = dao.routesById.get(id);
             // The existing list is reused for a known id, so any other holder of that list sees
             // the new polylines. If the id has no routes, that list stays in the map, emptied.
             List<Polyline> polylines = polys != null ? polys : new ArrayList<Polyline>();
@@ -738,8 +741,8 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
                         Long poiId = poiUi.id;
                         if (poiId != null) {
                             try {
-                                if (eta.poiEtas.containsKey(poiId)) {
-                                    eta.poiEtas.remove(poiId);
+                                if (eta.poiUsers.containsKey(poiId)) {
+                                    eta.poiUsers.remove(poiId);
                                 }
                             } catch (Exception e) {
                                 ToastLogUtil.logError("ETAService", e.getMessage());
@@ -862,7 +865,7 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
             MtMessage mtmMessage = event.mtm;
             // The ETA service is fed every message, including ones skipped above as older than the
             // one already shown.
-            dao.etaService.onLocationUpdate(mtmMessage);
+            dao.etaService.updateUserPois(mtmMessage);
             Marker findLocation = dao.userMarkers.get(event.mtm.getUser());
             // This is a one-shot centering. If the user's marker is still pending, the flag
             // survives until a later update finds the marker.
@@ -1063,7 +1066,7 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
             MtMessage oldMessage = dao.messagesByMarker.get(marker);
             if (oldMessage != null) {
                 String trackeeId = oldMessage.trackeeId;
-                boolean needsRemoval = !dao.isTracking(trackeeId);
+                boolean needsRemoval = !dao.hasTrackee(trackeeId);
                 if (needsRemoval) {
                     keysToRemove.add(tag);
                     dao.messagesByMarker.remove(marker);
@@ -1103,13 +1106,13 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
     }
     
     /**
-     * The order matters. dao.reload() runs first so that every later step reads fresh data.
+     * The order matters. dao.refreshAllTrackees() runs first so that every later step reads fresh data.
      * clearMap() is queued on the UI thread before any background step can queue drawing, so the
      * wipe lands before the new markers and polylines. refreshAll(false) clears again only when
      * the routes version changed.
      */
     private void reloadMap() { 
-        dao.reload();     
+        dao.refreshAllTrackees();
         clearMap();
         pruneUserMarkers();
         refreshPois();	
@@ -1384,13 +1387,13 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
 
     public void onEvent(Event.ReplaceSearchFragment event) {
         if (dao.twoPane) {
-            pager.a(PAGE_SEARCH, false);
+            pager.setCurrentItem(PAGE_SEARCH, false);
         }
     }
 
     public void onEvent(Event.ReplaceSearchDetailFragment event){
         if (dao.twoPane) {
-            pager.a(PAGE_SEARCH_DETAIL, false);
+            pager.setCurrentItem(PAGE_SEARCH_DETAIL, false);
         }
     }
 
@@ -1399,7 +1402,7 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
 
     public void onEvent(Event.ReplaceHashUsersFragment event) {
         if (dao.twoPane) {
-            pager.a(PAGE_HASH_USERS, false);
+            pager.setCurrentItem(PAGE_HASH_USERS, false);
         }
     }
 

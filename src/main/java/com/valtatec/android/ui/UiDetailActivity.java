@@ -40,12 +40,12 @@ public class UiDetailActivity extends AbstractActivity implements View.OnClickLi
 
     @AfterViews
     final void setupFragment() {
-        if (appSession.currentObject instanceof UserUi) {
+        if (appSession.getCurrentObject() instanceof UserUi) {
             // Action buttons are always hidden here. Share and edit follow the extras.
-            replaceFragment(UserUiDetailFragment.buildUserItems().setShowShare(showShare).setShowActionButtons(false).setEditable(editable).build());
-        } else if (appSession.currentObject instanceof PoiUi) {
+            replaceFragment(UserUiDetailViewsFragment.builder().setBusinessUser(showShare).setActionButtonsVisibility(false).setAddTrackerButton(editable).createFragment());
+        } else if (appSession.getCurrentObject() instanceof PoiUi) {
             replaceFragment(new PoiUiDetailFragment2());
-        } else if (appSession.currentObject instanceof TagUi) {
+        } else if (appSession.getCurrentObject() instanceof TagUi) {
             replaceFragment(new TagDetailFragmentImpl());
         }
     }
@@ -55,15 +55,15 @@ public class UiDetailActivity extends AbstractActivity implements View.OnClickLi
 	 */
 	@UiThread
 	public void updateTitle(){
-        if(appSession.currentObject instanceof BaseUi) {
+        if(appSession.getCurrentObject() instanceof BaseUi) {
             // Non-blank extra text wins over the type label.
-            if(ValidationUtil.isNotBlank(((BaseUi)appSession.currentObject).getExtra())) {
-                setTitleText(((BaseUi)appSession.currentObject).getExtra());
-            } else if (appSession.currentObject instanceof UserUi) {
+            if(ValidationUtil.isNotBlank(((BaseUi)appSession.getCurrentObject()).getExtra())) {
+                setTitleText(((BaseUi)appSession.getCurrentObject()).getExtra());
+            } else if (appSession.getCurrentObject() instanceof UserUi) {
                 setTitleText(getResources().getString(R.string.user));
-            } else if (appSession.currentObject instanceof TagUi) {
+            } else if (appSession.getCurrentObject() instanceof TagUi) {
                 setTitleText(getResources().getString(R.string.tag));
-            } else if(appSession.currentObject instanceof PoiUi) {
+            } else if(appSession.getCurrentObject() instanceof PoiUi) {
                 setTitleText(getResources().getString(R.string.poi));
             }
         }
@@ -84,15 +84,15 @@ public class UiDetailActivity extends AbstractActivity implements View.OnClickLi
         boolean res = false;
         // The share menu is offered only for users and tags. Returning false means no options menu
         // is shown for anything else.
-        if (appSession.currentObject != null &&
-        (appSession.currentObject instanceof UserUi ||
-        appSession.currentObject instanceof TagUi)) {
+        if (appSession.getCurrentObject() != null &&
+        (appSession.getCurrentObject() instanceof UserUi ||
+        appSession.getCurrentObject() instanceof TagUi)) {
             getMenuInflater().inflate(R.menu.share_menu, menu);
-            if (appSession.currentObject instanceof UserUi) {
-                UserUi user = (UserUi)appSession.currentObject;
+            if (appSession.getCurrentObject() instanceof UserUi) {
+                UserUi user = (UserUi)appSession.getCurrentObject();
                 com.valtatec.android.util.ShareUtil.setupShareMenuForId(this, menu, appSession, user.userName);
-            } else if (appSession.currentObject instanceof TagUi) {
-                TagUi user = (TagUi)appSession.currentObject;
+            } else if (appSession.getCurrentObject() instanceof TagUi) {
+                TagUi user = (TagUi)appSession.getCurrentObject();
                 com.valtatec.android.util.ShareUtil.setupShareMenuForId(this, menu, appSession, user.tagName);
             }
             res = true;
@@ -127,7 +127,7 @@ public class UiDetailActivity extends AbstractActivity implements View.OnClickLi
         super.onDestroy();
         // Clears the shared current object after teardown. Screens that read it after this
         // activity closes see null and must check for it.
-        appSession.currentObject = null;
+        appSession.setPendingObject(null);
     }
 
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.valtatec.android.R;
-import com.valtatec.android.dao.AsyncDao_;
+import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.event.ChannelMessageEvent;
 import com.valtatec.android.event.Event;
 import com.valtatec.android.event.GcmEvent;
@@ -128,7 +128,7 @@ public final class UiDetailActivity_
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // appSession is injected and the extras are read before super.onCreate, so the superclass
     // already sees appSession, title, showShare and editable.
-    appSession = AsyncDao_.getInstance_(this);
+    appSession = AsyncDao.getInstance(this);
     readIntentExtras();
     super.onCreate(savedInstanceState);
     // Restore the previous notifier before returning so later injection elsewhere is not
@@ -169,18 +169,18 @@ public final class UiDetailActivity_
     onViewChangedNotifier_.notifyViewChanged(this);
   }
 
-  public static UiDetailIntentBuilder_ intent(Context context) {
-    return new UiDetailIntentBuilder_(context);
+  public static UiDetailIntentBuilder intent(Context context) {
+    return new UiDetailIntentBuilder(context);
   }
 
-  public static UiDetailIntentBuilder_ intent(Fragment supportFragment) {
-    return new UiDetailIntentBuilder_(supportFragment);
+  public static UiDetailIntentBuilder intent(Fragment supportFragment) {
+    return new UiDetailIntentBuilder(supportFragment);
   }
 
   @Override
   public void onViewChanged(HasViews hasViews) {
     // Stays null when the layout has no child_fragment_container.
-    childFragmentContainer = ((FrameLayout) hasViews.internalFindViewById(R.id.child_fragment_container));
+    childContainer = ((FrameLayout) hasViews.internalFindViewById(R.id.child_fragment_container));
     View view_btnCancel = hasViews.internalFindViewById(R.id.btnCancel);
     // The cancel button is optional; a layout without it simply gets no listener.
     if (view_btnCancel!= null) {
@@ -403,4 +403,84 @@ public final class UiDetailActivity_
     super.updateTitle();
   }
 
+  // Called by the posted runnables and tasks to reach the superclass implementations.
+  static void access$4900(UiDetailActivity_ activity) {
+    activity.superGoBack();
+  }
+
+  static void access$6200(UiDetailActivity_ activity) {
+    activity.superShowWaitMessage();
+  }
+
+  static void access$5100(UiDetailActivity_ activity, int titleText, int messageText) {
+    activity.superShowLoading(titleText, messageText);
+  }
+
+  static void access$5000(UiDetailActivity_ activity, int messageText) {
+    activity.superShowLoadingMessage(messageText);
+  }
+
+  static void access$6400(UiDetailActivity_ activity, int title, int message) {
+    activity.superShowLoadingWithTitle(title, message);
+  }
+
+  static void access$6500(UiDetailActivity_ activity) {
+    activity.superHideLoading();
+  }
+
+  static void access$5600(UiDetailActivity_ activity, MessageEvent messageEvent) {
+    activity.superOnEvent(messageEvent);
+  }
+
+  static void access$5300(UiDetailActivity_ activity, Event.PermissionsNotGranted message) {
+    activity.superOnEvent(message);
+  }
+
+  static void access$5800(UiDetailActivity_ activity, ServerSideErrorEvent message) {
+    activity.superOnEvent(message);
+  }
+
+  static void access$5900(UiDetailActivity_ activity, ServerTimeOutEvent message) {
+    activity.superOnEvent(message);
+  }
+
+  static void access$5500(UiDetailActivity_ activity, GcmEvent message) {
+    activity.superOnEvent(message);
+  }
+
+  static void access$5200(UiDetailActivity_ activity, ChannelMessageEvent channelMessageEvent) {
+    activity.superOnEvent(channelMessageEvent);
+  }
+
+  static void access$5400(UiDetailActivity_ activity, Event.UnknownHostErrorEvent message) {
+    activity.superOnEvent(message);
+  }
+
+  static void access$6300(UiDetailActivity_ activity, int messageId) {
+    activity.superShowError(messageId);
+  }
+
+  static void access$6600(UiDetailActivity_ activity, int title, int message) {
+    activity.superShowErrorDialog(title, message);
+  }
+
+  static void access$6000(UiDetailActivity_ activity, String message) {
+    activity.superShowErrorMessage(message);
+  }
+
+  static void access$6700(UiDetailActivity_ activity) {
+    activity.superDismissMessageDialog();
+  }
+
+  static void access$6100(UiDetailActivity_ activity, String title, String message) {
+    activity.superShowMessageDialog(title, message);
+  }
+
+  static void access$5700(UiDetailActivity_ activity, ServerSessionExpiredEvent message) {
+    activity.superOnEvent(message);
+  }
+
+  static void access$6800(UiDetailActivity_ activity) {
+    activity.superUpdateTitle();
+  }
 }

@@ -10,7 +10,7 @@ final class UnknownHostErrorPoster implements Runnable {
     final Event.UnknownHostErrorEvent event;
 
     public final void run() {
-        activity.onEventMainThread(event);
+        activity.superOnEvent(event);
     }
 
     UnknownHostErrorPoster(ImageCropActivity_ activity, Event.UnknownHostErrorEvent event) {

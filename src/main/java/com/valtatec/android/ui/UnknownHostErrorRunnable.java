@@ -17,6 +17,6 @@ final class UnknownHostErrorRunnable implements Runnable {
 
    @Override
    public final void run() {
-      AdvancedOptionsActivity_.unknownHostErrorEventHandler(activity, event);
+      activity.superOnEvent(event);
    }
 }

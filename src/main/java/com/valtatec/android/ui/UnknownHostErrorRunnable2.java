@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.Event;
 
 /**
- * Keeps the activity and unknown-host event together so superOnUnknownHostError can run with both
+ * Keeps the activity and unknown-host event together so superOnEvent can run with both
  * later.
  */
 final class UnknownHostErrorRunnable2
@@ -19,7 +19,7 @@ final class UnknownHostErrorRunnable2
     @Override
     public final void run()
     {
-        ChangeContactInfoActivity_.superOnUnknownHostError(activity, event);
+        activity.superOnEvent(event);
     }
 
     private final ChangeContactInfoActivity_ activity;

@@ -3,7 +3,7 @@ package com.valtatec.android.ui;
 import com.valtatec.android.event.Event;
 
 /**
- * Holds the event so AddTrackerActivity_.onUnknownHostEvent can run later on whatever thread runs
+ * Holds the event so AddTrackerActivity_.superOnEvent can run later on whatever thread runs
  * this.
  */
 final class UnknownHostErrorRunnable3 implements Runnable {
@@ -19,6 +19,6 @@ final class UnknownHostErrorRunnable3 implements Runnable {
 
   @Override
   public final void run() {
-    activity.onUnknownHostEvent(event);
+    activity.superOnEvent(event);
   }
 }

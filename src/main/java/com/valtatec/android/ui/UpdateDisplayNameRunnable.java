@@ -18,6 +18,6 @@ final class UpdateDisplayNameRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.updateDisplayName(name);
+    activity.onEvent(name);
   }
 }

@@ -11,7 +11,7 @@ import com.valtatec.android.dao.AppDao;
 import com.valtatec.android.event.Event;
 import com.valtatec.android.service.LocationService;
 import com.valtatec.android.location.LocationTracker;
-import com.valtatec.android.util.AppUtils;
+import com.valtatec.android.util.ToastLogUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -55,7 +55,7 @@ public class UpdateLocationOsService extends Service {
     	trackerDao.userTrackingStopped = false;
         locationTracker.start(this);
 
-        AppUtils.showToast(this, R.string.local_service_started, Toast.LENGTH_SHORT);
+        ToastLogUtil.showToast(this, R.string.local_service_started, Toast.LENGTH_SHORT);
 
         try {
             String contentTitle = getText(R.string.tracking_on_off).toString();
@@ -67,7 +67,7 @@ public class UpdateLocationOsService extends Service {
             startForeground(notificationTitleRes, notification);
         } catch (Exception e) {
             // A failure here is logged, and the service keeps running without foreground status.
-            AppUtils.logException("UpdateLocationOsService", e);
+            ToastLogUtil.logException("UpdateLocationOsService", e);
         }
 
         // Sticky: the system recreates the service after a kill, possibly with a null intent,

@@ -2,9 +2,9 @@ package com.valtatec.android.ui;
 
 import android.content.Context;
 
-import com.valtatec.android.dao.AsyncDao_;
-import com.valtatec.android.location.LocationServiceSingleton_;
-import com.valtatec.android.tracker.LocationTrackerSingleton_;
+import com.valtatec.android.dao.AsyncDao;
+import com.valtatec.android.location.LocationTrackerSingleton;
+import com.valtatec.android.service.LocationServiceSingleton;
 
 public final class UpdateLocationOsService_
   extends UpdateLocationOsService
@@ -15,9 +15,9 @@ public final class UpdateLocationOsService_
   public void onCreate() {
     // Beans are assigned before super.onCreate and therefore before any onStartCommand, which uses
     // locationTracker and trackerDao.
-    locationTracker = LocationTrackerSingleton_.getInstance_(this);
-    settings = LocationServiceSingleton_.getInstance_(this);
-    trackerDao = AsyncDao_.getInstance_(this);
+    locationTracker = LocationTrackerSingleton.getInstance(this);
+    settings = LocationServiceSingleton.getInstance(this);
+    trackerDao = AsyncDao.getInstance(this);
     super.onCreate();
   }
 

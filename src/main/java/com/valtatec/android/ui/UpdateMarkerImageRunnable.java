@@ -18,6 +18,6 @@ final class UpdateMarkerImageRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.updateMarkerImage(image);
+    activity.onEvent(image);
   }
 }

@@ -22,7 +22,7 @@ final class UpdateStatusAfterSyncTask extends BackgroundExecutor.Task {
   @Override
   public final void execute() {
     try {
-      activity.updateStatusAfterSync(event);
+      activity.onEvent(event);
     } catch (Throwable throwable) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
     }

@@ -18,6 +18,6 @@ final class UpdateStatusRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.setTime(event);
+        activity.onEvent(event);
     }
 }

@@ -17,6 +17,6 @@ final class UserIdRunnable
   
   public final void run()
   {
-    ResetTrackeeidActivity_.access$6000(activity, userId);
+    activity.showHashTagAvailability(userId);
   }
 }

@@ -85,8 +85,8 @@ public class UserUiDetailFragment extends AbstractUiDetailFragment implements Vi
     @Override
     public final List<RequestParams> getItems() {
         listItems.clear();
-        if (null != currentItem && currentItem instanceof BaseUi) {
-            BaseUi item = (BaseUi) currentItem;
+        if (null != sessionDao.selected && sessionDao.selected instanceof BaseUi) {
+            BaseUi item = (BaseUi) sessionDao.selected;
             if (item.displayName != null) {
                 RequestParams.addExtendedParam(listItems, "iconMain", MarkerIconUrls.buildUserIconUrl(item.iconMain), 3, -1, "iconMarker",
                         MarkerIconUrls.getMarkerIconUrlWithStatus(item.iconMarker, item.status), getDisplayName(item), item.getStatus());
@@ -117,7 +117,7 @@ public class UserUiDetailFragment extends AbstractUiDetailFragment implements Vi
                         RequestParams.addParam(listItems, context.getResources().getString(R.string.zipcode), item.zipCode, 7);
                 }
                 // pois holds only entries with index > 0. The whole route appears as a single row
-                // of type 10, with the data supplied to the adapter by setRoute.
+                // of type 10, with the data supplied to the adapter by setRoutePois.
                 if (null != pois && pois.size() > 0) {
                     RequestParams.addParam(listItems,
                             context.getResources().getString(R.string.poisTitle), "", 15, 15);
@@ -157,9 +157,9 @@ public class UserUiDetailFragment extends AbstractUiDetailFragment implements Vi
         // currentItem must be a UserUi here, because the cast below is unconditional and any other
         // BaseUi throws ClassCastException.
         listItems.clear();
-        if (null != currentItem && currentItem instanceof BaseUi) {
-            BaseUi item = (BaseUi) currentItem;
-            UserUi currentUser = ((UserUi) currentItem);
+        if (null != sessionDao.selected && sessionDao.selected instanceof BaseUi) {
+            BaseUi item = (BaseUi) sessionDao.selected;
+            UserUi currentUser = ((UserUi) sessionDao.selected);
             if (item.displayName != null) {
 
                 RequestParams.addExtendedParam(listItems, "iconMain", MarkerIconUrls.buildUserIconUrl(item.iconMain), 3, -1, "iconMarker",
@@ -228,35 +228,35 @@ public class UserUiDetailFragment extends AbstractUiDetailFragment implements Vi
         // Any exception is only logged. The UI refresh below still runs, so a failed load shows
         // whatever data is already held.
         try {
-            if (null != currentItem) {
-                UserUi currentUser = (UserUi) currentItem;
+            if (null != sessionDao.selected) {
+                UserUi currentUser = (UserUi) sessionDao.selected;
                 List<PoiUi> kml = new ArrayList<>();
                 pois = new ArrayList<>();
                 TagUi poiTag = null;
                 // A positive id is looked up by id, anything else by user name. The result
                 // replaces currentItem and may be null.
                 if (null !=currentUser.getId() && currentUser.getId() > 0) {
-                    currentItem = appDao.getUserById(currentUser.getId());
+                    sessionDao.selected = sessionDao.openService.getUser(currentUser.getId());
                 } else {
-                   currentItem  = appDao.getUserByName(currentUser.getUserName());
+                   sessionDao.selected  = sessionDao.openService.findByUserName(currentUser.getUserName());
                 }
 
-                if (null != currentItem && UserType.isRouteType(((UserUi) currentItem).getType())) {
+                if (null != sessionDao.selected && UserType.isRouteType(((UserUi) sessionDao.selected).getType())) {
                     // Only route-type users have a tag and POIs.
-                    poiTag = appDao.getTag(currentItem.getId());
-                    for (PoiUi poi : appDao.getPois(poiTag.getId())) {
+                    poiTag = sessionDao.getTag(sessionDao.selected.getId());
+                    for (PoiUi poi : sessionDao.openService.findPoisByUser(poiTag.getId())) {
                         if (null != poi.index && poi.index > 0) {
                             pois.add(poi);
                         }
                     }
-                    adapter.setRoute(pois, poiTag.color);
+                    adapter.setRoutePois(pois, poiTag.color);
                 }
                 // currentUser is still the item from before the lookup, so vehicleId comes from
                 // the passed-in user and not the reloaded one.
                 if (null != currentUser.vehicleId) {
-                    vehicle = appDao.getVehicle(currentUser.vehicleId);
+                    vehicle = sessionDao.openService.getVehicle(currentUser.vehicleId);
                     if (null != vehicle)
-                        adapter.setFeatures(vehicle.getFeatures(getContext()));
+                        adapter.setVehicleFeatures(vehicle.getFeatures(getContext()));
                 }
             }
         } catch (Exception e) {

@@ -52,7 +52,7 @@ public final class UserUiDetailViewsFragment extends UserUiDetailFragment implem
         }
         // Set before super.onCreate so the base class sees both fields.
         layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        asyncDao = AsyncDao.getInstance(getActivity());
+        sessionDao = AsyncDao.getInstance(getActivity());
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }

@@ -73,7 +73,7 @@ public class VehicleSelectFragmentBase extends ChatFragment
     // The adapter is created once and kept across view recreation; later calls only notify and
     // rebind.
     if (adapter == null)
-      adapter = new VehicleAdapter(null, getVehicles(), sessionDao, sessionDao.activity, getActivity());
+      adapter = new VehicleAdapter(null, getVehicles(), sessionDao, sessionDao.messagingService, getActivity());
     adapter.notifyDataSetChanged();
     adapter.setAdapterView(vehicleList);
     // Null before views are bound and after onDestroyView, so binding is skipped then.

@@ -359,4 +359,17 @@ public final class VehicleSelectFragmentImpl extends VehicleSelectFragmentBase
   private void superUnregisterListeners() {
     super.unregisterListeners();
   }
+
+  // Called by the posted runnables and tasks to reach the superclass implementations.
+  void showMessage(String a) {
+    super.showErrorDialogWithText(a);
+  }
+
+  void updateIntPair(int a, int b) {
+    super.showProgressDialog(a, b);
+  }
+
+  void reloadList() {
+    super.hideProgressDialog();
+  }
 }

@@ -17,6 +17,6 @@ final class VehicleUpdateRunnable implements Runnable {
 
   @Override
   public final void run() {
-    owner.onEventUiThread(event);
+    owner.onEvent(event);
   }
 }

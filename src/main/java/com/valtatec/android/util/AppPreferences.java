@@ -366,7 +366,7 @@ public final class AppPreferences {
         try {
             isShowMe = getBoolean2(context, AppPreferences.KEY_SHOW_ME, true);
         } catch (Exception e) {
-            ErrorLogger.logException("Preferences", e);
+            ToastLogUtil.logException("Preferences", e);
         }
         return isShowMe;
     }
@@ -376,7 +376,7 @@ public final class AppPreferences {
         try {
             isShowMe = getBoolean2(context, AppPreferences.KEY_MESSAGING, true);
         } catch (Exception e) {
-            ErrorLogger.logException("Preferences", e);
+            ToastLogUtil.logException("Preferences", e);
         }
         return isShowMe;
     }
@@ -389,7 +389,7 @@ public final class AppPreferences {
         try {
             putBoolean(context, AppPreferences.KEY_MESSAGING, Messaging);
         } catch (Exception e) {
-            ErrorLogger.logException("Preferences", e);
+            ToastLogUtil.logException("Preferences", e);
         }
     }
 
@@ -397,7 +397,7 @@ public final class AppPreferences {
         try {
             putBoolean(context, AppPreferences.KEY_KEY_TRACKME, TrackMe);
         } catch (Exception e) {
-            ErrorLogger.logException("Preferences", e);
+            ToastLogUtil.logException("Preferences", e);
         }
     }
 

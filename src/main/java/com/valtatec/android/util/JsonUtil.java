@@ -1,7 +1,7 @@
 package com.valtatec.android.util;
 
 import com.google.gson.Gson;
-import com.valtatec.android.rest.json.converter.JsonHttpMessageConverter;
+import com.valtatec.android.service.rest.converter.JsonHttpMessageConverter;
 
 public final class JsonUtil {
     private static String jsonTag = "JsonUtil";

@@ -26,7 +26,7 @@ import java.io.InputStream;
  */
 public final class MarkerIconUtil {
 
-    private static android.support.v4.h.i<String, BitmapDescriptor> iconCache = new android.support.v4.h.i<String, BitmapDescriptor>(20);
+    private static android.support.v4.util.LruCache<String, BitmapDescriptor> iconCache = new android.support.v4.util.LruCache<String, BitmapDescriptor>(20);
 
     /**
      * Keys for the loading placeholders. They share the same cache as the url keys.

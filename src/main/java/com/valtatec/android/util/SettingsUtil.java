@@ -23,7 +23,7 @@ public final class SettingsUtil {
         try {
             context.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
         } catch (Exception e) {
-            ErrorLogger.logException("SettingsUtil", e);
+            ToastLogUtil.logException("SettingsUtil", e);
         }
     }
 
@@ -31,7 +31,7 @@ public final class SettingsUtil {
         try {
             context.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
         } catch (Exception e) {
-            ErrorLogger.logException("SettingsUtil", e);
+            ToastLogUtil.logException("SettingsUtil", e);
         }
     }
 
@@ -52,7 +52,7 @@ public final class SettingsUtil {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logException("SettingsUtil", e);
+            ToastLogUtil.logException("SettingsUtil", e);
         }
         return networkConnected;
     }
@@ -63,7 +63,7 @@ public final class SettingsUtil {
             try {
                 connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             } catch (Exception e) {
-                ErrorLogger.logException("SettingsUtil", e);
+                ToastLogUtil.logException("SettingsUtil", e);
             }
         }
         return connectivityManager;
@@ -81,7 +81,7 @@ public final class SettingsUtil {
                 gps_enabled = getLocationManager(context).isProviderEnabled(LocationManager.GPS_PROVIDER);
             }
         } catch (Exception e) {
-            ErrorLogger.logException("SettingsUtil", e);
+            ToastLogUtil.logException("SettingsUtil", e);
         }
         network_enabled = locationManager != null
                 && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
@@ -97,7 +97,7 @@ public final class SettingsUtil {
             try {
                 locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             } catch (Exception e) {
-                ErrorLogger.logException("SettingsUtil", e);
+                ToastLogUtil.logException("SettingsUtil", e);
             }
         }
         return locationManager;

@@ -28,8 +28,8 @@ public final class ShareUtil {
             // Connect the dots: give the ShareActionProvider its Share Intent
             if (shareActionProvider != null) {
                 Intent shareIntent = (AppPreferences.loggedIn
-                        && trackee.user.trackee != null) ?
-                        buildTrackeeShareIntent(context, trackee.user.trackee.trackeeId) :
+                        && trackee.session.user != null) ?
+                        buildTrackeeShareIntent(context, trackee.session.user.trackeeId) :
                         buildShareIntent(context,
                                 ResourceUtil.getString(context, R.string.check_valtatec),
                                 EP.URL);

@@ -8,22 +8,25 @@ import android.view.Gravity;
 
 import com.valtatec.android.R;
 
+import de.keyboardsurfer.android.widget.crouton.Configuration;
+import de.keyboardsurfer.android.widget.crouton.Style;
+
 /**
  * Log helpers write at error level. Toast helpers post to the context's main looper, so they can
  * be called from any thread.
  */
 public final class ToastLogUtil {
 
-    private static final de.a.a.a.a.h infoStyle = new de.a.a.a.a.i(de.a.a.a.a.h.c).a();
-    private static final de.a.a.a.a.h errorStyle = new de.a.a.a.a.i(de.a.a.a.a.h.a).a();
-    private static final de.a.a.a.a.h warningStyle = new de.a.a.a.a.i().a(R.color.a_color_3).b(Gravity.BOTTOM)
-            .a();
-    private static final de.a.a.a.a.a_2 croutonConfig = new de.a.a.a.a.b().a(-1).a();
+    private static final Style infoStyle = new Style.Builder(Style.INFO).build();
+    private static final Style errorStyle = new Style.Builder(Style.ALERT).build();
+    private static final Style warningStyle = new Style.Builder().setBackgroundColor(R.color.a_color_3).setGravity(Gravity.BOTTOM)
+            .build();
+    private static final Configuration croutonConfig = new Configuration.Builder().setDuration(-1).build();
 
-    public static void clearToasts() {
+    public static void clearToasts(final String... logMessageParts) {
     }
 
-    public static void cancelToasts() {
+    public static void cancelToasts(final String... logMessageParts) {
     }
 
     public static void logError(final String tag, final String... logMessageParts) {
@@ -92,10 +95,10 @@ public final class ToastLogUtil {
     }
 
     /**
-     * Shows only text that TextUtil reports as not blank.
+     * Shows only text that ValidationUtil reports as not blank.
      */
     public static void showToastText(Context context, CharSequence text) {
-        if (TextUtil.isNotBlankSequence(text)) {
+        if (ValidationUtil.isNotBlankSequence(text)) {
             showToastTextOnMainThread(context, text.toString(), 0);
         }
     }

@@ -8,7 +8,7 @@ import com.valtatec.android.R;
 import com.valtatec.android.dao.AppDao;
 import com.valtatec.android.ui.MessageInfoView;
 import com.valtatec.model.common.message.MtMessage;
-import com.nhaarman.supertooltips.OnToolTipViewClickedListener;
+import com.nhaarman.supertooltips.ToolTipView.OnToolTipViewClickedListener;
 import com.nhaarman.supertooltips.ToolTip;
 import com.nhaarman.supertooltips.ToolTipRelativeLayout;
 import com.nhaarman.supertooltips.ToolTipView;
@@ -53,7 +53,7 @@ public final class ToolTipHelper implements OnToolTipViewClickedListener {
             tooltip.setOnToolTipViewClickedListener(this);
             return tooltip;
         } catch (Exception e) {
-            ErrorLogger.logException("ToolTipWindow", e);
+            ToastLogUtil.logException("ToolTipWindow", e);
         }
 
         return null;
@@ -67,7 +67,7 @@ public final class ToolTipHelper implements OnToolTipViewClickedListener {
                 tooltip = null;
             }
         } catch (Exception e) {
-            ErrorLogger.logException("ToolTipWindow", e);
+            ToastLogUtil.logException("ToolTipWindow", e);
         }
     }
 }

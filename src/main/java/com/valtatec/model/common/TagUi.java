@@ -45,6 +45,11 @@ public class TagUi extends BaseUi implements ListAdapterBean, Serializable {
 	return this.type == null ? -1 : this.type;
     }
 
+    @Override
+    public int getTagType() {
+	return getType();
+    }
+
     public Integer getEta() {
 	return this.eta;
     }

@@ -7,7 +7,7 @@ import com.valtatec.android.event.Event.UnknownHostErrorEvent;
 import com.valtatec.android.event.ServerSessionExpiredEvent;
 import com.valtatec.android.event.ServerSideErrorEvent;
 import com.valtatec.android.event.ServerTimeOutEvent;
-import com.valtatec.android.util.ErrorLogger;
+import com.valtatec.android.util.ToastLogUtil;
 import com.valtatec.model.common.ServerError;
 
 import de.greenrobot.event.EventBus;
@@ -41,7 +41,7 @@ public class ServerErrorHandler implements RestErrorHandler {
     public void onRestClientExceptionThrown(NestedRuntimeException e) {
         // This logs the stack trace of the cause, not of the wrapping exception, because the cause
         // decides the branch below.
-        ErrorLogger.logError("RestErrorHandlerImpl", "EXCEPTION", Log.getStackTraceString(e.getCause()));
+        ToastLogUtil.logError("RestErrorHandlerImpl", "EXCEPTION", Log.getStackTraceString(e.getCause()));
         // The transport failures are told apart only by the cause of a ResourceAccessException. A
         // cause outside the listed types falls through to the final branch and is reported as
         // unknown.
@@ -55,7 +55,7 @@ public class ServerErrorHandler implements RestErrorHandler {
             HttpStatusCodeException statusCodeException = (HttpStatusCodeException) e;
             ServerError serverError = ServerError.from(statusCodeException);
             HttpStatus statusCode = statusCodeException.getStatusCode();
-            ErrorLogger.logError("RestErrorHandlerImpl", "SERVER_ERROR", "statusCode", statusCode.toString(),
+            ToastLogUtil.logError("RestErrorHandlerImpl", "SERVER_ERROR", "statusCode", statusCode.toString(),
                     "error", serverError.error, "serverMessage", serverError.message);
 
             String message = serverError.message;
@@ -117,7 +117,7 @@ public class ServerErrorHandler implements RestErrorHandler {
         } else {
             // This covers any other NestedRuntimeException, including ResourceAccessException with
             // an unlisted cause.
-            ErrorLogger.logError("RestErrorHandlerImpl",e.getClass().getName(),
+            ToastLogUtil.logError("RestErrorHandlerImpl",e.getClass().getName(),
                     "RestErrorHandlerImpl: unhandled/unknown expception",e.getMessage());
             EventBus.getDefault().post(new ServerSideErrorEvent("UNKNOWN_ERROR_OPERATION_FAILED_ERROR_REF_", 0));
         }

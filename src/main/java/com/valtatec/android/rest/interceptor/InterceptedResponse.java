@@ -1,6 +1,6 @@
 package com.valtatec.android.rest.interceptor;
 
-import com.valtatec.android.util.ErrorLogger;
+import com.valtatec.android.util.ToastLogUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -29,7 +29,7 @@ final class InterceptedResponse implements ClientHttpResponse {
             // Every response is treated as JSON regardless of what the server declared
             delegate.getHeaders().set("Content-Type", "application/json");
         } catch (Exception e) {
-            ErrorLogger.logException("RestInterceptor", e);
+            ToastLogUtil.logException("RestInterceptor", e);
         }
     }
 

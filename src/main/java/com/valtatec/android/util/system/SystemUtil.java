@@ -12,7 +12,7 @@ import android.util.Log;
 
 import com.valtatec.android.ui.AppContext_;
 import com.valtatec.android.ui.MainActivity_;
-import com.valtatec.android.util.ErrorLogger;
+import com.valtatec.android.util.ToastLogUtil;
 
 /**
  * Static helpers for device details, battery state, scheduling an app restart and checking whether
@@ -59,7 +59,7 @@ public final class SystemUtil {
             ;
         } catch (Exception ex) {
             // On failure, whatever text was built before the exception is returned and cached.
-            ErrorLogger.logException("SystemUtil", ex);
+            ToastLogUtil.logException("SystemUtil", ex);
         }
         return builder.toString();
     }

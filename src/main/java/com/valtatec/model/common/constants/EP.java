@@ -14,9 +14,11 @@ public class EP {
 
     /**
      * The derived URLs below are computed once, from this value, when the class loads. Changing
-     * URL later does not update URL_TRACKEE, API, SECURE_EP, OPEN_EP or UPLOAD_EP.
+     * URL later does not update URL_TRACKEE, API, SECURE_EP, OPEN_EP or UPLOAD_EP. The system
+     * property "valtatec.url" replaces the public site, e.g. with URL_LOCAL_MOBILE for the backend
+     * on this machine.
      */
-    public static String URL = URL_WEBSITE;
+    public static String URL = System.getProperty("valtatec.url", URL_WEBSITE);
 
     public static boolean enableEmulator = false;
 

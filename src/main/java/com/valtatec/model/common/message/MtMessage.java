@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.valtatec.android.R;
 import com.valtatec.android.marker.MarkerIconUrls;
 import com.valtatec.android.dao.DbUser;
-import com.valtatec.android.util.ErrorLogger;
+import com.valtatec.android.util.ToastLogUtil;
 import com.valtatec.android.util.JsonUtil;
 import com.valtatec.android.util.ValidationUtil;
 import com.valtatec.model.common.ListAdapterBean;
@@ -248,7 +248,7 @@ public class MtMessage extends MessageBase implements ListAdapterBean, Serializa
                 }
 
             } catch (Exception ex) {
-                ErrorLogger.logException(TAG, ex);
+                ToastLogUtil.logException(TAG, ex);
             }
             // Never null for non-null input, even when parsing failed.
             return msg;
@@ -334,7 +334,7 @@ public class MtMessage extends MessageBase implements ListAdapterBean, Serializa
         try {
             return version == null ? 0L : Long.valueOf(version);
         } catch (Exception  e){
-            ErrorLogger.logError(TAG, " Could not convert to version, value =", version);
+            ToastLogUtil.logError(TAG, " Could not convert to version, value =", version);
         }
         return null;
     }
@@ -346,7 +346,7 @@ public class MtMessage extends MessageBase implements ListAdapterBean, Serializa
         try {
             return  poiVersion == null ? 0L : Long.valueOf(poiVersion);
         }catch (Exception ex){
-            ErrorLogger.logError(TAG, " Could not convert to poiVersion, value =", poiVersion) ;
+            ToastLogUtil.logError(TAG, " Could not convert to poiVersion, value =", poiVersion) ;
         }
         return  null;
     }

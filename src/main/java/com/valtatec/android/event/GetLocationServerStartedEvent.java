@@ -1,0 +1,7 @@
+package com.valtatec.android.event;
+
+/**
+ * The location service has started.
+ */
+public class GetLocationServerStartedEvent {
+}

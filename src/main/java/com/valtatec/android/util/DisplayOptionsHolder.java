@@ -1,0 +1,57 @@
+package com.valtatec.android.util;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import org.androidannotations.annotations.EBean;
+
+/**
+ * Loads profile and marker images by url with the shared image loader, which AppContext sets up
+ * and hands over in imageLoader. Loaded marker icons are kept in MarkerIconUtil's cache.
+ */
+@EBean(scope = EBean.Scope.Singleton)
+public class DisplayOptionsHolder {
+
+    public ImageLoader imageLoader;
+
+    private final DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+            .cacheOnDisk(true).build();
+
+    /**
+     * Profile images fade in the first time their url is shown.
+     */
+    public void displayImage(ImageView imageView, String url) {
+        imageLoader.displayImage(url, imageView, imageOptions, new FadeInImageListener());
+    }
+
+    public void displayMarkerIcon(ImageView imageView, String url) {
+        imageLoader.displayImage(url, imageView, imageOptions);
+    }
+
+    /**
+     * Shows the marker's placeholder until the image at url has loaded, then sets it as the icon.
+     */
+    public void loadMarkerIcon(Marker marker, String url, GoogleMap map) {
+        imageLoader.loadImage(url, imageOptions, new MarkerIconLoadingListener(this, map, marker, url, false));
+    }
+
+    /**
+     * Caches the loaded image as the icon for url and puts it on the marker. animate is not used for
+     * map markers.
+     */
+    static void setMarkerIcon(DisplayOptionsHolder holder, GoogleMap map, Bitmap loadedImage, Marker marker,
+            String url, boolean animate) {
+        if (loadedImage != null) {
+            BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(loadedImage);
+            MarkerIconUtil.cacheIcon(url, icon);
+            marker.setIcon(icon);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Google Play services' api.Result (play-services-base).
+ */
+package com.google.android.gms.common.api;
+
+public interface Result {
+    Status getStatus();
+}

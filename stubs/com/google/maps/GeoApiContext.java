@@ -1,0 +1,56 @@
+/*
+ * Stand-in for the Google Maps Services client's GeoApiContext (com.google.maps:google-maps-services;
+ * the served client only talks to Google's server and its address cannot be set). Keeps the
+ * settings of the requests made with it; the query rate limit is kept by spacing the requests.
+ */
+package com.google.maps;
+
+import java.util.concurrent.TimeUnit;
+
+public class GeoApiContext {
+    private String apiKey;
+    private long minIntervalMillis;
+    private long lastRequestAt;
+    private long connectTimeoutMillis;
+    private long readTimeoutMillis;
+    private long writeTimeoutMillis;
+
+    public GeoApiContext() {
+    }
+
+    public GeoApiContext setApiKey(String apiKey) {
+        this.apiKey = apiKey;
+        return this;
+    }
+
+    public GeoApiContext setQueryRateLimit(int maxQps) {
+        this.minIntervalMillis = maxQps > 0 ? 1000L / maxQps : 0L;
+        return this;
+    }
+
+    public GeoApiContext setConnectTimeout(long timeout, TimeUnit unit) {
+        this.connectTimeoutMillis = unit.toMillis(timeout);
+        return this;
+    }
+
+    public GeoApiContext setReadTimeout(long timeout, TimeUnit unit) {
+        this.readTimeoutMillis = unit.toMillis(timeout);
+        return this;
+    }
+
+    public GeoApiContext setWriteTimeout(long timeout, TimeUnit unit) {
+        this.writeTimeoutMillis = unit.toMillis(timeout);
+        return this;
+    }
+
+    /**
+     * Waits until the next request is allowed by the query rate limit.
+     */
+    synchronized void awaitRateLimit() throws InterruptedException {
+        long wait = lastRequestAt + minIntervalMillis - System.currentTimeMillis();
+        if (wait > 0) {
+            Thread.sleep(wait);
+        }
+        lastRequestAt = System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Google Maps Services client's model.DirectionsLeg (google-maps-services).
+ */
+package com.google.maps.model;
+
+public class DirectionsLeg {
+    public Distance distance;
+    public Duration duration;
+    public LatLng startLocation;
+    public LatLng endLocation;
+}
