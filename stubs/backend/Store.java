@@ -237,7 +237,8 @@ public final class Store {
         if (account.failures >= MAX_LOGIN_FAILURES) {
             throw new BackendServer.ApiError(401, "ERROR_ACCOUNT_LOCKED_EXCEPTION");
         }
-        if (password == null || !password.equals(account.password)) {
+        // the app sends the password encoded; its account screen sends it as typed
+        if (password == null || !(password.equals(account.password) || account.password.equals(Passwords.encode(password)))) {
             account.failures++;
             int left = MAX_LOGIN_FAILURES - account.failures;
             if (left == 0) {

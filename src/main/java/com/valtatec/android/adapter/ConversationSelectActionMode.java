@@ -29,7 +29,7 @@ public final class ConversationSelectActionMode extends MultiChoiceListAdapter {
             if (getCheckedBeans().size() > 0) {
                 // Conversations are deleted from storage before removeChecked runs, while
                 // getCheckedBeans still reflects the selection.
-                AppDao.deleteConversations(getCheckedBeans());
+                AppDao.deleteConversationList(getCheckedBeans());
                 removeChecked();
             } else {
                 ToastLogUtil.showToastRes(context, R.string.select_one);

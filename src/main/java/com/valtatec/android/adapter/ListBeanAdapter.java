@@ -124,10 +124,10 @@ public class ListBeanAdapter extends MultiChoiceBaseAdapter {
 			if(iv != null) {
 				// values starting with "_" refer to local images
 				if(bean.value != null && bean.value.startsWith("_")) {
-					this.dao.imageLoader.loadLocalImage(bean.value, iv);
+					this.dao.displayOptions.loadLocalImage(bean.value, iv);
 				}
 				else {
-					this.dao.imageLoader.loadMainImageUrl(iv, bean.value);
+					this.dao.displayOptions.displayImage(iv, bean.value);
 				}
 
 				ImageView iv3 = (ImageView)root.findViewById(R.id.ivChangeMainImage);
@@ -144,10 +144,10 @@ public class ListBeanAdapter extends MultiChoiceBaseAdapter {
 				// extra2 must be non-null whenever the layout has ivMarker, because startsWith is
 				// called without a check.
 				if(bean.extra2.startsWith("_")) {
-					this.dao.imageLoader.loadLocalImage(bean.extra2, iv);
+					this.dao.displayOptions.loadLocalImage(bean.extra2, iv);
 				}
 				else {
-					this.dao.imageLoader.loadMarkerImageUrl(iv, bean.extra2);
+					this.dao.displayOptions.displayMarkerIcon(iv, bean.extra2);
 				}
 
 				ImageView iv3 = (ImageView)root.findViewById(R.id.ivChangeMarkerImage);

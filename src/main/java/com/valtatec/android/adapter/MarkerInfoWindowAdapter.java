@@ -62,7 +62,7 @@ public final class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapte
 			this.mapWrapper.setMarkerInfoWindow(marker, this.lastSeenView);
 
 			// Lookup order is user messages, then the primary POI map, then the alternate POI map.
-			MtMessage userMessage = this.dataStore.messagesByMarker.get(marker);
+			MtMessage userMessage = this.dataStore.messageByMarker.get(marker);
 			// users that are only known by their last sighting get the compact card
 			if(userMessage != null && userMessage.lastSeenFlag) {
 				LinearLayout topLine = (LinearLayout)this.lastSeenView
@@ -122,7 +122,7 @@ public final class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapte
 					searchTrackeeExtra2.setText(this.context.getResources().getString(R.string.user));
 				}
 
-				this.dataStore.imageLoader.loadMarkerImageUrl(profileImage, userMessage.getImageMarkerUrl());
+				this.dataStore.displayOptions.displayMarkerIcon(profileImage, userMessage.getImageMarkerUrl());
 				nameView2.setText(userMessage.getName());
 				if(ValidationUtil.isBlank(userMessage.getStatus())) {
 					tvStatus.setVisibility(View.GONE);
@@ -217,11 +217,11 @@ public final class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapte
 				searchTrackeeExtra2.setBackgroundResource(R.drawable.diagonal_cut_rec_green);
 
 				if(poi == null) {
-					poi = this.dataStore.poiAltByMarker.get(marker);
+					poi = this.dataStore.routePoiByMarker.get(marker);
 				}
 
 				if(poi != null) {
-					this.dataStore.imageLoader.loadMarkerImageUrl(profileImage,
+					this.dataStore.displayOptions.displayMarkerIcon(profileImage,
 							poi.getImageMarkerUrl());
 					nameView2.setText(poi.getDisplayName());
 					if(ValidationUtil.isNotBlank(poi.getExtra())) {

@@ -93,11 +93,11 @@ public final class MarkerPoiInfoWindowAdapter implements InfoWindowAdapter {
             else {
                 tvExtra.setText(this.context.getResources().getString(R.string.poi));
             }
-            imageHelper.imageLoader.loadUrl(profileImage, MarkerIconUrls.getPoiIconUrl(poi.iconMarker, poi.status));
+            imageHelper.displayOptions.displayMarkerIcon(profileImage, MarkerIconUrls.getPoiIconUrl(poi.iconMarker, poi.status));
 
             tvName.setText(poi.getDisplayName());
 
-            imageHelper.imageLoader.loadUrl(profileImage, poi.getImageMarkerUrl());
+            imageHelper.displayOptions.displayMarkerIcon(profileImage, poi.getImageMarkerUrl());
             if (ValidationUtil.isBlank(poi.getStatus()))
                 tvStatus.setVisibility(View.GONE);
             else {

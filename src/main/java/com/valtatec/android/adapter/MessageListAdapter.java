@@ -93,7 +93,7 @@ public final class MessageListAdapter extends MultiChoiceListAdapter {
                         setText(RequestParams.parsePair("detail", bean.getDetail()).getValue());
                 ((TextView) rowView.findViewById(R.id.tvFooter)).
                         setText(RequestParams.parsePair( "footer", bean.getFooter()).getValue());
-                dao.imageLoader.loadListImage(((ImageView) rowView.findViewById(R.id.ivImage)), getImageUrl(bean));
+                dao.displayOptions.displayImage(((ImageView) rowView.findViewById(R.id.ivImage)), getImageUrl(bean));
                 // In view mode 2, incoming MtMessage rows show the sender in tvPublic. Otherwise
                 // an incoming row shows tvPublic only when its channel differs from the current
                 // user's.

@@ -43,7 +43,7 @@ final class MoreMenuItemClickListener implements AdapterView.OnItemClickListener
                 if(owner.beans.get(position) != null) {
                     // A tab whose label already equals the trackee id counts as saved, so nothing
                     // is added.
-                    for (Record tab : owner.dao.savedTabs) {
+                    for (Record tab : owner.dao.records) {
                         if (tab.label.equals(owner.beans.get(position).getTrackeeId())){
                             return;
                         }
@@ -70,7 +70,7 @@ final class MoreMenuItemClickListener implements AdapterView.OnItemClickListener
                         }
                     }
                     savedTab.text = bean.getHeading();
-                    owner.dao.saveSavedTab(savedTab);
+                    owner.dao.addRecord(savedTab);
                 }
                 break;
             case 1:

@@ -89,7 +89,7 @@ public abstract class MultiChoiceListAdapter extends MultiChoiceBaseAdapter {
 
         ImageView userImg;
         userImg = (ImageView) (view.findViewById(R.id.ivImage));
-        dao.imageLoader.display(userImg, getImageUrl(item));
+        dao.displayOptions.displayImage(userImg, getImageUrl(item));
 
     }
 

@@ -33,11 +33,11 @@ public final class PrivateTrackeeListAdapter extends MultiChoiceListAdapter {
         boolean result = true;
         if (menuItem.getItemId() == R.id.menu_block) {
             List<ListAdapterBean> list = super.getCheckedBeans();
-            dao.updateTrackees(list, false);
+            dao.removeBeans(list, false);
             super.removeChecked();
         } else if (menuItem.getItemId() == R.id.menu_remove) {
             List<ListAdapterBean> list = super.getCheckedBeans();
-            dao.updateTrackees(list, true);
+            dao.removeBeans(list, true);
             super.removeChecked();
         } else {
             result = false;

@@ -95,14 +95,14 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
             // A value starting with "_" is loaded as a local image. Anything else, including null,
             // goes to the remote loader.
             if (item.value != null && item.value.startsWith("_"))
-                dao.imageLoader.loadLocal(item.value, itemViewHolder.mainImage);
+                dao.displayOptions.loadLocalImage(item.value, itemViewHolder.mainImage);
             else
-                dao.imageLoader.loadMainImage(itemViewHolder.mainImage, item.value);
+                dao.displayOptions.displayImage(itemViewHolder.mainImage, item.value);
 
             if (item.extra2 != null && item.extra2.startsWith("_"))
-                dao.imageLoader.loadLocal(item.extra2, itemViewHolder.markerImage);
+                dao.displayOptions.loadLocalImage(item.extra2, itemViewHolder.markerImage);
             else
-                dao.imageLoader.loadUrl(itemViewHolder.markerImage, item.extra2);
+                dao.displayOptions.displayMarkerIcon(itemViewHolder.markerImage, item.extra2);
 
             // Blank text hides the view as INVISIBLE, keeping its space. Both branches set
             // visibility because holders are recycled.

@@ -22,11 +22,11 @@ final class RemoveSavedTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (owner.dao.savedTabs.contains(savedTab)) {
-            owner.dao.savedTabs.remove(savedTab);
+        if (owner.dao.records.contains(savedTab)) {
+            owner.dao.records.remove(savedTab);
         }
         owner.notifyDataSetChanged();
         EventBus.getDefault().post(new Event.RefreshSavedTabs());
-        owner.dao.refreshSavedTabs();
+        owner.dao.saveRecords();
     }
 }

@@ -77,7 +77,7 @@ public final class RoutePoiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 topViewHolder.routeImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.route_image));
             }
             topViewHolder.routePoiTitleView.setText(item.getHeading());
-            dao.imageLoader.loadUrl(topViewHolder.routePoiImageView, MarkerIconUrls.getPoiIconUrl(item.iconMarker, item.status));
+            dao.displayOptions.displayMarkerIcon(topViewHolder.routePoiImageView, MarkerIconUrls.getPoiIconUrl(item.iconMarker, item.status));
             // Only the title is clickable, not the whole row.
             topViewHolder.routePoiTitleView.setOnClickListener(new RoutePoiClickListener(this, item));
         }

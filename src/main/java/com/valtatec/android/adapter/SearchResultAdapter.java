@@ -85,7 +85,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
 
             vh.titleText.setText(bean.getHeading());
             vh.descriptionText.setText(bean.getDetail());
-            dao.displayOptions.display(vh.titleImage, bean.getImageProfileUrl());
+            dao.displayOptions.displayImage(vh.titleImage, bean.getImageProfileUrl());
 
             if(ValidationUtil.isNotBlank(bean.getStatus())) {
                 // recycled views may have had the status hidden

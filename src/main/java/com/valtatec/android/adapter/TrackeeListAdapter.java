@@ -164,18 +164,18 @@ public final class TrackeeListAdapter
             HeaderItemHolder headerHolder=(HeaderItemHolder) holder;
             // Picture header
             if (dataObject.value != null && dataObject.value.startsWith("_")) {
-                dataAccess.imageLoader
+                dataAccess.displayOptions
                         .loadLocalImage(dataObject.value,headerHolder.titleImage);
             } else {
-                dataAccess.imageLoader.loadImage(headerHolder.titleImage,
+                dataAccess.displayOptions.displayImage(headerHolder.titleImage,
                         dataObject.value);
             }
             // Profile Picture
             if (dataObject.extra2 != null && dataObject.extra2.startsWith("_")) {
-                dataAccess.imageLoader
+                dataAccess.displayOptions
                         .loadLocalImage(dataObject.extra2,headerHolder.userImage);
             } else {
-                dataAccess.imageLoader.loadProfileImage(headerHolder.userImage,
+                dataAccess.displayOptions.displayImage(headerHolder.userImage,
                         dataObject.extra2);
             }
             // Name

@@ -81,7 +81,7 @@ public final class TrackeeSearchAdapter extends MultiChoiceListAdapter {
 		} else if (item.getItemId() == R.id.menu_edit_public_trackee_remove) {
 			// The checked beans are read and passed to the dao before removeChecked drops them
 			// from the list.
-			dao.addTrackees(getCheckedBeans());
+			dao.deleteTrackees(getCheckedBeans());
 
 			removeChecked();
 			handled = true;

@@ -173,8 +173,8 @@ public final class AnalyticsService {
             Bundle localBundle = new Bundle();
             // Reads the item currently selected in the session holder. With no selection, or one
             // that is not a BaseUi, the catch drops the event.
-            localBundle.putString(displayNameParam, ((BaseUi) sessionHolder.getCurrentObject()).getDisplayName());
-            localBundle.putInt(tagTypeParam, ((BaseUi) sessionHolder.getCurrentObject()).getTagType());
+            localBundle.putString(displayNameParam, ((BaseUi) sessionHolder.selectedBean).getDisplayName());
+            localBundle.putInt(tagTypeParam, ((BaseUi) sessionHolder.selectedBean).getTagType());
             logEvent(showDetailEvent, localBundle);
         } catch (Exception ex) {
             ToastLogUtil.logError("AnalyticsService", ex.getMessage());

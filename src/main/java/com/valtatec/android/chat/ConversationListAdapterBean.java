@@ -51,7 +51,7 @@ public final class ConversationListAdapterBean implements ListAdapterBean {
             if (!conversationDao.isCurrentUser(conversation.withUser)) {
 
                 if (MessagingHelper.isTagChannel(conversation.withUser)) {
-                    this.dbUser = SessionState.createDefaultDbUser(conversation.withUser, conversationDao.session.getLoggedUser());
+                    this.dbUser = SessionState.createDefaultDbUser(conversation.withUser, conversationDao.session.getUserKey());
                     this.userType = 2;
                 } else {
                     this.userType = 1;

@@ -198,6 +198,7 @@ public class AppDao {
     public String deepLinkUrl = null;
     public BaseUi deepLinkBean = null;
     public boolean tablet = false;
+    public boolean landscape = false;
     public String messagingServerStatus = "Initialized";
     public boolean stopRequested = false;
     public boolean locationStopRequested = false;
@@ -516,7 +517,7 @@ public class AppDao {
     }
 
     public final boolean hasTrackee(String trackeeId) {
-        return (ListAdapterBean)this.prefDao.getTrackees().get(trackeeId) != null;
+        return (ListAdapterBean)this.prefDao.getTrackeeCache().get(trackeeId) != null;
     }
 
     public final List<ListAdapterBean> getPrivateBeanList() {
@@ -524,7 +525,7 @@ public class AppDao {
     }
 
     public final List<ListAdapterBean> getTrackeeBeanList() {
-        return new ArrayList(this.prefDao.getTrackees().values());
+        return new ArrayList(this.prefDao.getTrackeeCache().values());
     }
 
     public final ListAdapterBean findBean(String uniqueName) {
@@ -542,7 +543,7 @@ public class AppDao {
     }
 
     public final ListAdapterBean findTrackee(String trackeeId) {
-        return trackeeId == null ? null : (ListAdapterBean)this.prefDao.getTrackees().get(trackeeId);
+        return trackeeId == null ? null : (ListAdapterBean)this.prefDao.getTrackeeCache().get(trackeeId);
     }
 
     public final List<PoiUi> getPoiList() {
@@ -654,7 +655,7 @@ public class AppDao {
 
     @Background
     public void clearTrackees() {
-        this.prefDao.clearTrackees();
+        this.prefDao.clearCache();
     }
 
     @Background
@@ -751,6 +752,9 @@ public class AppDao {
                     }
                 }
             }
+
+            // Status and driver choices come from the server lists.
+            this.session.updateFilters(this.secureService.getLists());
 
             if (this.session.user != null && this.session.isTrackeeUser()) {
                 if (this.session.user != null && this.session.isTrackeeUser()) {
@@ -870,9 +874,9 @@ public class AppDao {
         // searches.
         ChatDb.deleteAllConversations();
         this.clearSession();
-        this.prefDao.clearTrackees();
-        this.prefDao.clearHistory();
-        this.prefDao.clearSearches();
+        this.prefDao.clearCache();
+        this.prefDao.setSavedStatus(new ArrayList<String>(0));
+        this.prefDao.clearSearchedTrackees();
     }
 
     public final boolean isOwnMessage(MtMessage message) {
@@ -1017,8 +1021,8 @@ public class AppDao {
 
     @Background
     public void loadCaches() {
-        List<String> records = this.prefDao.loadHistory();
-        List<String> searchedItems = this.prefDao.loadTrackeeHistory();
+        List<String> records = this.prefDao.getSavedStatus();
+        List<String> searchedItems = this.prefDao.getSearchedTrackers();
         if (searchedItems != null && searchedItems.size() > 0) {
             // Each cache holds 5 items; loaded lists are added in stored order.
             this.trackeeCache.addAll(searchedItems);
@@ -1028,14 +1032,22 @@ public class AppDao {
             this.historyCache.addAll(records);
         }
 
-        List<String> searchesTrackees = this.prefDao.loadSearches();
+        List<String> searchesTrackees = this.prefDao.getSearchedTrackees();
         if (searchesTrackees != null && searchesTrackees.size() > 0) {
             this.searchCache.addAll(searchesTrackees);
         }
 
-        List<Record> recordList = this.prefDao.loadRecords();
+        List<Record> recordList = this.prefDao.getSavedTrackees();
         if (recordList != null && recordList.size() > 0) {
             this.records.addAll(recordList);
+        }
+
+        // Trackees persisted on exit are put back into the trackee cache.
+        Iterator iterator = this.prefDao.loadTrackees().iterator();
+
+        while(iterator.hasNext()) {
+            ListAdapterBean bean = (ListAdapterBean)iterator.next();
+            this.prefDao.putBean(bean.getTrackeeId(), bean);
         }
 
     }
@@ -1043,17 +1055,17 @@ public class AppDao {
     public final void addSearchedTrackee(String trackeeId) {
         this.searchCache.add(trackeeId);
         // The whole cache is persisted after every addition.
-        this.prefDao.saveSearches(this.searchCache.getItems());
+        this.prefDao.setSearchedTrackees(this.searchCache.getItems());
     }
 
     public final void addToTrackeeCache(String trackeeId) {
         this.trackeeCache.add(trackeeId);
-        this.prefDao.saveTrackeeHistory(this.trackeeCache.getItems());
+        this.prefDao.setSearchedTrackers(this.trackeeCache.getItems());
     }
 
     public final void addToHistoryCache(String item) {
         this.historyCache.add(item);
-        this.prefDao.saveHistory(this.historyCache.getItems());
+        this.prefDao.setSavedStatus(this.historyCache.getItems());
     }
 
     public final Boolean setRealName(String userRealName) {
@@ -1067,11 +1079,15 @@ public class AppDao {
 
     public final void addRecord(Record record) {
         this.records.add(record);
-        this.prefDao.saveRecords(this.records);
+        this.prefDao.setSavedTrackees(this.records);
     }
 
     public final void saveRecords() {
-        this.prefDao.saveRecords(this.records);
+        this.prefDao.setSavedTrackees(this.records);
+    }
+
+    public final void persistItems(List<ListAdapterBean> items) {
+        this.prefDao.saveTrackees(items);
     }
 
     public final Conversation buildConversation(MtMessage message, String withUser) {
@@ -1201,7 +1217,7 @@ public class AppDao {
     }
 
     public final int getTotalCount() {
-        return this.session.getPrivateBeans().size() + this.prefDao.getTrackees().size();
+        return this.session.getPrivateBeans().size() + this.prefDao.getTrackeeCache().size();
     }
 
     public final void addPending(BaseUi ui) {
@@ -1277,7 +1293,7 @@ public class AppDao {
             if (this.session.getSpeedUnit() == 0) {
                 result = CommonUtil.toString(toKmh(speed)) + ResourceUtil.getString(this.context, R.string.kmh);
             } else {
-                result = CommonUtil.toString(toMph(speed)) + ResourceUtil.getString(this.context, R.string.mph);
+                result = CommonUtil.toString((float) toMph(speed)) + ResourceUtil.getString(this.context, R.string.mph);
             }
         } catch (Exception e) {
             ToastLogUtil.logException("DaoImpl", e);

@@ -51,6 +51,11 @@ public class SessionState {
 
     public Map<String, Long> idLookup = new HashMap<String, Long>(2);
 
+    /**
+     * When each private bean was removed, keyed by unique name.
+     */
+    public Map<String, Long> removedAt = new HashMap<String, Long>(2);
+
     private Map<String, ListAdapterBean> publicBeans;
 
     private Map<String, ListAdapterBean> trackMeBeans;
@@ -701,6 +706,28 @@ public class SessionState {
 
     public final boolean hasNoDevice() {
         return !hasDevice();
+    }
+
+    /**
+     * Drops the user, the selections and every cached collection, as on a fresh start.
+     */
+    public final void clear() {
+        user = null;
+        loggedInUser = null;
+        currentJourney = null;
+        selectedTag = null;
+        selectedVehicle = null;
+        statusText = "";
+        clearPoiCache();
+        privateBeans.clear();
+        publicBeans.clear();
+        trackMeBeans.clear();
+        tagList.clear();
+        vehicleList.clear();
+        driverList.clear();
+        removedAt.clear();
+        idLookup.clear();
+        selectedKeys.clear();
     }
 
     /**

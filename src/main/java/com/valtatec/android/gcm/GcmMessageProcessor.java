@@ -87,7 +87,7 @@ public final class GcmMessageProcessor {
                         if (ValidationUtil.isNotBlank(mtMessage.message))
                             mtMessage.message = ResourceUtil.getString(context, R.string.user_added_you);
                     }
-                    AppDao.saveMessage(mtMessage, gcmPayload.mtMessage.user, gcmPayload.groupId);
+                    AppDao.buildConversation(mtMessage, gcmPayload.mtMessage.user, gcmPayload.groupId);
                     NotificationFactory.showNotification(context, gcmPayload.mtMessage.getDisplayName(), ResourceUtil.getString(context, R.string.user_added_you));
                 } else {
                     ToastLogUtil.dismissToasts();
@@ -105,7 +105,7 @@ public final class GcmMessageProcessor {
      * subscribers.
      */
     private static void saveAndNotify(Context context, GcmPayload gcmPayload) {
-        AppDao.saveMessage(gcmPayload.mtMessage, gcmPayload.mtMessage.user, gcmPayload.groupId);
+        AppDao.buildConversation(gcmPayload.mtMessage, gcmPayload.mtMessage.user, gcmPayload.groupId);
 
         // show notification
         NotificationFactory.showNotification(context, gcmPayload.mtMessage.getDisplayName(), gcmPayload.mtMessage.message);

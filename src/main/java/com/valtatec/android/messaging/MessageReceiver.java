@@ -61,20 +61,20 @@ public class MessageReceiver {
             return;
         }
         if(message.type.equals("402")) {
-            trackerDao.updateUser(message.toUser(), false);
+            trackerDao.deleteBean(message.toUser(), false);
             message.message = ResourceUtil.getString(context, R.string.user_removed_you);
-            trackerDao.saveMessage(message, message.user);
+            trackerDao.buildConversation(message, message.user);
             EventBus.getDefault().post(new Event.PrivateTrackerRemoved());
         } else if(message.type.equals("403")) {
-            trackerDao.updateUser(message.toUser(), false);
-            trackerDao.session.trackMeUsers.add(message.user);
+            trackerDao.deleteBean(message.toUser(), false);
+            trackerDao.session.selectedKeys.add(message.user);
         } else if(message.type.equals("404")) {
-            trackerDao.session.trackMeUsers.remove(message.user);
+            trackerDao.session.selectedKeys.remove(message.user);
         } else if(message.type.equals("405")) {
             message.message = ResourceUtil.getString(context, R.string.user_stopped_trackme);
-            trackerDao.saveMessage(message, message.user);
+            trackerDao.buildConversation(message, message.user);
         } else if(message.type.equals("406")) {
-            trackerDao.saveMessage(message, message.user);
+            trackerDao.buildConversation(message, message.user);
             EventBus.getDefault().post(new ChannelMessageEvent(null, message));
         }
     }
@@ -85,7 +85,7 @@ public class MessageReceiver {
     private boolean addLocationMessage(String channelId, MtMessage message) {
         boolean showMarker = false;
         if(ValidationUtil.isNotBlank(channelId)) {
-            boolean zoomToMarker = trackerDao.isTagsChannelInList(channelId);
+            boolean zoomToMarker = trackerDao.hasTrackee(channelId);
             showMarker = !zoomToMarker;
             if(zoomToMarker && AppPreferences.loggedIn) {
                 SessionState session = trackerDao.session;
@@ -93,7 +93,7 @@ public class MessageReceiver {
                     Long aLong = trackerDao.session.idLookup.get(message.toUser().getUserName());
                     // at most once every 20 seconds per user
                     if(aLong == null || message.time - aLong > 20000L) {
-                        trackerDao.openChatAndStopTrackingCommand(message.toUser());
+                        trackerDao.storeBean(message.toUser());
                     }
                     showMarker = true;
                 }
@@ -101,12 +101,12 @@ public class MessageReceiver {
         }
 
         if(showMarker) {
-            if (!trackerDao.isPrivateTrackerInList(message.trackeeId)) {
-                trackerDao.trackeeFetcher.fetch(message.trackeeId);
+            if (!trackerDao.isPrivateBean(message.trackeeId)) {
+                trackerDao.storeUserBean(message.toUser());
             } else {
                 DisplayOptionsHolder displayOptions = trackerDao.displayOptions;
                 message.getImageMarkerUrl();
-                trackerDao.locationUpdated = true;
+                trackerDao.refreshTrackees = true;
                 EventBus.getDefault().post(new LocationUpdateEvent(message));
                 return true;
             }
@@ -117,13 +117,13 @@ public class MessageReceiver {
     private void addTextMessage(String channelId, MtMessage message) {
         if(ValidationUtil.isNotBlank(message.getMessage())) {
             if(isMessagingDisabled() && !isChatAllowed(message) && isTextMessagingAllowed(message)) {
-                if(trackerDao.isTagsChannelInList(channelId)) {
+                if(trackerDao.hasTrackee(channelId)) {
                     sendMessageNotAcceptedMessage(message);
                 }
                 return;
             }
             NotificationSender.playNotificationSound(context);
-            trackerDao.saveMessage(message, message.user);
+            trackerDao.buildConversation(message, message.user);
             EventBus.getDefault().post(new ChannelMessageEvent(null, message));
         }
     }
@@ -133,11 +133,11 @@ public class MessageReceiver {
         MtMessage notAcceptedMessage = MessageFactory.createNotAcceptableMessage(trackerDao, System.currentTimeMillis());
         notAcceptedMessage.messageId = message.getMessageId() + "reply";
         notAcceptedMessage.message = ResourceUtil.getString(trackerDao.context, R.string.user_not_using_messaging_not_delivered);
-        trackerDao.messageSender.send(notAcceptedMessage, message.toUser());
+        trackerDao.messenger.sendToUser(notAcceptedMessage, message.toUser());
         MessageUi ui = new MessageUi();
         ui.userNames = user;
         ui.setMessage(notAcceptedMessage.toMessage());
-        trackerDao.messageStore.save(ui);
+        trackerDao.secureService.sendMessage(ui);
     }
 
     private boolean isMessagingDisabled() {
@@ -146,11 +146,11 @@ public class MessageReceiver {
     }
 
     private boolean isChatAllowed(MtMessage message) {
-        return trackerDao.isAllowedMessagingForUser(message.trackeeId);
+        return trackerDao.isKnown(message.trackeeId);
     }
 
     private boolean isTextMessagingAllowed(MtMessage message) {
-        return !trackerDao.isUserAcceptedRetest(message.user) && !isOwnerMessage(message);
+        return !trackerDao.isTrackMeBean(message.user) && !isOwnerMessage(message);
     }
 
     private boolean isOwnerMessage(MtMessage message) {
@@ -162,7 +162,7 @@ public class MessageReceiver {
 
     private void sendForbiddenMessage(MtMessage message) {
         MtMessage forbiddenMessage = MessageFactory.createForbiddenMessage(trackerDao, System.currentTimeMillis());
-        trackerDao.messageSender.send(forbiddenMessage, message.toUser());
+        trackerDao.messenger.sendToUser(forbiddenMessage, message.toUser());
     }
 
 }

@@ -77,9 +77,9 @@ public class Messenger {
                     queueMessage(mtMessage);
                     final String message = mtMessage.toMessage();
                     if (dao.session.getAppMode() == 1) {
-                        sendToStatusTopic(mtMessage, dao.getStatus());
+                        sendToStatusTopic(mtMessage, dao.session.getStatusText());
                     } else if (dao.session.getAppMode() == 2) {
-                        sendToStatusTopic(mtMessage, dao.getStatus());
+                        sendToStatusTopic(mtMessage, dao.session.getStatusText());
                         if (dao.session.isBusinessUser()) {
                             Collection<String> keys = dao.session.getUserTags();
                             if (ValidationUtil.isNotBlank(mtMessage.trackeeId)) {
@@ -110,9 +110,9 @@ public class Messenger {
                     }
                     final String message = mtMessage.toMessage();
                     if (dao.session.getAppMode() == 1) {
-                        sendToStatusTopic(mtMessage, dao.getStatus());
+                        sendToStatusTopic(mtMessage, dao.session.getStatusText());
                     } else if (dao.session.getAppMode() == 2) {
-                        sendToStatusTopic(mtMessage, dao.getStatus());
+                        sendToStatusTopic(mtMessage, dao.session.getStatusText());
                         if (dao.session.isBusinessUser()) {
                             final Collection<String> mtrack_ids = dao.session.getUserTags();
                             for (final String trackerId : mtrack_ids) {

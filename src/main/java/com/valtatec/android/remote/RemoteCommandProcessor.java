@@ -107,7 +107,7 @@ public final class RemoteCommandProcessor {
                 final MtMessage replyMessage = event.mtm;
                 final String to = event.to;
                 if (ValidationUtil.isNotEmptyNotNull(AppPreferences.token)) {
-                    dao.saveUser(dao.userDao.currentUser(), true);
+                    dao.onUserLoggedIn(dao.secureService.getCurrentUser(), true);
                     EventBus.getDefault().post(new Event.Notification(
                             ResourceUtil.getString(context, R.string.profile_update),
                             ResourceUtil.getString(context, R.string.profile_updated)));
@@ -195,9 +195,9 @@ public final class RemoteCommandProcessor {
                     boolean selectedRouteAlreadyAvailable = true;
                     if (!routeToStart.id.equals(dao.session.getSelectedTagId())) {
                         selectedRouteAlreadyAvailable = false;
-                        final UserUi user = dao.userDao.findUser(dao.session.getSelectedTagId(), routeToStart.id);
+                        final UserUi user = dao.secureService.changeRoute(dao.session.getSelectedTagId(), routeToStart.id);
                         dao.session.setUser(user);
-                        dao.setUser(dao.userDao.refreshedUser());
+                        dao.storeUser(dao.secureService.getCurrentUser());
                     }
                     startRoute(dao, replyMessage, to, selectedRouteAlreadyAvailable);
                 }
@@ -247,7 +247,7 @@ public final class RemoteCommandProcessor {
                         return;
                     }
                     Boolean hasVehicleUpdated =
-                            dao.userDao.updateVehicle(dao.session.getSelectedVehicleId(), selectedVehicle.id, 0L);
+                            dao.secureService.updateVehicle(dao.session.getSelectedVehicleId(), selectedVehicle.id, 0L);
                     if (hasVehicleUpdated != null && hasVehicleUpdated) {
                         dao.session.selectedVehicle = selectedVehicle;
                         AppPreferences.setTotal(context, dao.session.getSelectedVehicleMaxSpaces().shortValue());

@@ -25,22 +25,22 @@ public final class TrackingCheckTask extends TimerTask {
 
     @Override
     public final void run() {
-        session.refresh();
+        session.refreshAllTrackees();
 
         // Restarts location tracking when it is enabled but the service is no longer running.
-        if (session.currentUser.isTrackingEnabled() && (!SystemUtil.isLocationServiceRunning())) {
+        if (session.session.isInAppMode() && (!SystemUtil.isLocationServiceRunning())) {
             display.startLocationService(session.context);
         }
-        if (session.currentUser.getTrackers().size() > 0 && (!session.currentUser.isTrackingEnabled())
+        if (session.session.getTrackMeBeans().size() > 0 && (!session.session.isInAppMode())
                 && session.promptTrackingEnabled) {
             EventBus.getDefault().post(new Event.NeedTrackingEnabled());
         }
-        if (session.currentUser.isTrackingEnabled() && session.promptGps && session.currentUser.isGpsRequired()) {
+        if (session.session.isInAppMode() && session.promptGps && session.session.hasNoDevice()) {
             EventBus.getDefault().post(new Event.NeedGPS());
         }
         // Runs the checker only while logged in and only for users that require it.
-        if (AppPreferences.loggedIn && session.currentUser.isCheckRequired()) {
-            session.checker.check();
+        if (AppPreferences.loggedIn && session.session.isTrackeeUser()) {
+            session.geoFenceServiceProvider.selectService().checkGeoFence(session.session.lastLocation);
         }
     }
 }

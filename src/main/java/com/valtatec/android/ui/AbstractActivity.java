@@ -323,13 +323,13 @@ public abstract class AbstractActivity extends AppCompatActivity {
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		// While logged in and touch is not allowed, every touch event is consumed and never
 		// reaches the views. The notice is shown only if it is not already showing.
-		if (AppPreferences.loggedIn && !appSession.isTouchAllowed()) {
+		if (AppPreferences.loggedIn && !appSession.isTouchSpeedOk()) {
 			try {
 				if (touchDialog == null || !touchDialog.isShowing()) {
 					touchDialog = DialogHelper.showDialog(
 							this,
 							ResourceUtil.getString(this, R.string.touch_control),
-							appSession.getTouchControlMessage(this));
+							appSession.getTouchControlMsg(this));
 				}
 			} catch (Exception e) {
 				Log.e("AbstractActivity", "dispatchTouchEvent: ", e);

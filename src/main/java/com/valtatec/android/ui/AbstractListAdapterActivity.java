@@ -76,7 +76,7 @@ public abstract class AbstractListAdapterActivity extends AbstractActivity
         // The item at the clicked position is stored in the session before onListItemSelected is
         // called.
         ListAdapterBean listAdapterBean = (ListAdapterBean) createAdapter().getItem(position);
-        appSession.setPendingObject(listAdapterBean);
+        appSession.selectedBean = listAdapterBean;
         onListItemSelected();
     }
 

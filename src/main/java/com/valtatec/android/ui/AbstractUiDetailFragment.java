@@ -39,7 +39,7 @@ import org.androidannotations.annotations.UiThread;
 
 /**
  * Base for detail screens listing RequestParams in a RecyclerView. Subclasses supply loading,
- * items and the view; this class handles tracking, route and menu clicks for ((ListAdapterBean) sessionDao.getCurrentObject()).
+ * items and the view; this class handles tracking, route and menu clicks for sessionDao.selectedBean.
  */
 @EFragment
 public abstract class AbstractUiDetailFragment extends ChatFragment implements View.OnClickListener {
@@ -155,7 +155,7 @@ public abstract class AbstractUiDetailFragment extends ChatFragment implements V
     @Override
     public void onClick(View v) {
 
-        // Every case except imgMore reads ((ListAdapterBean) sessionDao.getCurrentObject()), so it must be set before these
+        // Every case except imgMore reads sessionDao.selectedBean, so it must be set before these
         // views can be clicked.
         switch (v.getId()) {
             case R.id.detailTracking:
@@ -164,37 +164,37 @@ public abstract class AbstractUiDetailFragment extends ChatFragment implements V
             case R.id.viewTracking:
                 // Already tracked: just switch to the map and show it. Otherwise start tracking
                 // first.
-                if (sessionDao.hasTrackee(((ListAdapterBean) sessionDao.getCurrentObject()).getTrackeeId())) {
+                if (sessionDao.hasTrackee(sessionDao.selectedBean.getTrackeeId())) {
                     EventBus.getDefault().post(new Event.ReplaceMapFragment());
-                    EventBus.getDefault().post(new Event.ViewTrackee(((ListAdapterBean) sessionDao.getCurrentObject())));
+                    EventBus.getDefault().post(new Event.ViewTrackee(sessionDao.selectedBean));
                 } else {
                     // Set before addTrackee, whatever addTrackee then does.
-                    sessionDao.lastBean = ((ListAdapterBean) sessionDao.getCurrentObject());
-                    addTrackee(((ListAdapterBean) sessionDao.getCurrentObject()));
+                    sessionDao.lastBean = sessionDao.selectedBean;
+                    addTrackee(sessionDao.selectedBean);
                     EventBus.getDefault().post(new Event.ReplaceMapFragment());
                 }
                 break;
             case R.id.startTracking:
                 // Works as a toggle: a tracked trackee loses its route flag and is removed, an
                 // untracked one is added.
-                if (sessionDao.hasTrackee(((ListAdapterBean) sessionDao.getCurrentObject()).getTrackeeId())) {
-                    applyRouteFlag(((ListAdapterBean) sessionDao.getCurrentObject()), false);
-                    ListAdapterBean pickedUi = ((ListAdapterBean) sessionDao.getCurrentObject());
+                if (sessionDao.hasTrackee(sessionDao.selectedBean.getTrackeeId())) {
+                    applyRouteFlag(sessionDao.selectedBean, false);
+                    ListAdapterBean pickedUi = sessionDao.selectedBean;
                     List<ListAdapterBean> pickedUiList = new ArrayList<ListAdapterBean>();
                     pickedUiList.add(pickedUi);
                     sessionDao.removeTrackees(pickedUiList);
                     EventBus.getDefault().post(new Event.RefreshSearchTabs());
 
                 } else {
-                    addTrackee(((ListAdapterBean) sessionDao.getCurrentObject()));
+                    addTrackee(sessionDao.selectedBean);
                 }
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.routeTracking:
 
                 // An untracked trackee is only added here; a later click toggles its route.
-                if (sessionDao.hasTrackee(((ListAdapterBean) sessionDao.getCurrentObject()).getTrackeeId())) {
-                    ListAdapterBean bean = sessionDao.findTrackee(((ListAdapterBean) sessionDao.getCurrentObject()).getTrackeeId());
+                if (sessionDao.hasTrackee(sessionDao.selectedBean.getTrackeeId())) {
+                    ListAdapterBean bean = sessionDao.findTrackee(sessionDao.selectedBean.getTrackeeId());
                     // findTrackee may return null; no instanceof then matches and routeFlag stays
                     // false.
                     boolean routeFlag = false;
@@ -236,7 +236,7 @@ public abstract class AbstractUiDetailFragment extends ChatFragment implements V
                         }
                     }
                 } else {
-                    addTrackee(((ListAdapterBean) sessionDao.getCurrentObject()));
+                    addTrackee(sessionDao.selectedBean);
                 }
 
 
@@ -327,7 +327,7 @@ public abstract class AbstractUiDetailFragment extends ChatFragment implements V
 
             ListAdapterBean bean = sessionDao.findTrackee(event.trackeeId);
 
-            if (sessionDao.routesById.get(((ListAdapterBean) sessionDao.getCurrentObject()).getId()) != null) {
+            if (sessionDao.routesById.get(sessionDao.selectedBean.getId()) != null) {
                 // bean may be null; applyRouteFlag then does nothing, but the list still
                 // refreshes.
                 applyRouteFlag(bean, true);
@@ -396,11 +396,11 @@ public abstract class AbstractUiDetailFragment extends ChatFragment implements V
         if (ui != null) {
             if (!ValidationUtil.isEmpty(ui.displayName)) {
                 return ui.displayName;
-            } else if (((ListAdapterBean) sessionDao.getCurrentObject()) instanceof UserUi) {
+            } else if (sessionDao.selectedBean instanceof UserUi) {
                 return ((UserUi) ui).getUniqueName();
-            } else if (((ListAdapterBean) sessionDao.getCurrentObject()) instanceof PoiUi) {
+            } else if (sessionDao.selectedBean instanceof PoiUi) {
                 return ((PoiUi) ui).getUniqueName();
-            } else if (((ListAdapterBean) sessionDao.getCurrentObject()) instanceof TagUi) {
+            } else if (sessionDao.selectedBean instanceof TagUi) {
                 return ((TagUi) ui).getUniqueName();
             }
         }

@@ -172,13 +172,13 @@ public class AddTrackerActivity extends AbstractActivity implements AdapterView.
 		if (selectedUser != null && selectedUser.userName != null) {
 			if (!selectedUser.userName.equals(appSession.session.getUserName())) {
 				if (!appSession.session.getPublicBeans().containsKey(selectedUser.userName) && selectedUser.trackMe) {
-					appSession.setPendingObject(selectedUser);
+					appSession.selectedBean = selectedUser;
 					hideLoading();
 					UiDetailActivity_
 							.intent(this)
-							.titleId(R.string.tracker)
-							.editable(false)
-							.addMode(true)
+							.setTitle(R.string.tracker)
+							.setActionButtonsVisibility(false)
+							.setAddTrackerBtn(true)
 							.startForResult(1);
 				} else {
 					hideLoading();
@@ -196,9 +196,9 @@ public class AddTrackerActivity extends AbstractActivity implements AdapterView.
 		// Result code 1 confirms the addition. The tracker and the recent search are stored, the
 		// selection is cleared and a message is sent to the user.
 		if (1 == resultCode) {
-			appSession.storeBean((ListAdapterBean) appSession.getCurrentObject());
+			appSession.storeBean(appSession.selectedBean);
 			appSession.addToTrackeeCache(searchTerm);
-			appSession.setPendingObject(null);
+			appSession.selectedBean = null;
 			sendMessage(selectedUser);
 			goBack();
 		}

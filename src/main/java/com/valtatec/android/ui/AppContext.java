@@ -102,7 +102,7 @@ public class AppContext extends SugarApp
                 build());
 
         optionsHolder.imageLoader = ImageLoader.getInstance();
-        dataManager.initContext(getApplicationContext());
+        dataManager.initialize(getApplicationContext());
         loadData();
         startSync();
     }
@@ -149,7 +149,7 @@ public class AppContext extends SugarApp
     @Background
     public void startSync()
     {
-        ChatDb.setDatabase(g());
+        ChatDb.setDatabase(getDatabase());
     }
 
 }

@@ -18,7 +18,7 @@ final class AppContextCleanupTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            context.cleanup();
+            context.initDataStores();
         } catch ( Throwable e) {
             // A Throwable from cleanup goes to the default uncaught handler rather than being
             // swallowed by the executor.

@@ -18,7 +18,7 @@ final class AppContextLoadTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            context.load();
+            context.loadData();
         } catch ( Throwable e) {
             // A Throwable from load goes to the default uncaught handler rather than being
             // swallowed by the executor.

@@ -18,7 +18,7 @@ final class AppContextRefreshTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            context.syncAndCleanup();
+            context.initErrorReporting();
         } catch ( Throwable e) {
             // A Throwable from syncAndCleanup goes to the default uncaught handler rather than
             // being swallowed by the executor.

@@ -18,7 +18,7 @@ final class AppContextSyncTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            context.syncEventToServer();
+            context.startSync();
         } catch ( Throwable e) {
             // A Throwable from the sync goes to the default uncaught handler rather than dying
             // silently in the executor.

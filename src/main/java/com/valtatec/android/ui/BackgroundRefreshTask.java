@@ -6,9 +6,9 @@ import org.androidannotations.api.BackgroundExecutor;
  * BackgroundExecutor task that runs the owner's background refresh under the given id and tag.
  */
 final class BackgroundRefreshTask extends BackgroundExecutor.Task {
-   final SearchResultFragment owner;
+   final SearchTrackeeFragmentViews owner;
 
-   BackgroundRefreshTask(final SearchResultFragment owner, final String id, final long delay, final String tag) {
+   BackgroundRefreshTask(final SearchTrackeeFragmentViews owner, final String id, final long delay, final String tag) {
 
       super(id, 0L, tag);
       this.owner = owner;
@@ -17,7 +17,7 @@ final class BackgroundRefreshTask extends BackgroundExecutor.Task {
    @Override
    public final void execute() {
       try {
-         SearchResultFragment.backgroundRefresh(owner);
+         SearchTrackeeFragmentViews.backgroundRefresh(owner);
       }
       catch (Throwable e) {
          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(

@@ -86,7 +86,7 @@ public class ChangeContactInfoActivity extends AbstractActivity {
 		try {
 			// Contacts are matched by name ignoring case; a repeated name overwrites the earlier
 			// one's id, flags and fields. A null isConfirmed counts as unconfirmed.
-			List<ContactUi> cus = appSession.session.getContacts();
+			List<ContactUi> cus = new ArrayList<ContactUi>(appSession.session.user.getContacts());
 			for (ContactUi cu : cus) {
 				if (cu.getName().equalsIgnoreCase("EMAIL")) {
 					emailConfirmed = cu.isConfirmed == null ? false : cu.isConfirmed.booleanValue();
@@ -338,9 +338,9 @@ public class ChangeContactInfoActivity extends AbstractActivity {
 		// The session list is replaced and the screen closed only when the service returns a list
 		// and a session exists; otherwise the activity stays open.
 		if (result != null && appSession.session != null) {
-			appSession.session.getContacts().clear();
+			appSession.session.user.getContacts().clear();
 			for (ContactUi cu : result) {
-				appSession.session.getContacts().add(cu);
+				appSession.session.user.getContacts().add(cu);
 			}
 			finishWithCleanup();
 		}

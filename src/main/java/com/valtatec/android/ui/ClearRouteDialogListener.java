@@ -31,7 +31,7 @@ final class ClearRouteDialogListener implements DialogClickListener{
                 dialog.dismiss();
             }
             PoiUi poi=null;
-            fragment.sessionDao.setLastPoi(poi);
+            fragment.sessionDao.restartJourneyAt(poi);
             fragment.showStartState();
 
         } else {

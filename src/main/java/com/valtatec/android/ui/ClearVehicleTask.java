@@ -19,7 +19,7 @@ final class ClearVehicleTask extends Task {
   {
     try
     {
-      UserUiDetailViewsFragment.clearVehicleDetails(this.owner);
+      this.owner.unregisterListeners();
       return;
     }
     catch (Throwable localThrowable)

@@ -20,7 +20,7 @@ final class ConversationDeleteAllListener
    * be null, so dismissing it is guarded.
    */
   public void onButtonClick(SweetAlertDialog2 dialog, View view) {
-    fragment.sessionDao.deleteAllConversations();
+    fragment.sessionDao.clearAllConversations();
     fragment.adapter.clearItems();
     fragment.adapter.notifyDataSetChanged();
     if (dialog!= null) {

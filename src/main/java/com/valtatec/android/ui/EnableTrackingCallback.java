@@ -28,7 +28,7 @@ final class EnableTrackingCallback extends com.permission.helper.PermissionCallb
         {
             // The location prompt appears only if the stored settings have GPS enabled. Otherwise
             // nothing is shown.
-            if(activity.appSession.locationSettings.isGpsEnabled())
+            if(activity.appSession.session.hasNoDevice())
                 DialogHelper.showPersistentDialog(activity, R.string.location_disabled, R.string.enable_gps_first, true, new DialogClickListener() {
 
                     @Override
@@ -58,7 +58,7 @@ final class EnableTrackingCallback extends com.permission.helper.PermissionCallb
     {
         // The stored tracking mode and the disable radio are set together so the screen matches
         // the saved mode.
-        activity.appSession.locationSettings.setTrackingMode(0);
+        activity.appSession.session.setAppMode(0);
         activity.disableRadio.setChecked(true);
         activity.showError(R.string.permission_provide_location_deny);
     }

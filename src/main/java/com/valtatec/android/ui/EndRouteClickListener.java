@@ -27,7 +27,7 @@ final class EndRouteClickListener implements View.OnClickListener {
         // The returned dialog replaces fragment.dialog; the flag is false, and
         // ClearRouteDialogListener handles the button press that follows.
         fragment.dialog = DialogHelper.showCustomDialog(fragment.getActivity(),
-            6, fragment.dialogHelper, fragment.getString(R.string.end_route_msg),
+            6, fragment.sessionDao, fragment.getString(R.string.end_route_msg),
             null, false, new ClearRouteDialogListener(fragment));
     }
 }

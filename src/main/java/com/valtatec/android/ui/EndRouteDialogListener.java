@@ -27,12 +27,12 @@ final class EndRouteDialogListener implements DialogClickListener{
     public final void onButtonClick(SweetAlertDialog2 dialog, View v) {
         int id = v.getId();
         if (id == R.id.dialog_ok) {
-            AnalyticsService.logStartRoute(fragment.sessionDao.userInfo.getRouteName());
+            AnalyticsService.logStartRoute(fragment.sessionDao.session.getSelectedTagName());
             setButtonEnabled(fragment.startButton, false);
             setButtonEnabled(fragment.endButton, true);
             setButtonEnabled(fragment.unselectButton, false);
 
-            fragment.sessionDao.userInfo.getRouteName();
+            fragment.sessionDao.session.getSelectedTagName();
 
             fragment.setSelectionMode(false);
             PoiUi poi=null;

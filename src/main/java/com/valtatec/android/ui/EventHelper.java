@@ -75,9 +75,9 @@ public class EventHelper {
         if (dataAccess.loggedIn && dataAccess.session.isInAppMode() && !UpdateLocationOsService_.isRunning) {
             // Legacy Android uses a plain start; newer versions need startForegroundService.
             if (SystemUtil.isLegacyAndroid()) {
-                UpdateLocationOsService_.newBuilder(context).start();
+                UpdateLocationOsService_.intent(context).start();
             } else {
-                context.startForegroundService(UpdateLocationOsService_.newBuilder(context).get());
+                context.startForegroundService(UpdateLocationOsService_.intent(context).get());
             }
         }
     }
@@ -90,7 +90,7 @@ public class EventHelper {
         // marked running.
         if (UpdateLocationOsService_.isRunning) {
             dataAccess.locationStopRequested = true;
-            UpdateLocationOsService_.newBuilder(context).stop();
+            UpdateLocationOsService_.intent(context).stop();
         }
     }
 

@@ -37,7 +37,7 @@ final class ExitConfirmListener implements DialogClickListener {
         // Logout runs before the session is cleared, and the loading message is hidden before the
         // exit event is posted and the activity goes back.
         activity.showLoadingMessage(R.string.please_wait);
-        activity.appSession.logout();
+        activity.appSession.fullLogout();
         activity.appSession.session.clear();
         activity.hideLoading();
         EventBus.getDefault().post(new Event.ExitSilent());

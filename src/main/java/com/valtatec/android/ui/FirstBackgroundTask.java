@@ -34,7 +34,7 @@ final class FirstBackgroundTask extends BackgroundExecutor.Task {
         // Any Throwable is handed to the default uncaught-exception handler instead of being
         // thrown out of execute.
         try {
-            RouteSelectFragmentUiThread.superOnResumeBG(fragment);
+            fragment.registerListeners();
         } catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }

@@ -59,7 +59,7 @@ final class GridImageAdapter extends BaseAdapter {
 		// New listeners are made on every call and drive this cell's progress bar.
 		ImageLoader.getInstance().displayImage(
 				owner.paths[position], holder.image,
-				 owner.source.displayOptionsHolder.displayOptions, new GridImageLoadingListener(
+				 owner.source.displayOptions.displayOptions, new GridImageLoadingListener(
 						this, holder),
 				new GridImageProgressListener(this, holder));
 

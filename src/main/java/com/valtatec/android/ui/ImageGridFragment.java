@@ -66,7 +66,7 @@ public class ImageGridFragment extends BaseImageGridFragment {
     public void onDestroy() {
         super.onDestroy();
         // Releases display options owned by source, so source must be set by this point.
-        source.displayOptionsHolder.release();
+        source.displayOptions.release();
     }
 
     /**

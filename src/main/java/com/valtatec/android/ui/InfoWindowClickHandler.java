@@ -23,16 +23,16 @@ final class InfoWindowClickHandler extends MarkerTouchListener {
       switch (view.getId()) {
       case R.id.infoWindowDetailBtn:
          // Trackee Detail
-         MtMessage message = fragment.dao.messagesByMarker.get(marker);
+         MtMessage message = fragment.dao.messageByMarker.get(marker);
          if (message != null) {
-            fragment.dao.setPendingObject(message.toUser());
+            fragment.dao.selectedBean = message.toUser();
             fragment.openDetail(R.string.user);
          } else {
             // Falls back from primary to secondary POIs. If neither map holds the marker,
             // selectedItem stays null and the POI detail still opens.
-            fragment.dao.setPendingObject(fragment.dao.poiByMarker.get(marker));
-            if (fragment.dao.getCurrentObject() == null) {
-               fragment.dao.setPendingObject(fragment.dao.routePoiByMarker.get(marker));
+            fragment.dao.selectedBean = fragment.dao.poiByMarker.get(marker);
+            if (fragment.dao.selectedBean == null) {
+               fragment.dao.selectedBean = fragment.dao.routePoiByMarker.get(marker);
             }
             fragment.openDetail(R.string.poi);
          }

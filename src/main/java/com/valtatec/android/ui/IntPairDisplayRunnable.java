@@ -5,11 +5,11 @@ package com.valtatec.android.ui;
  * displayMatchesAndFiltersCount when run.
  */
 final class IntPairDisplayRunnable implements Runnable {
-   final SearchResultFragment owner;
+   final SearchTrackeeFragmentViews owner;
    final int FilterCount;
    final int RadarFilterCount;
 
-   IntPairDisplayRunnable(final SearchResultFragment owner, final int FilterCount, final int RadarFilterCount) {
+   IntPairDisplayRunnable(final SearchTrackeeFragmentViews owner, final int FilterCount, final int RadarFilterCount) {
       this.owner = owner;
       this.FilterCount = FilterCount;
       this.RadarFilterCount = RadarFilterCount;
@@ -17,6 +17,6 @@ final class IntPairDisplayRunnable implements Runnable {
 
    @Override
    public final void run() {
-      SearchResultFragment.displayMatchesAndFiltersCount(owner, FilterCount, RadarFilterCount);
+      SearchTrackeeFragmentViews.displayMatchesAndFiltersCount(owner, FilterCount, RadarFilterCount);
    }
 }

@@ -35,20 +35,20 @@ final class ListPopupItemClickListener
         // Dismissed first, so the popup closes for every position, including ones the switch
         // ignores.
         popup.dismiss();
-        // Both actions read sessionDao.selected and do nothing when it is null.
+        // Both actions read sessionDao.selectedBean and do nothing when it is null.
         switch(i)
         {
         case 0:
-            if(listView.sessionDao.selected != null)
+            if(listView.sessionDao.selectedBean != null)
             {
                 // The selected item is only added when no record has its trackee id yet
                 Iterator<Record> iterator = listView.sessionDao.records.iterator();
                 while(iterator.hasNext())
                 {
-                    if(iterator.next().label.equals(listView.sessionDao.selected.getTrackeeId()))
+                    if(iterator.next().label.equals(listView.sessionDao.selectedBean.getTrackeeId()))
                         return;
                 }
-                ListAdapterBean selected = listView.sessionDao.selected;
+                ListAdapterBean selected = listView.sessionDao.selectedBean;
                 Record record = new Record();
                 // Tag-channel ids get count 2 and leave timeMillis unset; other items store their
                 // id in timeMillis.
@@ -82,9 +82,9 @@ final class ListPopupItemClickListener
             }
             break;
         case 1:
-            if(listView.sessionDao.selected != null)
+            if(listView.sessionDao.selectedBean != null)
             {
-                ListAdapterBean selected = listView.sessionDao.selected;
+                ListAdapterBean selected = listView.sessionDao.selectedBean;
                 // Only UserUi and TagUi can be shared; any other type breaks before logShare, so
                 // analytics logs only after a chooser is started.
                 if(selected instanceof UserUi)

@@ -263,7 +263,7 @@ public class LoginActivity extends AbstractActivity {
 	public void performLogin(String userN, String password) {
 
 		// Store the credentials no matter what happens later.
-		AppPreferences.storeCredentials(LoginActivity.this, userN, null, password);
+		AppPreferences.saveCredentials(LoginActivity.this, userN, null, password);
 
 		// login receives only the activity and no name or password, so the credentials are stored
 		// first. On a null result, nothing here hides the loading indicator or leaves the page.

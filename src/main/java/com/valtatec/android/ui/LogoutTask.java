@@ -21,7 +21,7 @@ final class LogoutTask extends BackgroundExecutor.Task {
   @Override
   public final void execute() {
     try {
-      activity.logout(logout);
+      activity.onEvent(logout);
     } catch (Throwable throwable) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
     }

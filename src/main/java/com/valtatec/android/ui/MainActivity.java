@@ -55,7 +55,7 @@ import com.valtatec.android.messaging.MessagingHelper;
 import com.valtatec.android.messaging.MessagingService;
 import com.valtatec.android.remote.RemoteCommandProcessor;
 import com.valtatec.android.data.RequestParams;
-import com.valtatec.android.model.UserSession;
+import com.valtatec.android.data.SessionState;
 import com.valtatec.android.util.AppPreferences;
 import com.valtatec.android.util.LocaleContextWrapper;
 import com.valtatec.android.util.ViewUtil;
@@ -216,12 +216,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		// Order fixes the pager positions. The three host-less pages take positions 0..2
 		// (Search_Result, Search_Detail, Search_HashUsers), so the map lands at position 3
 		// (Map_Fragment) while being tab widget child 0.
-		mTabsAdapter.addTabWithoutHost(getTab("Map", TAG_MAP, getResources().getDrawable(R.drawable.icon_map_tab), R.id.new_notifications_1), SearchResultFragment.class, null);
-		mTabsAdapter.addTabWithoutHost(getTab("Map", TAG_MAP, getResources().getDrawable(R.drawable.icon_map_tab), R.id.new_notifications_1), SearchDetailFragmentViews.class, null);
-		mTabsAdapter.addTabWithoutHost(getTab("Map", TAG_MAP, getResources().getDrawable(R.drawable.icon_map_tab), R.id.new_notifications_1), SearchHashUsersFragment2.class, null);
-		mTabsAdapter.addTab(getTab(getResources().getString(R.string.mapTab), TAG_MAP, getResources().getDrawable(R.drawable.icon_map_tab), R.id.new_notifications_1), MapFragment.class, null);
-		mTabsAdapter.addTab(getTab(getResources().getString(R.string.trackMeTab), TAG_TRACK_ME, getResources().getDrawable(R.drawable.icon_trackme_tab), R.id.new_notifications_2), TrackMeFragmentWithViews.class, null);
-		mTabsAdapter.addTab(getTab(getResources().getString(R.string.messagesTab), TAG_MESSAGES, getResources().getDrawable(R.drawable.icon_messages_tab), R.id.new_notifications_3), MessagesFragment.class, null);
+		mTabsAdapter.addTabWithoutHost(getTab("Map", TAG_MAP, createTabDrawable(R.drawable.icon_map_tab), R.id.new_notifications_1), SearchResultFragment.class, null);
+		mTabsAdapter.addTabWithoutHost(getTab("Map", TAG_MAP, createTabDrawable(R.drawable.icon_map_tab), R.id.new_notifications_1), SearchDetailFragmentViews.class, null);
+		mTabsAdapter.addTabWithoutHost(getTab("Map", TAG_MAP, createTabDrawable(R.drawable.icon_map_tab), R.id.new_notifications_1), SearchHashUsersFragment2.class, null);
+		mTabsAdapter.addTab(getTab(getResources().getString(R.string.mapTab), TAG_MAP, createTabDrawable(R.drawable.icon_map_tab), R.id.new_notifications_1), MapFragment.class, null);
+		mTabsAdapter.addTab(getTab(getResources().getString(R.string.trackMeTab), TAG_TRACK_ME, createTabDrawable(R.drawable.icon_trackme_tab), R.id.new_notifications_2), TrackMeFragmentWithViews.class, null);
+		mTabsAdapter.addTab(getTab(getResources().getString(R.string.messagesTab), TAG_MESSAGES, createTabDrawable(R.drawable.icon_messages_tab), R.id.new_notifications_3), MessagesFragment.class, null);
 	}
 
 	public void bindNavigationAdapter() {
@@ -333,13 +333,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	 * The map tab badge counts pending trackees plus trackee users.
 	 */
 	public void onEvent(Event.UpdateValtaTecTab event) {
-		int count = dao.getPendingMyTrackees().size();
-		count += dao.getTrackeeUsers().size();
+		int count = dao.getPrivateBeanList().size();
+		count += dao.getTrackeeBeanList().size();
 		setTabBadge(0, count, R.id.new_notifications_1);
 	}
 
 	public void onEvent(Event.UpdateTrackMeTab event) {
-		setTabBadge(1, dao.getTrackMeItems().size(), R.id.new_notifications_2);
+		setTabBadge(1, dao.getTrackMeBeanList().size(), R.id.new_notifications_2);
 	}
 
 	public void onEvent(Event.UpdateConversationTab event) {
@@ -601,8 +601,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 							// Only a non-null, non-negative tag id counts as found.
 							if (tagId != null && tagId >= 0) {
 								TagUi tagUi = TagUi.getHasTag(activity, id);
-								dao.setPendingObject((BaseUi) tagUi);
-								dao.selectTagByName(tagUi.getUniqueName());
+								dao.selectedBean = tagUi;
+								dao.selectTag(tagUi);
 								dao.addPending(tagUi);
 								dao.messagingService.unsubscribeTrackee(tagUi.getUniqueName());
 								dao.selectedBaseUi = tagUi;
@@ -618,7 +618,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 						if (dao.deepLinkBean instanceof UserUi) {
 							((UserUi) dao.deepLinkBean).trackeeId = queryParams.get("id").get(0);
 						}
-						dao.setPendingObject(dao.deepLinkBean);
+						dao.selectedBean = (ListAdapterBean) dao.deepLinkBean;
 						dao.selectedBaseUi = dao.deepLinkBean;
 						dao.addTrackee((ListAdapterBean) dao.deepLinkBean);
 					}
@@ -627,7 +627,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 					if (dao.deepLinkBean == null) {
 						ToastLogUtil.showToast(getApplicationContext(), R.string.no_match_found_try_other, Toast.LENGTH_SHORT);
 					} else {
-						dao.setPendingObject(dao.deepLinkBean);
+						dao.selectedBean = (ListAdapterBean) dao.deepLinkBean;
 						dao.selectedBaseUi = dao.deepLinkBean;
 						dao.addTrackee((ListAdapterBean) dao.deepLinkBean);
 					}
@@ -653,7 +653,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 					// A count of 3 or less means only the fixed tabs exist, so the driver tab is
 					// added at most once.
 					if (mTabHost.getTabWidget().getChildCount() <= TAB_ROUTE)
-						mTabsAdapter.addTab(getTab(getResources().getString(R.string.driverTab), TAG_ROUTE, getResources().getDrawable(R.drawable.icon_driver_tab), R.id.new_notifications_2), RouteFragmentWithViews.class, null);
+						mTabsAdapter.addTab(getTab(getResources().getString(R.string.driverTab), TAG_ROUTE, createTabDrawable(R.drawable.icon_driver_tab), R.id.new_notifications_2), RouteFragmentWithViews.class, null);
 				} else {
 					if (mTabHost.getTabWidget().getChildCount() > TAB_ROUTE) {
 						mTabsAdapter.removeTab(TAB_ROUTE);
@@ -727,20 +727,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	public void exitBackground() {
 		AppDao dao = this.dao;
 		try {
-			dao.persistItems(new ArrayList(dao.session.getCachedItems().values()));
+			dao.persistItems(new ArrayList(dao.getTrackeeBeanList()));
 		} catch (Exception e) {
 			ToastLogUtil.logException("DaoImpl", e);
 		}
 		this.dao.messagingService.disconnect();
-		this.dao.session.persist();
-		UserSession session = this.dao.session;
+		this.dao.saveRecords();
+		SessionState session = this.dao.session;
 		this.dao.eventHelper.stopLocationService(this);
 		EventHelper eventHelper = this.dao.eventHelper;
 		(new String[1])[0] = " stopBackgroundService";
-		ToastLogUtil.debug();
+		ToastLogUtil.clearToasts();
 		if (BackGroudOsService_.running) {
 			BackGroudOsService_.getIntentBuilder(this).stop();
-			eventHelper.dao.backgroundServiceStopped = true;
+			eventHelper.dataAccess.stopRequested = true;
 		}
 		NotificationFactory.cancelNotification(this, UpdateLocationOsService.notificationTitleRes);
 		this.dao.messagingService.shutdown();
@@ -1102,10 +1102,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		boolean result = false;
-		if (AppPreferences.loggedIn && !dao.isTouchEnabled()) {
+		if (AppPreferences.loggedIn && !dao.isTouchSpeedOk()) {
 			try {
 				if (touchDialog == null || !touchDialog.isShowing()) {
-					touchDialog = DialogHelper.showDialog(this, ResourceUtil.getString(this, R.string.touch_control), dao.getTouchMessage(this));
+					touchDialog = DialogHelper.showDialog(this, ResourceUtil.getString(this, R.string.touch_control), dao.getTouchControlMsg(this));
 				}
 				result = true;
 			} catch (Exception e) {

@@ -19,14 +19,14 @@ final class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
       // Recorded first, so the selection is set even when the marker has no message or POI.
       fragment.dao.selectedMarker = marker;
 
-      MtMessage message = fragment.dao.messagesByMarker.get(marker);
+      MtMessage message = fragment.dao.messageByMarker.get(marker);
       if (message != null) {
          // Old ETA text is cleared before each request so results from an earlier click do not
          // linger or accumulate.
          message.etaData = null;
          fragment.dao.etaService.requestRouteForMessage(fragment.attachedContext, message, new MessageEtaCallback(this, message, marker));
       } else {
-         PoiUi poi = fragment.dao.poisByMarker.get(marker);
+         PoiUi poi = fragment.dao.poiByMarker.get(marker);
          if (poi != null) {
             poi.etaData = null;
             fragment.dao.etaService.requestRouteToPoi(fragment.attachedContext, poi, new PoiEtaCallback(this, poi, marker));

@@ -6,16 +6,16 @@ import com.valtatec.android.event.MessageEvent;
  * Hands the captured message event to the owner's version-response handler when the runnable runs.
  */
 final class MessageEventRunnable3 implements Runnable {
-   final SearchResultFragment owner;
+   final SearchTrackeeFragmentViews owner;
    final MessageEvent event;
 
-   MessageEventRunnable3(final SearchResultFragment owner, final MessageEvent event) {
+   MessageEventRunnable3(final SearchTrackeeFragmentViews owner, final MessageEvent event) {
       this.owner = owner;
       this.event = event;
    }
 
    @Override
    public final void run() {
-      SearchResultFragment.handleVersionResponse(owner, event);
+      SearchTrackeeFragmentViews.handleVersionResponse(owner, event);
    }
 }

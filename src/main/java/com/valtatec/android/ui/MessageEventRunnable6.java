@@ -16,6 +16,6 @@ final class MessageEventRunnable6
    * Hands the event captured at construction to the fragment's invokeSuperOnEvent bridge.
    */
   public final void run() {
-      com.valtatec.android.ui.UserUiDetailViewsFragment.invokeSuperOnEvent(this.owner, this.event);
+      this.owner.onEvent(this.event);
   }
 }

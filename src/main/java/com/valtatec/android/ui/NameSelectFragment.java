@@ -76,7 +76,7 @@ public class NameSelectFragment extends ChatFragment implements android.view.Vie
 	@UiThread
 	public void updateSelection() {
 		try {
-			final String selectedName = AppPreferences.getString(sessionDao.selectedNamePreference);
+			final String selectedName = AppPreferences.getDriverName(sessionDao.context);
 			if (ValidationUtil.isBlank(selectedName)) {
 				ViewUtil.setButtonEnabled(resetButton, false);
 			} else {
@@ -87,7 +87,7 @@ public class NameSelectFragment extends ChatFragment implements android.view.Vie
 			// and the remaining rows are still processed.
 			for (int i = 0; i < loadNames().size(); i++) {
 				try {
-					if (adapter.getBean(i).equals(AppPreferences.getString(sessionDao.selectedNamePreference))) {
+					if (adapter.getBean(i).equals(AppPreferences.getDriverName(sessionDao.context))) {
 						listView.setItemChecked(i, true);
 					} else {
 						listView.setItemChecked(i, false);
@@ -143,17 +143,17 @@ public class NameSelectFragment extends ChatFragment implements android.view.Vie
 	@Background
 	public void saveName(final String selectedName) {
 		if (selectedName == null) {
-			final Boolean wasSuccess = sessionDao.saveSelectedName(selectedName);
+			final Boolean wasSuccess = sessionDao.setRealName(selectedName);
 			clearNameText();
 			if (wasSuccess == null || !wasSuccess) {
-				ToastLogUtil.showToastTextOnMainThread(getActivity(), "", R.string.ERROR_OPERATION_FAILED);
+				ToastLogUtil.showToastRes(getActivity(), R.string.ERROR_OPERATION_FAILED);
 			} else {
 				updateSelection();
 			}
 		} else {
-			final Boolean wasSuccess = sessionDao.saveSelectedName(selectedName);
+			final Boolean wasSuccess = sessionDao.setRealName(selectedName);
 			if (wasSuccess == null || !wasSuccess) {
-				ToastLogUtil.showToastTextOnMainThread(getActivity(), "", R.string.ERROR_OPERATION_FAILED);
+				ToastLogUtil.showToastRes(getActivity(), R.string.ERROR_OPERATION_FAILED);
 			} else {
 				updateSelection();
 			}
@@ -161,7 +161,7 @@ public class NameSelectFragment extends ChatFragment implements android.view.Vie
 	}
 
 	private List loadNames() {
-		return sessionDao.nameProvider.getNames();
+		return sessionDao.session.getDrivers();
 	}
 
 	@Override

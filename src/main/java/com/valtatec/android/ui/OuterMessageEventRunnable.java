@@ -20,6 +20,6 @@ final class OuterMessageEventRunnable implements Runnable {
     @Override
     public final void run() {
         // Static accessor runs the base handler, not the UI-thread override
-        SearchCurrentFragmentImpl.onEvent(outer, event);
+        outer.onEvent(event);
     }
 }

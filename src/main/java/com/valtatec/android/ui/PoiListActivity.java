@@ -57,19 +57,19 @@ public class PoiListActivity extends AbstractListAdapterActivity {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// The row is looked up in a freshly built adapter, so position is valid only while
-		// dao.loadPois returns the same order as the list shown.
+		// dao.getPoiList returns the same order as the list shown.
 		MultiChoiceBaseAdapter adapter = createAdapter();
 		ListAdapterBean item = (ListAdapterBean) adapter.getItem(position);
 		// Safe only because buildPoiItems puts nothing but PoiListItem into the list.
 		PoiListItem dataItem = (PoiListItem) item;
-		appSession.selectedPoi = dataItem.getPoi();
+		appSession.selectedBean = dataItem.getPoi();
 		onListItemSelected();
 	}
 
 	@Override
 	public final void onListItemSelected() {
 		// Read-only sessions only view the POI; others may pick it for editing.
-		if (appSession.session.isReadOnly()) {
+		if (appSession.session.isTrackeeUserReadOnly()) {
 			// RequestParams fields are static and shared, so each branch sets the ones it needs
 			// before starting. The read-only branch leaves secondIndex as it was.
 			RequestParams.defaultEnabled = false;
@@ -89,7 +89,7 @@ public class PoiListActivity extends AbstractListAdapterActivity {
 		// Only result code 1 saves the selection and opens the save screen; any other code does
 		// nothing.
 		if (1 == result) {
-			appSession.saveSelected((Object) appSession.selectedPoi);
+			appSession.setPendingObject((Object) appSession.selectedBean);
 			PoiSaveActivity_.newIntent(this).start();
 		}
 	}
@@ -108,10 +108,10 @@ public class PoiListActivity extends AbstractListAdapterActivity {
 	 * One item per POI, each tagged with the session's user id; no POIs yields an empty list.
 	 */
 	private List buildPoiItems() {
-		List<PoiUi> pois = appSession.loadPois();
+		List<PoiUi> pois = appSession.getPoiList();
 		List items = new ArrayList();
 		for (PoiUi poi : pois) {
-			items.add(new PoiListItem(poi, appSession.session.getUserId()));
+			items.add(new PoiListItem(poi, appSession.session.getUserName()));
 		}
 		return items;
 	}

@@ -108,7 +108,7 @@ public class PoiMapActivity extends AbstractActivity implements
 			break;
 			
 		case R.id.menu_pois_list:
-			PoiListActivity_.intent(this).start();
+			PoiListActivity_.newBuilder(this).start();
 			
 			break;
 		case R.id.menu_pois_delete:

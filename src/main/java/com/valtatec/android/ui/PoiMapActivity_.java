@@ -101,7 +101,7 @@ public final class PoiMapActivity_
 
                     @Override
                     public void onClick(View view) {
-                        PoiMapActivity_.this.onCancelButtonClick(view);
+                        PoiMapActivity_.this.buttonCancelClick(view);
                     }
 
                 }

@@ -99,7 +99,7 @@ public class PoiSaveActivity extends AbstractActivity implements PathSelectionLi
 		
 		ImageCropActivity_.createIntentBuilder(PoiSaveActivity.this)
 				.cropMode(2)
-				.requestType(requestType).start();
+				.uploadType(requestType).start();
 	}
 	
 	@Override

@@ -87,7 +87,7 @@ public class PoiUiDetailFragment
 	@AfterViews
 	final void onViewsReady() {
 		// selectedItem must be a PoiUi or null here. Any other type fails this cast.
-		poi = (PoiUi) sessionDao.selected;
+		poi = (PoiUi) sessionDao.selectedBean;
 		initList();
   }
 
@@ -133,8 +133,8 @@ public class PoiUiDetailFragment
   public final List<RequestParams> getItems() {
     listItems.clear();
 
-    if (sessionDao.selected != null && sessionDao.selected instanceof BaseUi) {
-      BaseUi ui = (BaseUi) sessionDao.selected;
+    if (sessionDao.selectedBean != null && sessionDao.selectedBean instanceof BaseUi) {
+      BaseUi ui = (BaseUi) sessionDao.selectedBean;
 
       // Required
       if (ui.displayName == null) {
@@ -196,9 +196,9 @@ public class PoiUiDetailFragment
   @Background
   public void loadData() {
     try {
-      if (sessionDao.selected != null) {
-        PoiUi poi = (PoiUi) sessionDao.selected;
-        sessionDao.selected = sessionDao.openService.getPoi(poi.getId());
+      if (sessionDao.selectedBean != null) {
+        PoiUi poi = (PoiUi) sessionDao.selectedBean;
+        sessionDao.selectedBean = sessionDao.openService.getPoi(poi.getId());
       }
     } catch (Exception e) {
       ToastLogUtil.logError(TAG2, e.getMessage());

@@ -49,7 +49,7 @@ public class PoliciesActivity extends AbstractActivity {
         // The acceptance flag is written before the task starts, so it is stored even if the task
         // never completes.
         AppPreferences.putBoolean(this, "POLICIES_ACCEPTED_KEY_", true);
-        new PoliciesInitTask(this, (byte) 0).execute();
+        new PoliciesInitTask(this).execute();
     }
 
     @Override

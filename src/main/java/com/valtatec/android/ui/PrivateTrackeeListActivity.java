@@ -43,7 +43,7 @@ public class PrivateTrackeeListActivity extends AbstractListAdapterActivity {
         // out, the list starts empty instead of showing the session's trackees.
         if (adapter == null) {
             adapter = new PrivateTrackeeListAdapter(null,
-                    AppPreferences.loggedIn.booleanValue() ? appSession.getPrivateTrackees() : new ArrayList<>(), appSession, appSession.messagingService, this);
+                    AppPreferences.loggedIn.booleanValue() ? appSession.getPrivateBeanList() : new ArrayList<>(), appSession, appSession.messagingService, this);
         }
         return adapter;
     }

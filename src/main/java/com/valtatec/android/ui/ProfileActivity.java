@@ -348,7 +348,7 @@ public class ProfileActivity extends AbstractActivity implements
                                 // Pick 0 takes a bundled asset. Picks 1 and 2 use request code 2,
                                 // which onActivityResult routes to the marker upload.
                                 case 0:
-                                    ChooseAssetActivity_.intent(ProfileActivity.this).start();
+                                    new ProfileDialogClickListener2(ProfileActivity.this).onClick(dialog, which);
                                     break;
                                 case 1:
                                     iGallery = new Intent(Intent.ACTION_GET_CONTENT);
@@ -376,7 +376,7 @@ public class ProfileActivity extends AbstractActivity implements
      */
     public final void startImageCrop(final int i) {
         ImageCropActivity_.createIntentBuilder(
-                ProfileActivity.this).cropMode(2).requestCode(i).start();
+                ProfileActivity.this).cropMode(2).uploadType(i).start();
     }
 
 

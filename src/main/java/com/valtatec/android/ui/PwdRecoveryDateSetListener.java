@@ -12,9 +12,9 @@ final class PwdRecoveryDateSetListener implements DatePickerDialog.OnDateSetList
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        this.activity.year = year;
-        this.activity.month = month;
+        this.activity.yearValue = year;
+        this.activity.monthOfYear = month;
         this.activity.dayOfMonth = dayOfMonth;
-        PwdRecoveryDobActivity.updateDateDisplay(this.activity, this.activity.year, this.activity.month, this.activity.dayOfMonth);
+        this.activity.updateDateOfBirth(this.activity.yearValue, this.activity.monthOfYear, this.activity.dayOfMonth);
     }
 }

@@ -1,17 +1,17 @@
 package com.valtatec.android.ui;
 
 /**
- * Defers SearchResultFragment.refresh for the owner until this runnable is executed.
+ * Defers SearchTrackeeFragmentViews.refresh for the owner until this runnable is executed.
  */
 final class RefreshRunnable2 implements Runnable {
-   final SearchResultFragment owner;
+   final SearchTrackeeFragmentViews owner;
 
-   RefreshRunnable2(final SearchResultFragment owner) {
+   RefreshRunnable2(final SearchTrackeeFragmentViews owner) {
       this.owner = owner;
    }
 
    @Override
    public final void run() {
-      SearchResultFragment.refresh(owner);
+      SearchTrackeeFragmentViews.refresh(owner);
    }
 }

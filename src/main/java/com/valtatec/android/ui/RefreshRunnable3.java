@@ -12,6 +12,6 @@ final class RefreshRunnable3
    * Forwards to the fragment's static invokeRefresh bridge when run.
    */
   public final void run() {
-      com.valtatec.android.ui.UserUiDetailViewsFragment.invokeRefresh(this.owner);
+      this.owner.refreshList();
   }
 }

@@ -90,7 +90,7 @@ public final class RegisterActivity_
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        dobValueField = ((EditText) hasViews.internalFindViewById(R.id.tvDobVal));
+        dobField = ((EditText) hasViews.internalFindViewById(R.id.tvDobVal));
         genderGroup2 = ((RadioGroup) hasViews.internalFindViewById(R.id.rdoSex));
         maleRadio = ((RadioButton) hasViews.internalFindViewById(R.id.rdoMale));
         femaleRadio = ((RadioButton) hasViews.internalFindViewById(R.id.rdoFemale));
@@ -146,8 +146,8 @@ public final class RegisterActivity_
         if (isAvailableButton != null) {
             isAvailableButton.setOnClickListener(new RegisterIsAvailableClickListener(this));
         }
-        if (dobValueField != null) {
-            dobValueField.setOnTouchListener(new RegisterDobTouchListener(this));
+        if (dobField != null) {
+            dobField.setOnTouchListener(new RegisterDobTouchListener(this));
         }
         if (passwordField!= null) {
         	passwordField.setOnFocusChangeListener(new RegisterPasswordHintFocusListener(this));

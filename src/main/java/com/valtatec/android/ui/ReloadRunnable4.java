@@ -12,6 +12,6 @@ final class ReloadRunnable4
    * Forwards to the fragment's static invokeReload bridge when run.
    */
   public final void run() {
-      com.valtatec.android.ui.UserUiDetailViewsFragment.invokeReload(this.owner);
+      this.owner.reload();
   }
 }

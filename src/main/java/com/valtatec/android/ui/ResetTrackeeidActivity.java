@@ -261,11 +261,11 @@ public class ResetTrackeeidActivity extends AbstractActivity
 	public void saveTrackeeId()
 	{
 		showWaitMessage();
-		UserUi userUi = appSession.contactService.resetTrackeeId(trackeeIdInput.getText().toString().trim());
+		UserUi userUi = appSession.secureService.resetTrackeeId(trackeeIdInput.getText().toString().trim());
 		// With a null result the user is not updated and the activity stays open.
 		if (userUi != null)
 		{
-			appSession.updateUser(userUi);
+			appSession.storeUser(userUi);
 			finishWithCleanup();
 		}
 	}

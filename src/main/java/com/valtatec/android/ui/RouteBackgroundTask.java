@@ -39,7 +39,7 @@ final class RouteBackgroundTask extends BackgroundExecutor.Task {
         // Any Throwable is handed to the default uncaught-exception handler instead of being
         // thrown out of execute.
         try {
-            RouteSelectFragmentUiThread.superRefreshRouteViewBG(fragment, delay);
+            fragment.selectRoute(delay);
         } catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }

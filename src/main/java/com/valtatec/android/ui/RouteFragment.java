@@ -42,7 +42,7 @@ public class RouteFragment
     tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.seats_tab)));
     tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.status_tab)));
     tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.vehicles_tab)));
-    if (sessionDao.preferences.getUserType() == UserType.ROUTE_VEHICLE_ACCOUNT_TYPE.value())
+    if (sessionDao.session.getUserType() == UserType.ROUTE_VEHICLE_ACCOUNT_TYPE.value())
     {
       tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.driver_tab)));
     }
@@ -52,15 +52,15 @@ public class RouteFragment
       public final void onTabSelected(TabLayout.Tab paramTab)
       {
         if (paramTab.getPosition() == 0) {
-          replaceFragment(new RouteSelectFragmentUiThread_());
+          replaceFragment(new RouteSelectFragmentUiThread());
         } else if (paramTab.getPosition() == 1) {
-          replaceFragment(new SeatCountFragmentGenerated_());
+          replaceFragment(new SeatCountFragmentGenerated());
         } else if (paramTab.getPosition() == 2) {
-          replaceFragment(new StatusUpdateFragment2_());
+          replaceFragment(new StatusUpdateFragment2());
         } else if (paramTab.getPosition() == 3) {
-          replaceFragment(new VehicleSelectFragmentImpl_());
-        } else if (sessionDao.preferences.getUserType() == 1001L) {
-          replaceFragment(new NameSelectFragment2_());
+          replaceFragment(new VehicleSelectFragmentImpl());
+        } else if (sessionDao.session.getUserType() == 1001L) {
+          replaceFragment(new NameSelectFragment2());
         }
       }
 
@@ -73,7 +73,7 @@ public class RouteFragment
       }
     });
     // The first tab's content is shown before any selection.
-    replaceFragment(new RouteSelectFragmentUiThread_());
+    replaceFragment(new RouteSelectFragmentUiThread());
   }
   
   /**

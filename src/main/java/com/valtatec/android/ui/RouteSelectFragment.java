@@ -90,12 +90,12 @@ public class RouteSelectFragment extends ChatFragment implements View.OnClickLis
     public void refreshState() {
         // Nothing is refreshed while data is loading. A later OwnerDataLoadedEvent or
         // RefreshDriverTabs event runs this again.
-        if (!sessionDao.loading) {
+        if (!sessionDao.loginInProgress) {
             try {
 
                 // A null route id throws on unboxing below. The outer catch only prints it, so the
                 // buttons stay as they were.
-                Long selectedRouteid = sessionDao.userInfo.getRouteId();
+                Long selectedRouteid = sessionDao.session.getSelectedTagId();
 
                 // Route id 0 means no route is selected.
                 if (selectedRouteid.longValue() == 0) {
@@ -110,7 +110,7 @@ public class RouteSelectFragment extends ChatFragment implements View.OnClickLis
 
                     // A journey counts as running only if one is stored and it belongs to the
                     // selected route. Otherwise any stored journey is cleared.
-                    if (AppPreferences.getJourneyId() > 0 && selectedRouteid.equals(sessionDao.getJourneyRouteId())) {
+                    if (AppPreferences.getJourneyId() > 0 && selectedRouteid.equals(sessionDao.getCurrentTagId())) {
 
                         // ready to end
 
@@ -135,7 +135,7 @@ public class RouteSelectFragment extends ChatFragment implements View.OnClickLis
                 }
 
                 if (routeNameText != null) {
-                    routeNameText.setText(sessionDao.userInfo.getRouteName());
+                    routeNameText.setText(sessionDao.session.getSelectedTagName());
                 }
                 updateStatusIcon();
 
@@ -147,7 +147,7 @@ public class RouteSelectFragment extends ChatFragment implements View.OnClickLis
 
                         if (bean instanceof TagUi) {
                             if (routeList != null) {
-                                if (((TagUi) bean).id.equals(sessionDao.userInfo.getRouteId())) {
+                                if (((TagUi) bean).id.equals(sessionDao.session.getSelectedTagId())) {
 
                                     routeList.setItemChecked(i,true);
                                 } else {
@@ -247,9 +247,9 @@ public class RouteSelectFragment extends ChatFragment implements View.OnClickLis
     @Click(R.id.btnUnselect)
     public final void resetRoute() {
 
-        sessionDao.routeStops.clear();
+        sessionDao.routeStopPois.clear();
         sessionDao.routePois.clear();
-        sessionDao.routeTags.clear();
+        sessionDao.driverRoutes.clear();
         EventBus.getDefault().post(new Event.DriverRoutesLoaded());
 
         EventBus.getDefault().post(new Event.ShowProgressDialog(R.string.please_wait, R.string.resetting));
@@ -304,7 +304,7 @@ public class RouteSelectFragment extends ChatFragment implements View.OnClickLis
      * green or an alert, depending on the user's status.
      */
     public final void updateStatusIcon() {
-        String routeName = sessionDao.userInfo.getRouteName();
+        String routeName = sessionDao.session.getSelectedTagName();
         if (statusImage != null) {
 
             if (isBlank(routeName)) {
@@ -317,7 +317,7 @@ public class RouteSelectFragment extends ChatFragment implements View.OnClickLis
                 } else {
                     statusImage.setVisibility(View.VISIBLE);
 
-                    if (sessionDao.userInfo.isStatusOk()) {
+                    if (sessionDao.session.getStatusType() == 0) {
                         statusImage.setImageResource(R.drawable.vector_info_green);
                     } else {
                         statusImage.setImageResource(R.drawable.vector_alert);
@@ -338,10 +338,10 @@ public class RouteSelectFragment extends ChatFragment implements View.OnClickLis
     @Background
     public void selectRoute(long id) {
 
-        if (sessionDao.userInfo.getRouteId() != id) {
-            UserUi mUserUi = sessionDao.userDao.changeRoute(sessionDao.userInfo.getRouteId(), id);
-            sessionDao.setOwner(sessionDao.userDao.getOwner());
-            sessionDao.userInfo.setUser(mUserUi);
+        if (sessionDao.session.getSelectedTagId() != id) {
+            UserUi mUserUi = sessionDao.secureService.changeRoute(sessionDao.session.getSelectedTagId(), id);
+            sessionDao.session.setLoggedInUser(sessionDao.openService.getUser(sessionDao.session.user.getOwner()));
+            sessionDao.session.setUser(mUserUi);
             EventBus.getDefault().post(new Event.UpdateDisplayName());
             // This runs on a background thread; the subclass posts refreshState to the UI thread.
             refreshState();
@@ -351,7 +351,7 @@ public class RouteSelectFragment extends ChatFragment implements View.OnClickLis
 
 
     private List getRoutes() {
-        return sessionDao.userInfo.getRoutes();
+        return sessionDao.session.getTags();
     }
 
 

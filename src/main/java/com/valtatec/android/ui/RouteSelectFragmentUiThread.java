@@ -314,6 +314,46 @@ public final class RouteSelectFragmentUiThread
         super.onEvent(event);
     }
 
+    void superOnEvent(Event.UpdateUiAfterEndRoute event) {
+        super.onEvent(event);
+    }
+
+    void superOnEvent(Event.FireUpdateRouteEvent event) {
+        super.onEvent(event);
+    }
+
+    static void superOnEvent(RouteSelectFragmentUiThread fragment, Event.UpdateUiAfterEndRoute event) {
+        fragment.superOnEvent(event);
+    }
+
+    static void superOnEvent(RouteSelectFragmentUiThread fragment, Event.FireUpdateRouteEvent event) {
+        fragment.superOnEvent(event);
+    }
+
+    void superOnEvent(Event.ResetAppMode event) {
+        super.onEvent(event);
+    }
+
+    void superOnEvent(InternetConnectionEvent event) {
+        super.onEvent(event);
+    }
+
+    void superOnEvent(Event.GPSLocationEvent event) {
+        super.onEvent(event);
+    }
+
+    static void superOnEvent(RouteSelectFragmentUiThread fragment, Event.ResetAppMode event) {
+        fragment.superOnEvent(event);
+    }
+
+    static void superOnEvent(RouteSelectFragmentUiThread fragment, InternetConnectionEvent event) {
+        fragment.superOnEvent(event);
+    }
+
+    static void superOnEvent(RouteSelectFragmentUiThread fragment, Event.GPSLocationEvent event) {
+        fragment.superOnEvent(event);
+    }
+
     /**
      * Tasks call these methods instead of the overrides, which would only post the work again and
      * never run it.

@@ -27,7 +27,7 @@ final class RouteStatusClickListener implements View.OnClickListener {
         // The returned dialog replaces fragment.dialog; the flag is false, and
         // DismissDialogListener handles the button press that follows.
         fragment.dialog = DialogHelper.showCustomDialog(fragment.getActivity(),
-            7, fragment.dialogHelper,
+            7, fragment.sessionDao,
             fragment.getString(R.string.route_status_msg), null, false, new DismissDialogListener(fragment));
     }
 }

@@ -91,7 +91,7 @@ public final class SearchHashUsersFragment2 extends SearchHashUsersFragment
         toolbar.setTitleTextColor(getContext().getResources().getColor(R.color.white));
         toolbar.setTitle(R.string.users);
         toolbar.setNavigationIcon(R.drawable.vector_back_white);
-        toolbar.setNavigationOnClickListener(new BackNavigationListener(this));
+        toolbar.setNavigationOnClickListener(new SearchHashUsersClickListener(this));
         // The click listener is set before the adapter is attached to the list.
         adapter = this.getAdapter();
         adapter.setOnItemClickListener(this);

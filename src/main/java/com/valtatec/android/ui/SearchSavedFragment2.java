@@ -249,7 +249,7 @@ public final class SearchSavedFragment2 extends SearchSavedFragment
     contentView_ = null;
     recyclerView = null;
     resultsLayout = null;
-    responseLayout = null;
+    emptyView = null;
     countView = null;
     titleView = null;
   }
@@ -276,7 +276,7 @@ public final class SearchSavedFragment2 extends SearchSavedFragment
       org.androidannotations.api.view.HasViews hasViews) {
     recyclerView = hasViews.internalFindViewById(R.id.listSavedTrackees)
         ;
-    responseLayout = hasViews.internalFindViewById(R.id.searchSavedBlank)
+    emptyView = hasViews.internalFindViewById(R.id.searchSavedBlank)
         ;
     resultsLayout = hasViews.internalFindViewById(R.id.searchSavedItems)
         ;
@@ -286,7 +286,7 @@ public final class SearchSavedFragment2 extends SearchSavedFragment
         ;
     // The adapter exists before it is attached, and refreshView runs only once the list has both
     // its layout manager and adapter.
-    adapter = setupAdapter();
+    adapter = getAdapter();
     LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(layoutManager);

@@ -71,9 +71,9 @@ public class SearchTrackeeFragment extends ChatFragment implements View.OnClickL
         pagerAdapter = new FragmentTabAdapter(getFragmentManager(), getContext());
         try {
             // Tabs are added in display order: search results, then current, then saved.
-            pagerAdapter.addTab(new TabInfo(new SearchResultTab(), SearchResultFragment.class, null), getResources().getString(R.string.search_fragment_title));
-            pagerAdapter.addTab(new TabInfo(new SearchCurrentTab(),SearchCurrentFragmentImpl.class,null ),getResources().getString(R.string.current_fragment_title));
-            pagerAdapter.addTab(new TabInfo(new SearchSavedTab(),SearchSavedFragment2.class,null),getResources().getString(R.string.saved_fragment_title));
+            pagerAdapter.addTab(new TabInfo(new SearchResultBaseFragment(), SearchResultFragment.class, null), getResources().getString(R.string.search_fragment_title));
+            pagerAdapter.addTab(new TabInfo(new SearchCurrentFragment(),SearchCurrentFragmentImpl.class,null ),getResources().getString(R.string.current_fragment_title));
+            pagerAdapter.addTab(new TabInfo(new SearchSavedFragment(),SearchSavedFragment2.class,null),getResources().getString(R.string.saved_fragment_title));
         } catch (Exception e) {
             pagerAdapter.clearTabs();
         }

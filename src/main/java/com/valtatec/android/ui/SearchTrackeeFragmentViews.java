@@ -207,4 +207,61 @@ public final class SearchTrackeeFragmentViews extends SearchTrackeeFragment impl
     public final void unregisterListeners() {
         BackgroundExecutor.execute(new BackgroundRefreshTask(this, "", 0, ""));
     }
+
+    // Called by the posted runnables and tasks to reach the superclass implementations.
+    static void updateSeatCount(SearchTrackeeFragmentViews fragment, int titleId, int messageId) {
+        fragment.superShowErrorDialogWithTitle(titleId, messageId);
+    }
+
+    static void updateResultsText(SearchTrackeeFragmentViews fragment, String msg) {
+        fragment.superShowErrorDialogWithText(msg);
+    }
+
+    static void refresh(SearchTrackeeFragmentViews fragment) {
+        fragment.superDismissErrorDialog();
+    }
+
+    static void displayMatchesAndFiltersCount(SearchTrackeeFragmentViews fragment, int titleId, int progressId) {
+        fragment.superShowProgressDialog(titleId, progressId);
+    }
+
+    static void serverTimedout(SearchTrackeeFragmentViews fragment) {
+        fragment.superHideProgressDialog();
+    }
+
+    static void handleVersionResponse(SearchTrackeeFragmentViews fragment, MessageEvent event) {
+        fragment.superOnEvent(event);
+    }
+
+    static void backgroundRefresh(SearchTrackeeFragmentViews fragment) {
+        fragment.superUnregisterListeners();
+    }
+
+    private void superShowErrorDialogWithTitle(int titleId, int messageId) {
+        super.showErrorDialogWithTitle(titleId, messageId);
+    }
+
+    private void superShowErrorDialogWithText(String msg) {
+        super.showErrorDialogWithText(msg);
+    }
+
+    private void superDismissErrorDialog() {
+        super.dismissErrorDialog();
+    }
+
+    private void superShowProgressDialog(int titleId, int progressId) {
+        super.showProgressDialog(titleId, progressId);
+    }
+
+    private void superHideProgressDialog() {
+        super.hideProgressDialog();
+    }
+
+    private void superOnEvent(MessageEvent event) {
+        super.onEvent(event);
+    }
+
+    private void superUnregisterListeners() {
+        super.unregisterListeners();
+    }
 }

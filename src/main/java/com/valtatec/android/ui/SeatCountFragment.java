@@ -47,9 +47,9 @@ public class SeatCountFragment extends ChatFragment {
       total = AppPreferences.getTotal();
       // A stored total of 0 counts as unset, so the owner's seat count fills it and is persisted.
       // This requires sessionDao.owner to be non-null.
-      if (total == 0 && sessionDao.owner.getSeatCount() != 0) {
-         total = sessionDao.owner.getSeatCount();
-         AppPreferences.setTotal(getActivity(), sessionDao.owner.getSeatCount());
+      if (total == 0 && sessionDao.session.getSelectedVehicleMaxSpaces() != 0) {
+         total = sessionDao.session.getSelectedVehicleMaxSpaces();
+         AppPreferences.setTotal(getActivity(), sessionDao.session.getSelectedVehicleMaxSpaces());
       }
       updateOccupiedView();
       updateTotalView();
@@ -63,7 +63,7 @@ public class SeatCountFragment extends ChatFragment {
 
    @UiThread
    public void onEvent(final Event.VehicleUpdated event) {
-      if (sessionDao.owner.vehicle == null) {
+      if (sessionDao.session.selectedVehicle == null) {
          AppPreferences.setTotal(getActivity(), 0);
          AppPreferences.setOccupied(getActivity(), 0);
          total = 0;
@@ -73,7 +73,7 @@ public class SeatCountFragment extends ChatFragment {
       }
       else {
          // Narrowed to short, then widened back to int.
-         total = sessionDao.owner.vehicle.maxSpaces.shortValue();
+         total = sessionDao.session.selectedVehicle.maxSpaces.shortValue();
          updateOccupiedView();
          updateTotalView();
       }
@@ -105,16 +105,16 @@ public class SeatCountFragment extends ChatFragment {
       }
 
       if (value > 0)
-         sessionDao.recordBoarding(value);
+         sessionDao.addPeopleIn(value);
       else if (value < 0)
-         sessionDao.recordAlighting(value);
+         sessionDao.addPeopleOut(value);
 
       // mark the occupancy as changed and snapshot the current values with it
-      sessionDao.occupancyChanged = true;
-      sessionDao.occupancyCount = occupied;
-      sessionDao.occupancyLongitude = sessionDao.lastLongitude;
-      sessionDao.occupancyLatitude = sessionDao.lastLatitude;
-      sessionDao.occupancyFixTime = sessionDao.lastFixTime;
+      sessionDao.awaitingStop = true;
+      sessionDao.peoplePresent = occupied;
+      sessionDao.stopLongitude = sessionDao.longitude;
+      sessionDao.stopLatitude = sessionDao.latitude;
+      sessionDao.stopAltitude = sessionDao.altitude;
 
       saveOccupied();
       updateOccupiedView();

@@ -1,15 +1,15 @@
 package com.valtatec.android.ui;
 
 /**
- * Carries two seat counts to SearchResultFragment.updateSeatCount, passed in the same first,
+ * Carries two seat counts to SearchTrackeeFragmentViews.updateSeatCount, passed in the same first,
  * second order.
  */
 final class SeatCountUpdateRunnable implements Runnable {
-   final SearchResultFragment owner;
+   final SearchTrackeeFragmentViews owner;
    final int first;
    final int second;
 
-   SeatCountUpdateRunnable(final SearchResultFragment owner, final int first, final int second) {
+   SeatCountUpdateRunnable(final SearchTrackeeFragmentViews owner, final int first, final int second) {
       this.owner = owner;
       this.first = first;
       this.second = second;
@@ -17,6 +17,6 @@ final class SeatCountUpdateRunnable implements Runnable {
 
    @Override
    public final void run() {
-      SearchResultFragment.updateSeatCount(owner, first, second);
+      SearchTrackeeFragmentViews.updateSeatCount(owner, first, second);
    }
 }

@@ -4,14 +4,14 @@ package com.valtatec.android.ui;
  * Defers the owner's server-timeout handling until this runnable is executed.
  */
 final class ServerTimeOutRunnable8 implements Runnable {
-   final SearchResultFragment owner;
+   final SearchTrackeeFragmentViews owner;
 
-   ServerTimeOutRunnable8(final SearchResultFragment owner) {
+   ServerTimeOutRunnable8(final SearchTrackeeFragmentViews owner) {
       this.owner = owner;
    }
 
    @Override
    public final void run() {
-      SearchResultFragment.serverTimedout(owner);
+      SearchTrackeeFragmentViews.serverTimedout(owner);
    }
 }

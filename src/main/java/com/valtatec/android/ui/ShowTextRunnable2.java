@@ -14,6 +14,6 @@ final class ShowTextRunnable2
    * Forwards the text captured at construction through the fragment's invokeShowText bridge.
    */
   public final void run() {
-      com.valtatec.android.ui.UserUiDetailViewsFragment.invokeShowText(this.owner, this.text);
+      this.owner.showErrorDialogWithText(this.text);
   }
 }

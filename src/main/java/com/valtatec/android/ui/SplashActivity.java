@@ -32,7 +32,7 @@ public class SplashActivity extends AppCompatActivity {
         String data = intent.getDataString();
         // Only ACTION_VIEW with non-null data is stored. Other intents leave deepLink as it was.
         if (Intent.ACTION_VIEW.equals(action) && data != null) {
-            appDao.deepLink = data;
+            appDao.deepLinkUrl = data;
         }
         MainActivity_.intent(this).start();
         // finish keeps this screen out of the back stack.

@@ -280,6 +280,22 @@ public final class StatusUpdateActivity_
         super.sendStatus(status);
     }
 
+    static void showLoading(StatusUpdateActivity_ activity, int title, int content) {
+        activity.superShowLoadingWithTitle(title, content);
+    }
+
+    static void goBack(StatusUpdateActivity_ activity) {
+        activity.superHideLoading();
+    }
+
+    private void superShowLoadingWithTitle(int title, int content) {
+        super.showLoadingWithTitle(title, content);
+    }
+
+    private void superHideLoading() {
+        super.hideLoading();
+    }
+
     void onSessionExpired(String title, String message) {
         super.showMessageDialog(title, message);
     }

@@ -64,8 +64,8 @@ public class StatusUpdateFragment extends ChatFragment implements View.OnClickLi
 	 * the text set here.
 	 */
 	private void restoreSelection() {
-		statusText.setText(sessionDao.appState.getStatus());
-		statusType = sessionDao.appState.getStatusType();
+		statusText.setText(sessionDao.session.getStatus());
+		statusType = sessionDao.session.getStatusType();
 		if (statusType == 0) {
 			normalRadioButton.setChecked(true);
 			fullRadioButton.setChecked(false);
@@ -166,7 +166,7 @@ public class StatusUpdateFragment extends ChatFragment implements View.OnClickLi
 	}
 
 	private List getListBeans() {
-		return sessionDao.appState.getItems();
+		return sessionDao.session.getStatusFilters();
 	}
 
 	@Override

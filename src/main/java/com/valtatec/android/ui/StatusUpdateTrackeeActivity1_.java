@@ -299,4 +299,76 @@ public final class StatusUpdateTrackeeActivity1_
     private void superOnEvent(ServerSessionExpiredEvent event) {
         super.onEvent(event);
     }
+
+    static void initContent(StatusUpdateTrackeeActivity1_ activity) {
+        activity.superGoBack();
+    }
+
+    static void hideLoading(StatusUpdateTrackeeActivity1_ activity) {
+        activity.superShowWaitMessage();
+    }
+
+    static void showErrorDialog(StatusUpdateTrackeeActivity1_ activity, int title, int message) {
+        activity.superShowLoadingWithTitle(title, message);
+    }
+
+    static void showError(StatusUpdateTrackeeActivity1_ activity, int msgId) {
+        activity.superShowError(msgId);
+    }
+
+    static void showLoading(StatusUpdateTrackeeActivity1_ activity, int title, int msgId) {
+        activity.superShowErrorDialog(title, msgId);
+    }
+
+    static void showErrorMessage(StatusUpdateTrackeeActivity1_ activity, String msg) {
+        activity.superShowErrorMessage(msg);
+    }
+
+    static void goBack(StatusUpdateTrackeeActivity1_ activity) {
+        activity.superDismissMessageDialog();
+    }
+
+    static void showMessageDialog(StatusUpdateTrackeeActivity1_ activity, String title, String message) {
+        activity.superShowMessageDialog(title, message);
+    }
+
+    static void sendStatus(StatusUpdateTrackeeActivity1_ activity, String trackeeId, Integer statusId) {
+        activity.superSendStatus(trackeeId, statusId);
+    }
+
+    private void superGoBack() {
+        super.goBack();
+    }
+
+    private void superShowWaitMessage() {
+        super.showWaitMessage();
+    }
+
+    private void superShowLoadingWithTitle(int title, int message) {
+        super.showLoadingWithTitle(title, message);
+    }
+
+    private void superShowError(int msgId) {
+        super.showError(msgId);
+    }
+
+    private void superShowErrorDialog(int title, int msgId) {
+        super.showErrorDialog(title, msgId);
+    }
+
+    private void superShowErrorMessage(String msg) {
+        super.showErrorMessage(msg);
+    }
+
+    private void superDismissMessageDialog() {
+        super.dismissMessageDialog();
+    }
+
+    private void superShowMessageDialog(String title, String message) {
+        super.showMessageDialog(title, message);
+    }
+
+    private void superSendStatus(String trackeeId, Integer statusId) {
+        super.sendStatus(trackeeId, statusId);
+    }
 }

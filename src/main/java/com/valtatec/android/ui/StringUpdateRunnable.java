@@ -1,19 +1,19 @@
 package com.valtatec.android.ui;
 
 /**
- * Delivers a fixed text to SearchResultFragment.updateResultsText when the runnable is executed.
+ * Delivers a fixed text to SearchTrackeeFragmentViews.updateResultsText when the runnable is executed.
  */
 final class StringUpdateRunnable implements Runnable {
-   final SearchResultFragment owner;
+   final SearchTrackeeFragmentViews owner;
    final String text;
 
-   StringUpdateRunnable(final SearchResultFragment owner, final String text) {
+   StringUpdateRunnable(final SearchTrackeeFragmentViews owner, final String text) {
       this.owner = owner;
       this.text = text;
    }
 
    @Override
    public final void run() {
-      SearchResultFragment.updateResultsText(owner, text);
+      SearchTrackeeFragmentViews.updateResultsText(owner, text);
    }
 }

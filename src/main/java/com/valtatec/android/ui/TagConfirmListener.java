@@ -25,7 +25,7 @@ final class TagConfirmListener implements DialogClickListener {
       // saved before goBack, so the selection is already set.
       TagUi ui = TagUi.getHasTag(searchTrackeeActivity.activity, searchTrackeeActivity.searchQuery);
       searchTrackeeActivity.appSession.addPending(ui);
-      searchTrackeeActivity.appSession.setPendingObject((BaseUi) ui);
+      searchTrackeeActivity.appSession.selectedBean = ui;
       searchTrackeeActivity.appSession.selectedTrackeeId = ui.getUniqueName();
       searchTrackeeActivity.appSession.addSearchedTrackee(ui.getUniqueName());
       searchTrackeeActivity.goBack();

@@ -56,11 +56,11 @@ public class TagDetailFragment
   public final List<RequestParams> getItems()
   {
     this.listItems.clear();
-    if ((sessionDao.selected == null) || (!(sessionDao.selected instanceof BaseUi))) {
+    if ((sessionDao.selectedBean == null) || (!(sessionDao.selectedBean instanceof BaseUi))) {
       return this.listItems;
     }
-    BaseUi baseUi = (BaseUi)sessionDao.selected;
-    TagUi tagUi = (TagUi)sessionDao.selected;
+    BaseUi baseUi = (BaseUi)sessionDao.selectedBean;
+    TagUi tagUi = (TagUi)sessionDao.selectedBean;
     
     // Without a display name nothing is added and the list stays empty.
     if (baseUi.displayName != null)
@@ -112,20 +112,20 @@ public class TagDetailFragment
   {
     try
     {
-      if ((sessionDao.selected != null) && ((sessionDao.selected instanceof TagUi)))
+      if ((sessionDao.selectedBean != null) && ((sessionDao.selectedBean instanceof TagUi)))
       {
-        TagUi t = (TagUi)sessionDao.selected;
-        sessionDao.selected = sessionDao.openService.loadTag(t.getId());
-        if ((sessionDao.selected != null) && (TagType.isTransporter(((TagUi)sessionDao.selected).type)))
+        TagUi t = (TagUi)sessionDao.selectedBean;
+        sessionDao.selectedBean = sessionDao.openService.loadTag(t.getId());
+        if ((sessionDao.selectedBean != null) && (TagType.isTransporter(((TagUi)sessionDao.selectedBean).type)))
         {
           // pois is reset on every load, so POIs from a previous tag never carry over.
           this.pois = new ArrayList<>();
           List<PoiUi> pois = null;
           // The cache keyed by unique name wins, and the DAO is queried only on a miss.
-          if (sessionDao.poisByName.get(sessionDao.selected.getUniqueName()) == null) {
-            pois = sessionDao.openService.findPoisByUser(sessionDao.selected.getId());
+          if (sessionDao.poisByName.get(sessionDao.selectedBean.getUniqueName()) == null) {
+            pois = sessionDao.openService.findPoisByUser(sessionDao.selectedBean.getId());
           } else {
-            pois = sessionDao.poisByName.get(sessionDao.selected.getUniqueName());
+            pois = sessionDao.poisByName.get(sessionDao.selectedBean.getUniqueName());
           }
           if (pois != null) {
             // keep only POIs with a positive index
@@ -136,7 +136,7 @@ public class TagDetailFragment
               }
             }
           }
-          this.adapter.setRoutePois(this.pois, ((TagUi)sessionDao.selected).color);
+          this.adapter.setRoutePois(this.pois, ((TagUi)sessionDao.selectedBean).color);
         }
       }
     }
@@ -154,10 +154,10 @@ public class TagDetailFragment
   @UiThread
   public void trackTag()
   {
-    TagUi tag = (TagUi)sessionDao.selected;
+    TagUi tag = (TagUi)sessionDao.selectedBean;
     UserUi user = new UserUi();
     user.setId(Long.parseLong(tag.userId));
-    sessionDao.selected = user;
+    sessionDao.selectedBean = user;
     EventBus.getDefault().post(new Event.RefreshSearchDetailFragment(true));
   }
   

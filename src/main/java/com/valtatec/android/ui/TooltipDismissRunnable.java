@@ -22,7 +22,7 @@ final class TooltipDismissRunnable implements Runnable {
       activity.tooltipWindow.onToolTipViewClicked(tooltipView);
       tooltipView.remove();
     } catch (Exception e) {
-      ToastLogUtil.logError("MainActivity", e);
+      ToastLogUtil.logException("MainActivity", e);
     }
   }
 }

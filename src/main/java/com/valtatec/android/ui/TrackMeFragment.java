@@ -83,7 +83,7 @@ public class TrackMeFragment extends ChatFragment implements View.OnClickListene
   {
     if (paramMenuItem.getItemId() == android.R.id.home)
     {
-      showTooltip2(getResources().getString(R.string.pressed_me));
+      showTooltip(getResources().getString(R.string.pressed_me));
     }
     else if (paramMenuItem.getItemId() == R.id.action_bar_add_tracker)
     {
@@ -92,10 +92,10 @@ public class TrackMeFragment extends ChatFragment implements View.OnClickListene
       {
         AppDao localDao = this.sessionDao;
         TrackerListAdapter localAdapter = this.trackerAdapter;
-        localDao.activeAdapter = null;
+        localDao.listAdapter = null;
         // The adapter is published on the DAO before AddTrackerActivity_ starts with request code
         // 1.
-        localDao.activeAdapter = localAdapter;
+        localDao.listAdapter = localAdapter;
         AddTrackerActivity_.builderFor(this).startForResult(1);
       }
       else
@@ -112,7 +112,7 @@ public class TrackMeFragment extends ChatFragment implements View.OnClickListene
           getView();
           // The checked list is read before removeChecked drops those rows from the adapter.
           List<ListAdapterBean> localList = trackerAdapter.getCheckedBeans();
-          sessionDao.deleteTrackers(localList);
+          sessionDao.deleteBeans(localList);
           trackerAdapter.removeChecked();
           trackerAdapter.notifyDataSetChanged();
           trackerAdapter.notifyDataSetChanged();
@@ -157,7 +157,7 @@ public class TrackMeFragment extends ChatFragment implements View.OnClickListene
     super.onResume();
     // Every resume builds a new adapter from the DAO's current trackers and replaces the previous
     // one.
-    trackerAdapter = new TrackerListAdapter(null, sessionDao.getTrackers(), sessionDao, sessionDao.messagingService, getActivity());
+    trackerAdapter = new TrackerListAdapter(null, sessionDao.getTrackMeBeanList(), sessionDao, sessionDao.messagingService, getActivity());
     trackerAdapter.setOnItemClickListener(this);
     trackerAdapter.setAdapterView(trackerListView);
     // The list view can be null before views are bound or after onDestroyView. The adapter is

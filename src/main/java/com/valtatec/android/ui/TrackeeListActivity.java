@@ -11,6 +11,7 @@ import com.valtatec.android.event.Event;
 import com.valtatec.android.messaging.MessagingHelper;
 import com.valtatec.android.data.RequestParams;
 import com.valtatec.android.util.ToastLogUtil;
+import com.valtatec.model.common.ListAdapterBean;
 import com.valtatec.model.common.SearchUi;
 import com.valtatec.model.common.TagUi;
 
@@ -85,16 +86,16 @@ public class TrackeeListActivity extends AbstractListAdapterActivity{
 	public final void onListItemSelected() {
 		// A tag that is a messaging channel searches for its users instead of opening the detail
 		// list.
-		if(appSession.getCurrentObject() instanceof TagUi && MessagingHelper.isTagChannel(((TagUi) appSession.getCurrentObject()).getUniqueName())) {
+		if(appSession.selectedBean instanceof TagUi && MessagingHelper.isTagChannel(((TagUi) appSession.selectedBean).getUniqueName())) {
 			showLoading(R.string.searching, R.string.please_wait);
 			appSession.searchResults.clear();
-			searchTrackee(((TagUi) appSession.getCurrentObject()).getUniqueName());
+			searchTrackee(((TagUi) appSession.selectedBean).getUniqueName());
 		} else {
 			// These static RequestParams fields configure the list screen, so they must be set
 			// before it starts.
 			RequestParams.defaultEnabled = true;
 			RequestParams.secondIndex = R.string.show_more_info;
-			RequestParams.secondEnabled = false;
+			RequestParams.forceFlag = false;
 			RequestParams.firstIndex = R.string.user;
 			ListBeanActivity_.intent(this).startForResult(3);
 		}
@@ -108,7 +109,7 @@ public class TrackeeListActivity extends AbstractListAdapterActivity{
     public void searchTrackee(String searchString) {
         long hits = 0;
         SearchUi param = new SearchUi();
-        hits = appSession.searchUsers(searchString, param);
+        hits = appSession.searchTrackees(searchString, param);
         hideLoading();
         if (hits > 0) {
             // This reuses request code 1, so returning from this screen also reloads the list and
@@ -136,8 +137,8 @@ public class TrackeeListActivity extends AbstractListAdapterActivity{
     final void onListResult() {
 		// The detail screen can clear currentObject when it is destroyed, so a null here means
 		// there is nothing to remove.
-		if(appSession.getCurrentObject() != null) {
-            adapter.removeItem((ListAdapterBean) appSession.getCurrentObject());
+		if(appSession.selectedBean != null) {
+            adapter.removeItem(appSession.selectedBean);
 		}
     }
 	
@@ -146,8 +147,8 @@ public class TrackeeListActivity extends AbstractListAdapterActivity{
 	 */
 	private List collectItems() {
 		final List res = new ArrayList();
-        res.addAll(appSession.getPrivateTrackees());
-        res.addAll(appSession.getPublicTrackees());
+        res.addAll(appSession.getPrivateBeanList());
+        res.addAll(appSession.getTrackeeBeanList());
         return res;
 	}
 	

@@ -59,7 +59,7 @@ public final class TrackeeListActivity_
 
 
                 public void onClick(View view) {
-                    TrackeeListActivity_.this.onClickButtonCancel();
+                    TrackeeListActivity_.this.buttonCancelClick(view);
                 }
             });
         }

@@ -250,7 +250,7 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
                     toolbar.setVisibility( View.GONE );
                     // Hiding the toolbar also hides the two-pane panel. setPanelVisible needs the
                     // views that exist only in two-pane mode.
-                    if (dao.twoPane) {
+                    if (dao.tablet) {
                         setPanelVisible(0);
                     }
                 }
@@ -307,7 +307,7 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
                     // Single-pane landscape fans the layer buttons out sideways (translationX).
                     // Portrait and two-pane fan them downward (translationY). The offsets grow by
                     // 50 per button, from 55 to 205, so the buttons do not overlap.
-                    if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT && !dao.twoPane) {
+                    if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT && !dao.tablet) {
                         if (getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             try {
                                 expanded = true;
@@ -341,7 +341,7 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
                         }
                     }
                 } else {
-                    if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT && !dao.twoPane) {
+                    if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT && !dao.tablet) {
                         if (getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             try {
                                 expanded = false;
@@ -369,16 +369,16 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
      */
     @AfterViews
     public final void setupViews() {
-        if (dao.twoPane) {
+        if (dao.tablet) {
             pager.setOffscreenPageLimit(4);
 
             pagerAdapter = new FragmentTabAdapter(this.getFragmentManager(), getContext());
             try {
                 pagerAdapter.addTab(new TabInfo(new SearchTrackeeFragment(), SearchResultFragment.class,null),
                         getResources().getString(R.string.trackee));
-                pagerAdapter.addTab(new TabInfo(new SearchDetailFragment(), SearchDetailTabFragment.class, null),
+                pagerAdapter.addTab(new TabInfo(new SearchDetailFragment(), SearchDetailFragmentViews.class, null),
                         getResources().getString(R.string.search_detail));
-                pagerAdapter.addTab(new TabInfo(new SearchHashUsersFragment(), HashUsersTabFragment.class, null),
+                pagerAdapter.addTab(new TabInfo(new SearchHashUsersFragment(), SearchHashUsersFragment2.class, null),
                         getResources().getString(R.string.new_hastag));
             } catch (Exception e) {
                 pagerAdapter.clearTabs();
@@ -406,7 +406,7 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
             fabExpandable.setOnClickListener(this);
 
             // Sets the starting icon only; later changes come through updateStatusIcon.
-            if (dao.messagingConnection.isConnected()) {
+            if (dao.messagingService.isOnline()) {
                 fabRefresh.setImageResource(R.drawable.vector_refresh_green);
                 fabRefresh.refreshDrawableState();
             }
@@ -557,10 +557,10 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
         if (clear) {
             clearMap();
         }
-        if (dao.drawnRoutesVersion != null) {
-            if(!dao.drawnRoutesVersion.equals(dao.routesVersion)) {
+        if (dao.previousTagId != null) {
+            if(!dao.previousTagId.equals(dao.currentTagId)) {
                 clearMap();
-                dao.drawnRoutesVersion = dao.routesVersion;
+                dao.previousTagId = dao.currentTagId;
             }
         }
 
@@ -579,20 +579,20 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
     /**
      * A null id rebuilds the polylines of every trackee; a non-null id rebuilds only that
      * trackee's. Removal and drawing are both queued to the UI thread, so the lists stored in
-     * dao.trackeePolylines fill up after this method returns.
+     * dao.polylinesById fill up after this method returns.
      */
     @Background
     public void refreshRoutes(Long id) {
         if (id == null) {
-            for (Long routeId : dao.trackeePolylines.keySet()) {
-                List<Polyline> polys = dao.trackeePolylines.get(routeId);
+            for (Long routeId : dao.polylinesById.keySet()) {
+                List<Polyline> polys = dao.polylinesById.get(routeId);
                 for (Polyline p : polys) {
                     if (p != null) {
                         removePolyline(p);
                     }
                 }
             }
-            dao.trackeePolylines.clear();
+            dao.polylinesById.clear();
             Set<? extends Map.Entry<Long, ? extends Collection<RouteUi>>> routes = dao.routesById.entrySet();
             for (Map.Entry<Long, ? extends Collection<RouteUi>> routeEntry : routes) {
                 List polylines = new ArrayList<>();
@@ -600,10 +600,10 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
                 for (RouteUi route : routesForTrackee) {
                     drawPolyline(toLatLngs(route.getRoutePoints()), route.getColor(), polylines);
                 }
-                dao.trackeePolylines.put(routeEntry.getKey(), polylines);
+                dao.polylinesById.put(routeEntry.getKey(), polylines);
             }
         } else {
-            List<Polyline> polys = dao.trackeePolylines.get(id);
+            List<Polyline> polys = dao.polylinesById.get(id);
             if (polys != null) {
                 for (Polyline p : polys) {
                     removePolyline(p);
@@ -618,7 +618,7 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
                 for (RouteUi route : trackeeRoutes) {
                     drawPolyline(toLatLngs(route.getRoutePoints()), route.getColor(), polylines);
                 }
-                dao.trackeePolylines.put(id, polylines);
+                dao.polylinesById.put(id, polylines);
             }
         }
     }
@@ -652,16 +652,16 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
     @UiThread
     public void redrawPois() {
         try {
-            Set<Marker> markers = dao.driverPoiMarkers.keySet();
+            Set<Marker> markers = dao.routePoiByMarker.keySet();
             for (Marker marker : markers) {
                 removeMarker(marker);
             }
-            dao.driverPoiMarkers.clear();
+            dao.routePoiByMarker.clear();
 
-            for (PoiUi poi : dao.driverPois) {
+            for (PoiUi poi : dao.routePois) {
                 Marker marker = markerHelper.addPoiMarker(getContext(), googleMap, poi);
                 if (marker != null) {
-                    dao.driverPoiMarkers.put(marker, poi);
+                    dao.routePoiByMarker.put(marker, poi);
                 }
             }
         } catch (Exception e) {
@@ -690,11 +690,6 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
     }
 
 
-    @Override
-    public void update() {
-        super.update();
-    }
-
     
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
@@ -703,7 +698,7 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * Sorts POI tags into kept and dropped. A tag is first mapped through dao.tagAliases. It is
+     * Sorts POI tags into kept and dropped. A tag is first mapped through dao.trackeeIdByName. It is
      * kept when the resolved tag is tracked or local. Otherwise the raw tag is removed from
      * poisByTag, and its POI ids become candidates for marker removal and lose their ETA entries.
      */
@@ -714,16 +709,16 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
         Set<Long> ids = new HashSet<>();
         Set<Long> disposableIds = new HashSet<>();
 
-        for (Map.Entry<String, List<PoiUi>> entry : dao.poisByTag.entrySet()) {
+        for (Map.Entry<String, List<PoiUi>> entry : dao.poisByName.entrySet()) {
             String tag = entry.getKey();
             String uniqueTag = tag;
             if (tag != null) {
-                String t = dao.tagAliases.get(tag);
+                String t = dao.trackeeIdByName.get(tag);
                 if (t != null) {
                     uniqueTag = t;
                 }
             }
-            if (dao.isTrackedTag(uniqueTag) || dao.isLocalTag(uniqueTag)) {
+            if (dao.hasTrackee(uniqueTag) || dao.isPrivateBean(uniqueTag)) {
                 List<PoiUi> poiUis = entry.getValue();
                 for (PoiUi poiUi : poiUis) {
                     if (poiUi.id != null) {
@@ -756,21 +751,21 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
         // Dropped tags are gathered first and removed after the loop, so poisByTag is not modified
         // while its entry set is iterated.
         for (String key : keys) {
-            dao.poisByTag.remove(key);
+            dao.poisByName.remove(key);
         }
         removeStalePois(disposableIds, ids);
     }
 
     /**
      * An id is removed only if no kept tag also lists it. For example, id 7 under dropped tag "a"
-     * and kept tag "b" keeps its marker. Each removed marker leaves both dao.poiMarkers and
+     * and kept tag "b" keeps its marker. Each removed marker leaves both dao.markersById and
      * dao.poiByMarker before it is taken off the map.
      */
     private void removeStalePois(Set<Long> current, Set<Long> retainers) {
 
         for (Long uniqueId : current) {
             if (!retainers.contains(uniqueId)) {
-                Marker marker = dao.poiMarkers.remove(uniqueId);
+                Marker marker = dao.markersById.remove(uniqueId);
                 if (marker != null) {
                     dao.poiByMarker.remove(marker);
                     removeMarker(marker);
@@ -787,29 +782,29 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
      */
     @UiThread
     public void rebuildPoiMarkers() {
-        for (Map.Entry<String, List<PoiUi>> entry : dao.poisByTag.entrySet()) {
+        for (Map.Entry<String, List<PoiUi>> entry : dao.poisByName.entrySet()) {
             List<PoiUi> ids = entry.getValue();
             for (PoiUi id : ids) {
-                Marker old = dao.poiMarkers.get(id.id);
+                Marker old = dao.markersById.get(id.id);
                 if (old != null) {
                     removeMarker(old);
                 }
 
                 Marker marker = markerHelper.addPoiMarker(getContext(), googleMap, id);
                 if (marker != null) {
-                    dao.poiMarkers.put(id.id, marker);
+                    dao.markersById.put(id.id, marker);
                     dao.poiByMarker.put(marker, id);
                 }
             }
         }
 
-        if (dao.pendingZoomBean != null) {
-            markerHelper.zoomToMarkers(this, googleMap, markersFor(dao.pendingZoomBean));
-            dao.pendingZoomBean = null;
+        if (dao.lastBean != null) {
+            markerHelper.zoomToMarkers(this, googleMap, markersFor(dao.lastBean));
+            dao.lastBean = null;
         }
 
         updateRefreshButton();
-        dao.poiRefreshPending = false;
+        dao.needsRefresh = false;
     }
 
    
@@ -822,19 +817,19 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
             final MtMessage mtm = event.mtm;
             mtm.getImageMarkerUrl();
 
-            final Marker marker = dao.userMarkers.get(mtm.getUser());
+            final Marker marker = dao.markersByName.get(mtm.getUser());
             if (marker == null) {
                 // pendingUsers guards against a second marker for the same user while the first
                 // creation is still queued. addUserMarker removes the user from the set only once
                 // a marker exists.
-                if (!dao.pendingUsers.contains(mtm.getUser())) {
-                    dao.pendingUsers.add(mtm.getUser());
+                if (!dao.knownKeys.contains(mtm.getUser())) {
+                    dao.knownKeys.add(mtm.getUser());
                     addUserMarker(mtm);
                 }
             } else {
                 boolean drawUserMarker = true;
                 boolean updateMarker = false;
-                MtMessage oldMtm = dao.messagesByMarker.get(marker);
+                MtMessage oldMtm = dao.messageByMarker.get(marker);
                 // Without a stored earlier message, the update is always drawn but the icon is not
                 // refreshed first. If the URL comparison throws, updateMarker stays false and the
                 // time check made before it still decides.
@@ -866,7 +861,7 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
             // The ETA service is fed every message, including ones skipped above as older than the
             // one already shown.
             dao.etaService.updateUserPois(mtmMessage);
-            Marker findLocation = dao.userMarkers.get(event.mtm.getUser());
+            Marker findLocation = dao.markersByName.get(event.mtm.getUser());
             // This is a one-shot centering. If the user's marker is still pending, the flag
             // survives until a later update finds the marker.
             if (findLocation != null && dao.centerOnNextUpdate) {
@@ -923,12 +918,12 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
             }
             Marker marker = helper.createUserMarker(this, google, message, markerOptions);
             if (marker != null) {
-                dao.userMarkers.put(message.getUser(), marker);
-                dao.messagesByMarker.put(marker, message);
-                dao.pendingUsers.remove(message.getUser());
-                if (dao.pendingZoomBean != null) {
-                    markerHelper.zoomToMarkers(this, googleMap, markersFor(dao.pendingZoomBean));
-                    dao.pendingZoomBean = null;
+                dao.markersByName.put(message.getUser(), marker);
+                dao.messageByMarker.put(marker, message);
+                dao.knownKeys.remove(message.getUser());
+                if (dao.lastBean != null) {
+                    markerHelper.zoomToMarkers(this, googleMap, markersFor(dao.lastBean));
+                    dao.lastBean = null;
                 }
             }
         } catch (Exception e) {
@@ -969,8 +964,8 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
                 } else if (marker.isInfoWindowShown()) {
                     marker.showInfoWindow();
                 }
-                dao.userMarkers.put(message.getUser(), marker);
-                dao.messagesByMarker.put(marker, message);
+                dao.markersByName.put(message.getUser(), marker);
+                dao.messageByMarker.put(marker, message);
             }
         } catch (Exception e) {
             ToastLogUtil.logException("Fragment", e);
@@ -986,10 +981,10 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (rootView != null) {
-                applyMode(dao.settings.getMode());
+                applyMode(dao.session.getAppMode());
 
-                if (dao.titles.getItems().size() > 0) {
-                    titleText.setText((CharSequence) dao.titles.getItems().get(0));
+                if (dao.searchCache.getItems().size() > 0) {
+                    titleText.setText((CharSequence) dao.searchCache.getItems().get(0));
                 }
 
                 markerHelper.zoomToMarkers(this, googleMap, collectMarkers());
@@ -1002,7 +997,7 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
 
         try {
             // INVISIBLE keeps the layer button's layout space while there are no trackees.
-            if (dao.getTrackeeCount() > 0 ) {
+            if (dao.getTotalCount() > 0 ) {
                 fabExpandable.setVisibility(View.VISIBLE);
             } else {
                 fabExpandable.setVisibility(View.INVISIBLE);
@@ -1029,7 +1024,7 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (dao.twoPane) {
+        if (dao.tablet) {
             TextView valtaTec = (TextView)view.findViewById(R.id.valtaTec);
             ViewUtil.appendBoldText(valtaTec, "my", "Trackee");
             pager =  (CustomViewPager)view.findViewById(R.id.twoPaneViewPager);
@@ -1051,25 +1046,25 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
 
     /**
      * Runs off the UI thread. Markers of users no longer tracked, or with no stored message, are
-     * dropped. Their keys are collected and removed after the loop, so dao.userMarkers is not
+     * dropped. Their keys are collected and removed after the loop, so dao.markersByName is not
      * changed while it is iterated.
      */
     @Background
     public void pruneUserMarkers() {
-        Set<Map.Entry<String, Marker>> entries = dao.userMarkers.entrySet();
+        Set<Map.Entry<String, Marker>> entries = dao.markersByName.entrySet();
         List<String> keysToRemove = new ArrayList<>();
 
         for (Map.Entry<String, Marker> entry : entries) {
             String tag = entry.getKey();
             Marker marker = entry.getValue();
 
-            MtMessage oldMessage = dao.messagesByMarker.get(marker);
+            MtMessage oldMessage = dao.messageByMarker.get(marker);
             if (oldMessage != null) {
                 String trackeeId = oldMessage.trackeeId;
                 boolean needsRemoval = !dao.hasTrackee(trackeeId);
                 if (needsRemoval) {
                     keysToRemove.add(tag);
-                    dao.messagesByMarker.remove(marker);
+                    dao.messageByMarker.remove(marker);
                     removeMarker(marker);
                 } else {
                     // A still-tracked user gets a new marker from the stored message, since
@@ -1078,13 +1073,13 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
                 }
             } else {
                 keysToRemove.add(tag);
-                dao.messagesByMarker.remove(marker);
+                dao.messageByMarker.remove(marker);
                 removeMarker(marker);
             }
         }
 
         for (String keyToRemove : keysToRemove) {
-            dao.userMarkers.remove(keyToRemove);
+            dao.markersByName.remove(keyToRemove);
         }
     }
 
@@ -1137,7 +1132,7 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
         // Paired with the unregister in onPause; both use the same receiver instance.
         EventHelper.registerConnectivityReceiver(getActivity(), networkReceiver);
         showNoInternet(false);
-        applyMode(dao.settings.getMode());
+        applyMode(dao.session.getAppMode());
         updateRefreshButton();
 
     }
@@ -1152,9 +1147,9 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
     public final List<Marker> collectMarkers() {
 
         List<Marker> markers = new ArrayList<>();
-        markers.addAll(dao.userMarkers.values());
-        markers.addAll(dao.poiMarkers.values());
-        markers.addAll(dao.driverPoiMarkers.keySet());
+        markers.addAll(dao.markersByName.values());
+        markers.addAll(dao.markersById.values());
+        markers.addAll(dao.routePoiByMarker.keySet());
         return markers;
     }
 
@@ -1168,22 +1163,22 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
         List<Marker> markers = new ArrayList<>();
         if (bean != null) {
             if (bean instanceof UserUi) {
-                if (dao.userMarkers.get(bean.getUniqueName()) != null) {
-                    markers.add(dao.userMarkers.get(bean.getUniqueName()));
+                if (dao.markersByName.get(bean.getUniqueName()) != null) {
+                    markers.add(dao.markersByName.get(bean.getUniqueName()));
                 }
             } else if (bean instanceof TagUi) {
-                for (MtMessage m : dao.messagesByMarker.values()) {
+                for (MtMessage m : dao.messageByMarker.values()) {
                     if (m.getTrackeeId().equals(bean.getUniqueName())) {
-                        markers.add(dao.userMarkers.get(m.getUser()));
+                        markers.add(dao.markersByName.get(m.getUser()));
                     }
                 }
             }
 
-            List<PoiUi> poiUis = dao.poisByTag.get(bean.getUniqueName());
+            List<PoiUi> poiUis = dao.poisByName.get(bean.getUniqueName());
             if (poiUis != null) {
                 for (PoiUi poiUi : poiUis) {
-                    if (dao.poiMarkers.get(poiUi.id) != null) {
-                        markers.add(dao.poiMarkers.get(poiUi.id));
+                    if (dao.markersById.get(poiUi.id) != null) {
+                        markers.add(dao.markersById.get(poiUi.id));
                     }
                 }
             }
@@ -1310,45 +1305,45 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
     public void updateStatusIcon(String reason) {
 
         try {
-            if (dao.messagingStatus.equals("Closed")) {
+            if (dao.messagingServerStatus.equals("Closed")) {
                 if (fabRefresh != null) {
                     fabRefresh.setImageResource(R.drawable.vector_refresh_red);
                 }
                 reconnectIfNeeded(reason);
-            } else if (dao.messagingStatus.equals("Closing")) {
+            } else if (dao.messagingServerStatus.equals("Closing")) {
                 if (fabRefresh != null) {
                     fabRefresh.setImageResource(R.drawable.vector_refresh_red);
                 }
                 reconnectIfNeeded(reason);
-            } else if (dao.messagingStatus.equals("Connected")) {
+            } else if (dao.messagingServerStatus.equals("Connected")) {
                 if (fabRefresh != null) {
                     fabRefresh.setImageResource(R.drawable.vector_refresh_green);
                 }
-            } else if (dao.messagingStatus.equals("Connecting")) {
+            } else if (dao.messagingServerStatus.equals("Connecting")) {
                 if (fabRefresh != null) {
                     fabRefresh.setImageResource(R.drawable.vector_refresh_yellow);
                 }
-            } else if (dao.messagingStatus.equals("Disconnected")) {
+            } else if (dao.messagingServerStatus.equals("Disconnected")) {
                 if (fabRefresh != null) {
                     fabRefresh.setImageResource(R.drawable.vector_refresh_red);
                 }
                 reconnectIfNeeded(reason);
-            } else if (dao.messagingStatus.equals("Failed")) {
+            } else if (dao.messagingServerStatus.equals("Failed")) {
                 if (fabRefresh != null) {
                     fabRefresh.setImageResource(R.drawable.vector_refresh_red);
                 }
                 reconnectIfNeeded(reason);
-            } else if (dao.messagingStatus.equals("Initialized")) {
+            } else if (dao.messagingServerStatus.equals("Initialized")) {
                 if (fabRefresh != null) {
                     fabRefresh.setImageResource(R.drawable.vector_refresh_yellow);
                 }
-            } else if (dao.messagingStatus.equals("Suspended")) {
+            } else if (dao.messagingServerStatus.equals("Suspended")) {
                 if (fabRefresh != null) {
                     fabRefresh.setImageResource(R.drawable.vector_refresh);
                 }
                 reconnectIfNeeded(reason);
             } else {
-                ToastLogUtil.showToastText(getContext(), dao.messagingStatus);
+                ToastLogUtil.showToastText(getContext(), dao.messagingServerStatus);
                 if (fabRefresh != null) {
                     fabRefresh.setImageResource(R.drawable.vector_refresh);
                 }
@@ -1372,7 +1367,7 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
             return;
         }
 
-        dao.messagingConnection.reconnect();
+        dao.messagingService.isOnline();
     }
 
     // on configuration change
@@ -1386,13 +1381,13 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
 
 
     public void onEvent(Event.ReplaceSearchFragment event) {
-        if (dao.twoPane) {
+        if (dao.tablet) {
             pager.setCurrentItem(PAGE_SEARCH, false);
         }
     }
 
     public void onEvent(Event.ReplaceSearchDetailFragment event){
-        if (dao.twoPane) {
+        if (dao.tablet) {
             pager.setCurrentItem(PAGE_SEARCH_DETAIL, false);
         }
     }
@@ -1401,7 +1396,7 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
     }
 
     public void onEvent(Event.ReplaceHashUsersFragment event) {
-        if (dao.twoPane) {
+        if (dao.tablet) {
             pager.setCurrentItem(PAGE_HASH_USERS, false);
         }
     }

@@ -65,8 +65,8 @@ public class TrackeeViewActivity extends AppCompatActivity {
                 webView.setText(user.getWebSite());
 
                 // Profile and marker images are loaded by URL into their views.
-                this.dataManager.imageLoader.display(user.getImageProfileUrl(), mainImage);
-                this.dataManager.imageLoader.display(user.getImageMarkerUrl(), markerImage);
+                this.dataManager.displayOptions.displayImage(mainImage, user.getImageProfileUrl());
+                this.dataManager.displayOptions.displayMarkerIcon(markerImage, user.getImageMarkerUrl());
             }
         } else {
             ToastLogUtil.logError("TrackeeViewActivity", " poiObject is null");

@@ -40,12 +40,12 @@ public class UiDetailActivity extends AbstractActivity implements View.OnClickLi
 
     @AfterViews
     final void setupFragment() {
-        if (appSession.getCurrentObject() instanceof UserUi) {
+        if (appSession.selectedBean instanceof UserUi) {
             // Action buttons are always hidden here. Share and edit follow the extras.
             replaceFragment(UserUiDetailViewsFragment.builder().setBusinessUser(showShare).setActionButtonsVisibility(false).setAddTrackerButton(editable).createFragment());
-        } else if (appSession.getCurrentObject() instanceof PoiUi) {
+        } else if (appSession.selectedBean instanceof PoiUi) {
             replaceFragment(new PoiUiDetailFragment2());
-        } else if (appSession.getCurrentObject() instanceof TagUi) {
+        } else if (appSession.selectedBean instanceof TagUi) {
             replaceFragment(new TagDetailFragmentImpl());
         }
     }
@@ -55,15 +55,15 @@ public class UiDetailActivity extends AbstractActivity implements View.OnClickLi
 	 */
 	@UiThread
 	public void updateTitle(){
-        if(appSession.getCurrentObject() instanceof BaseUi) {
+        if(appSession.selectedBean instanceof BaseUi) {
             // Non-blank extra text wins over the type label.
-            if(ValidationUtil.isNotBlank(((BaseUi)appSession.getCurrentObject()).getExtra())) {
-                setTitleText(((BaseUi)appSession.getCurrentObject()).getExtra());
-            } else if (appSession.getCurrentObject() instanceof UserUi) {
+            if(ValidationUtil.isNotBlank(((BaseUi)appSession.selectedBean).getExtra())) {
+                setTitleText(((BaseUi)appSession.selectedBean).getExtra());
+            } else if (appSession.selectedBean instanceof UserUi) {
                 setTitleText(getResources().getString(R.string.user));
-            } else if (appSession.getCurrentObject() instanceof TagUi) {
+            } else if (appSession.selectedBean instanceof TagUi) {
                 setTitleText(getResources().getString(R.string.tag));
-            } else if(appSession.getCurrentObject() instanceof PoiUi) {
+            } else if(appSession.selectedBean instanceof PoiUi) {
                 setTitleText(getResources().getString(R.string.poi));
             }
         }
@@ -84,15 +84,15 @@ public class UiDetailActivity extends AbstractActivity implements View.OnClickLi
         boolean res = false;
         // The share menu is offered only for users and tags. Returning false means no options menu
         // is shown for anything else.
-        if (appSession.getCurrentObject() != null &&
-        (appSession.getCurrentObject() instanceof UserUi ||
-        appSession.getCurrentObject() instanceof TagUi)) {
+        if (appSession.selectedBean != null &&
+        (appSession.selectedBean instanceof UserUi ||
+        appSession.selectedBean instanceof TagUi)) {
             getMenuInflater().inflate(R.menu.share_menu, menu);
-            if (appSession.getCurrentObject() instanceof UserUi) {
-                UserUi user = (UserUi)appSession.getCurrentObject();
+            if (appSession.selectedBean instanceof UserUi) {
+                UserUi user = (UserUi)appSession.selectedBean;
                 com.valtatec.android.util.ShareUtil.setupShareMenuForId(this, menu, appSession, user.userName);
-            } else if (appSession.getCurrentObject() instanceof TagUi) {
-                TagUi user = (TagUi)appSession.getCurrentObject();
+            } else if (appSession.selectedBean instanceof TagUi) {
+                TagUi user = (TagUi)appSession.selectedBean;
                 com.valtatec.android.util.ShareUtil.setupShareMenuForId(this, menu, appSession, user.tagName);
             }
             res = true;
@@ -127,7 +127,7 @@ public class UiDetailActivity extends AbstractActivity implements View.OnClickLi
         super.onDestroy();
         // Clears the shared current object after teardown. Screens that read it after this
         // activity closes see null and must check for it.
-        appSession.setPendingObject(null);
+        appSession.selectedBean = null;
     }
 
 }

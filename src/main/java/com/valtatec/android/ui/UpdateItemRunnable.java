@@ -16,6 +16,6 @@ final class UpdateItemRunnable
   }
 
   public final void run() {
-      com.valtatec.android.ui.UserUiDetailViewsFragment.invokeUpdateItem(this.owner, this.position, this.value);
+      this.owner.showErrorDialogWithTitle(this.position, this.value);
   }
 }

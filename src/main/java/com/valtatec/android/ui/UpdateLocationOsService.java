@@ -52,7 +52,7 @@ public class UpdateLocationOsService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
     	// Cleared on every start, so a later onDestroy posts a restart unless userTrackingStopped
     	// has been set to true in the meantime.
-    	trackerDao.userTrackingStopped = false;
+    	trackerDao.locationStopRequested = false;
         locationTracker.start(this);
 
         ToastLogUtil.showToast(this, R.string.local_service_started, Toast.LENGTH_SHORT);
@@ -93,7 +93,7 @@ public class UpdateLocationOsService extends Service {
 
         timer = null;
         // Unless tracking was stopped by the user, ask listeners to start the service again.
-        if (!trackerDao.userTrackingStopped) {
+        if (!trackerDao.locationStopRequested) {
         	EventBus.getDefault().post(new Event.RestartUpdateLocationOsService());
         }
     }

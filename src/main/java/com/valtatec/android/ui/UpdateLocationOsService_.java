@@ -21,8 +21,8 @@ public final class UpdateLocationOsService_
     super.onCreate();
   }
 
-  public static UpdateLocationServiceIntentBuilder_ intent(Context context) {
-    return new UpdateLocationServiceIntentBuilder_(context);
+  public static UpdateLocationServiceIntentBuilder intent(Context context) {
+    return new UpdateLocationServiceIntentBuilder(context);
   }
 
 }

@@ -85,8 +85,8 @@ public class UserUiDetailFragment extends AbstractUiDetailFragment implements Vi
     @Override
     public final List<RequestParams> getItems() {
         listItems.clear();
-        if (null != sessionDao.selected && sessionDao.selected instanceof BaseUi) {
-            BaseUi item = (BaseUi) sessionDao.selected;
+        if (null != sessionDao.selectedBean && sessionDao.selectedBean instanceof BaseUi) {
+            BaseUi item = (BaseUi) sessionDao.selectedBean;
             if (item.displayName != null) {
                 RequestParams.addExtendedParam(listItems, "iconMain", MarkerIconUrls.buildUserIconUrl(item.iconMain), 3, -1, "iconMarker",
                         MarkerIconUrls.getMarkerIconUrlWithStatus(item.iconMarker, item.status), getDisplayName(item), item.getStatus());
@@ -157,9 +157,9 @@ public class UserUiDetailFragment extends AbstractUiDetailFragment implements Vi
         // currentItem must be a UserUi here, because the cast below is unconditional and any other
         // BaseUi throws ClassCastException.
         listItems.clear();
-        if (null != sessionDao.selected && sessionDao.selected instanceof BaseUi) {
-            BaseUi item = (BaseUi) sessionDao.selected;
-            UserUi currentUser = ((UserUi) sessionDao.selected);
+        if (null != sessionDao.selectedBean && sessionDao.selectedBean instanceof BaseUi) {
+            BaseUi item = (BaseUi) sessionDao.selectedBean;
+            UserUi currentUser = ((UserUi) sessionDao.selectedBean);
             if (item.displayName != null) {
 
                 RequestParams.addExtendedParam(listItems, "iconMain", MarkerIconUrls.buildUserIconUrl(item.iconMain), 3, -1, "iconMarker",
@@ -228,22 +228,22 @@ public class UserUiDetailFragment extends AbstractUiDetailFragment implements Vi
         // Any exception is only logged. The UI refresh below still runs, so a failed load shows
         // whatever data is already held.
         try {
-            if (null != sessionDao.selected) {
-                UserUi currentUser = (UserUi) sessionDao.selected;
+            if (null != sessionDao.selectedBean) {
+                UserUi currentUser = (UserUi) sessionDao.selectedBean;
                 List<PoiUi> kml = new ArrayList<>();
                 pois = new ArrayList<>();
                 TagUi poiTag = null;
                 // A positive id is looked up by id, anything else by user name. The result
                 // replaces currentItem and may be null.
                 if (null !=currentUser.getId() && currentUser.getId() > 0) {
-                    sessionDao.selected = sessionDao.openService.getUser(currentUser.getId());
+                    sessionDao.selectedBean = sessionDao.openService.getUser(currentUser.getId());
                 } else {
-                   sessionDao.selected  = sessionDao.openService.findByUserName(currentUser.getUserName());
+                   sessionDao.selectedBean = sessionDao.openService.findByUserName(currentUser.getUserName());
                 }
 
-                if (null != sessionDao.selected && UserType.isRouteType(((UserUi) sessionDao.selected).getType())) {
+                if (null != sessionDao.selectedBean && UserType.isRouteType(((UserUi) sessionDao.selectedBean).getType())) {
                     // Only route-type users have a tag and POIs.
-                    poiTag = sessionDao.getTag(sessionDao.selected.getId());
+                    poiTag = sessionDao.openService.getPrimaryTag(sessionDao.selectedBean.getId());
                     for (PoiUi poi : sessionDao.openService.findPoisByUser(poiTag.getId())) {
                         if (null != poi.index && poi.index > 0) {
                             pois.add(poi);

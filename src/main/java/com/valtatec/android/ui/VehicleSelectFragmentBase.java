@@ -84,7 +84,7 @@ public class VehicleSelectFragmentBase extends ChatFragment
   @UiThread
   public void updateSelection() {
     try {
-      String str = sessionDao.appState.getVehicleName();
+      String str = sessionDao.session.getSelectedVehicleName();
       // Unselect is enabled only when the current vehicle name is not blank.
       if (ValidationUtil.isBlank(str))
      ViewUtil.setButtonEnabled(unselectButton, false);
@@ -98,7 +98,7 @@ public class VehicleSelectFragmentBase extends ChatFragment
         try {
           ListAdapterBean vh = adapter.getBean(i);
           if ((vh instanceof VehicleUi)) {
-            if (((VehicleUi)vh).id.equals(this.sessionDao.appState.getVehicleId()))
+            if (((VehicleUi)vh).id.equals(this.sessionDao.session.getSelectedVehicleId()))
               this.vehicleList.setItemChecked(i, true);
             else
               this.vehicleList.setItemChecked(i, false);
@@ -148,7 +148,7 @@ public class VehicleSelectFragmentBase extends ChatFragment
   @Click({2131296365})
   public final void onUnselectClicked() {
     // A vehicle id of 0 means none is selected, so there is nothing to clear.
-    if (this.sessionDao.appState.getVehicleId().longValue() == 0L)
+    if (this.sessionDao.session.getSelectedVehicleId().longValue() == 0L)
       return;
 
     showProgressDialog(R.string.please_wait, R.string.resetting);
@@ -167,11 +167,11 @@ public class VehicleSelectFragmentBase extends ChatFragment
   {
     // A null bean means unselect: the vehicle is changed to id 0 and all local state is reset.
     if (vh == null) {
-      Boolean result = this.sessionDao.appDao.changeVehicle(this.sessionDao.appState.getVehicleId(), Long.valueOf(0L), Long.valueOf(0L));
-      this.sessionDao.appState.vehicle = null;
+      Boolean result = this.sessionDao.secureService.updateVehicle(this.sessionDao.session.getSelectedVehicleId(), Long.valueOf(0L), Long.valueOf(0L));
+      this.sessionDao.session.selectedVehicle = null;
       clearLabel();
       if (!result.booleanValue()) {
-        ToastLogUtil.showToastTextOnMainThread(getActivity(), "", R.string.ERROR_OPERATION_FAILED);
+        ToastLogUtil.showToastRes(getActivity(), R.string.ERROR_OPERATION_FAILED);
       } else {
         AppPreferences.setTotal(getActivity(), 0);
         AppPreferences.setOccupied(getActivity(), 0);
@@ -180,18 +180,18 @@ public class VehicleSelectFragmentBase extends ChatFragment
         updateSelection();
       }
     }
-    else if (!this.sessionDao.appState.getVehicleId().equals(vh.getId())) {
-      Boolean result = this.sessionDao.appDao.changeVehicle(this.sessionDao.appState.getVehicleId(), vh.getId(), Long.valueOf(0L));
-      this.sessionDao.appState.vehicle = ((VehicleUi)vh);
+    else if (!this.sessionDao.session.getSelectedVehicleId().equals(vh.getId())) {
+      Boolean result = this.sessionDao.secureService.updateVehicle(this.sessionDao.session.getSelectedVehicleId(), vh.getId(), Long.valueOf(0L));
+      this.sessionDao.session.selectedVehicle = ((VehicleUi)vh);
       if ((result == null) || (!result.booleanValue())) {
-        ToastLogUtil.showToastTextOnMainThread(getActivity(), "", R.string.ERROR_OPERATION_FAILED);
+        ToastLogUtil.showToastRes(getActivity(), R.string.ERROR_OPERATION_FAILED);
       } else {
-        this.sessionDao.appState.vehicle = ((VehicleUi)vh);
+        this.sessionDao.session.selectedVehicle = ((VehicleUi)vh);
         // Total comes from the updated session state, narrowed to short; occupied always resets to
         // 0.
-        AppPreferences.setTotal(getActivity(), this.sessionDao.appState.getTotal().shortValue());
+        AppPreferences.setTotal(getActivity(), this.sessionDao.session.getSelectedVehicleMaxSpaces().shortValue());
         AppPreferences.setOccupied(getActivity(), 0);
-        AppPreferences.setVehicle(getActivity(), this.sessionDao.appState.getVehicleName());
+        AppPreferences.setVehicle(getActivity(), this.sessionDao.session.getSelectedVehicleName());
         EventBus.getDefault().post(new Event.VehicleUpdated());
         updateSelection();
       }
@@ -199,7 +199,7 @@ public class VehicleSelectFragmentBase extends ChatFragment
   }
 
   private List getVehicles() {
-    return this.sessionDao.appState.getVehicles();
+    return this.sessionDao.session.getVehicles();
   }
 
   public void onClick(View v)

@@ -372,4 +372,8 @@ public final class VehicleSelectFragmentImpl extends VehicleSelectFragmentBase
   void reloadList() {
     super.hideProgressDialog();
   }
+
+  void updateSelection(int a, int b) {
+    super.showErrorDialogWithTitle(a, b);
+  }
 }

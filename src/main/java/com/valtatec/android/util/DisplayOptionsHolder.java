@@ -21,25 +21,39 @@ public class DisplayOptionsHolder {
 
     public ImageLoader imageLoader;
 
-    private final DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+    public final DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
             .cacheOnDisk(true).build();
 
     /**
      * Profile images fade in the first time their url is shown.
      */
     public void displayImage(ImageView imageView, String url) {
-        imageLoader.displayImage(url, imageView, imageOptions, new FadeInImageListener());
+        imageLoader.displayImage(url, imageView, displayOptions, new FadeInImageListener());
     }
 
     public void displayMarkerIcon(ImageView imageView, String url) {
-        imageLoader.displayImage(url, imageView, imageOptions);
+        imageLoader.displayImage(url, imageView, displayOptions);
+    }
+
+    /**
+     * Shows an image bundled in the assets, by file name.
+     */
+    public void loadLocalImage(String fileName, ImageView imageView) {
+        imageLoader.displayImage("assets://" + fileName, imageView, displayOptions);
+    }
+
+    /**
+     * Frees the decoded images held in memory.
+     */
+    public void release() {
+        imageLoader.clearMemoryCache();
     }
 
     /**
      * Shows the marker's placeholder until the image at url has loaded, then sets it as the icon.
      */
     public void loadMarkerIcon(Marker marker, String url, GoogleMap map) {
-        imageLoader.loadImage(url, imageOptions, new MarkerIconLoadingListener(this, map, marker, url, false));
+        imageLoader.loadImage(url, displayOptions, new MarkerIconLoadingListener(this, map, marker, url, false));
     }
 
     /**

@@ -58,7 +58,7 @@ public class LastSeenHelper {
                             String messageStr = lastSeenMessages[i].substring(indexMarker);
                             MtMessage message = MtMessage.fromString(messageStr);
                             // Only users with no entry in markers get a last-seen update.
-                            if (markerDao.markers.get(message.getUser()) == null) {
+                            if (markerDao.markersByName.get(message.getUser()) == null) {
                                 message.lastSeenFlag = true;
                                 // Age is truncated to whole minutes.
                                 message.lastSeen = (int) lastSeenMinutes;
