@@ -10,7 +10,7 @@ import com.valtatec.android.event.Event;
 import com.valtatec.android.event.LocationUpdateEvent;
 import com.valtatec.android.messenger.MessageFactory;
 import com.valtatec.android.remote.RemoteCommandProcessor;
-import com.valtatec.android.ui.NotificationSender;
+import com.valtatec.android.ui.NotificationFactory;
 import com.valtatec.android.util.AppPreferences;
 import com.valtatec.android.util.DisplayOptionsHolder;
 import com.valtatec.android.util.ResourceUtil;
@@ -85,7 +85,7 @@ public class MessageReceiver {
     private boolean addLocationMessage(String channelId, MtMessage message) {
         boolean showMarker = false;
         if(ValidationUtil.isNotBlank(channelId)) {
-            boolean zoomToMarker = trackerDao.hasTrackee(channelId);
+            boolean zoomToMarker = isTagsChannelInList(channelId);
             showMarker = !zoomToMarker;
             if(zoomToMarker && AppPreferences.loggedIn) {
                 SessionState session = trackerDao.session;
@@ -101,7 +101,7 @@ public class MessageReceiver {
         }
 
         if(showMarker) {
-            if (!trackerDao.isPrivateBean(message.trackeeId)) {
+            if (!trackerDao.isKnown(message.trackeeId)) {
                 trackerDao.storeUserBean(message.toUser());
             } else {
                 DisplayOptionsHolder displayOptions = trackerDao.displayOptions;
@@ -117,12 +117,12 @@ public class MessageReceiver {
     private void addTextMessage(String channelId, MtMessage message) {
         if(ValidationUtil.isNotBlank(message.getMessage())) {
             if(isMessagingDisabled() && !isChatAllowed(message) && isTextMessagingAllowed(message)) {
-                if(trackerDao.hasTrackee(channelId)) {
+                if(isTagsChannelInList(channelId)) {
                     sendMessageNotAcceptedMessage(message);
                 }
                 return;
             }
-            NotificationSender.playNotificationSound(context);
+            NotificationFactory.playNotificationSound(context);
             trackerDao.buildConversation(message, message.user);
             EventBus.getDefault().post(new ChannelMessageEvent(null, message));
         }
@@ -138,6 +138,10 @@ public class MessageReceiver {
         ui.userNames = user;
         ui.setMessage(notAcceptedMessage.toMessage());
         trackerDao.secureService.sendMessage(ui);
+    }
+
+    private boolean isTagsChannelInList(String channelId) {
+        return MessagingHelper.isTagChannel(channelId) && trackerDao.hasTrackee(channelId);
     }
 
     private boolean isMessagingDisabled() {

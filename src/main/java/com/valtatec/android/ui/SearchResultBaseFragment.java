@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.valtatec.android.R;
 import com.valtatec.android.adapter.SearchResultAdapter;
-import com.valtatec.android.dialog.ConfirmDialog;
+import com.valtatec.android.dialog.SweetAlertDialog2;
 import com.valtatec.android.dialog.DialogClickListener;
 import com.valtatec.android.dialog.DialogHelper;
 import com.valtatec.android.event.Event;
@@ -119,7 +119,7 @@ public class SearchResultBaseFragment extends ChatFragment implements View.OnCli
                     ResourceUtil.getString(this, R.string.total_user_using_hastag) + ". " +
                     ResourceUtil.getString(this, R.string.you_want_to_use_hastag), false, new DialogClickListener() {
                         @Override
-                        public void onButtonClick(ConfirmDialog dialog, View view) {
+                        public void onButtonClick(SweetAlertDialog2 dialog, View view) {
                             dialog.dismiss();
                             sessionDao.storeTrackeeBean(hasTag);
                             sessionDao.messagingService.unsubscribeTrackee(hasTag.getUniqueName());
