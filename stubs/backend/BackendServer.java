@@ -1,5 +1,11 @@
+/*
+ * Stand-in for the app's backend server (EP.URL and the REST paths of EP, CoreRestApi, TrackeeApi,
+ * the login post, the uploads and the position post), which cannot be had: a small working server
+ * on this machine, data in memory.
+ */
 package backend;
 
+import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -134,6 +140,7 @@ public final class BackendServer {
         secure("POST", "/user/pwd/recovery/save", c -> store.saveRecovery(c.account, c.json()));
         secure("POST", "/user/password/change", c -> store.changePassword(c.account, c.json()));
         secure("POST", "/user/contacts/save", c -> store.saveContacts(c.account, c.json()));
+        secure("GET", "/lists", c -> store.lists(c.account));
         secure("POST", "/user/address", c -> store.saveAddress(c.account, c.json()));
         secure("POST", "/user/position", c -> store.position(c.account, c.form()));
         secure("POST", "/poi/create", c -> store.createPoi(c.account, c.json()));
@@ -204,14 +211,15 @@ public final class BackendServer {
             } else {
                 send(exchange, 200, "application/json", JSON.writeValueAsBytes(result));
             }
-        } catch (ApiError e) {
+        } catch (ApiError | JsonProcessingException e) {
+            int status = e instanceof ApiError ? ((ApiError) e).status : 400;
             ObjectNode error = JSON.createObjectNode();
             error.put("timestamp", System.currentTimeMillis());
-            error.put("status", String.valueOf(e.status));
-            error.put("error", e.error());
-            error.put("message", e.getMessage());
+            error.put("status", String.valueOf(status));
+            error.put("error", e instanceof ApiError ? ((ApiError) e).error() : "Bad Request");
+            error.put("message", e instanceof ApiError ? e.getMessage() : "ERROR_OPERATION_FAILED");
             error.put("path", path);
-            send(exchange, e.status, "application/json", JSON.writeValueAsBytes(error));
+            send(exchange, status, "application/json", JSON.writeValueAsBytes(error));
         } catch (RuntimeException e) {
             e.printStackTrace();
             ObjectNode error = JSON.createObjectNode();

@@ -1,3 +1,7 @@
+/*
+ * Part of the stand-in for the app's backend server (see BackendServer): reads the multipart
+ * uploads.
+ */
 package backend;
 
 import java.nio.charset.StandardCharsets;

@@ -1,3 +1,7 @@
+/*
+ * Part of the stand-in for the app's backend server (see BackendServer): the password encoding it
+ * shares with the app.
+ */
 package backend;
 
 import com.valtatec.android.util.KeyDecryptor;

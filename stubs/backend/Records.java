@@ -1,3 +1,7 @@
+/*
+ * Part of the stand-in for the app's backend server (see BackendServer): the search records of
+ * users and tags.
+ */
 package backend;
 
 import com.fasterxml.jackson.databind.JsonNode;

@@ -1,3 +1,7 @@
+/*
+ * Part of the stand-in for the app's backend server (see BackendServer): its data and the work of
+ * each endpoint.
+ */
 package backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -388,6 +392,32 @@ public final class Store {
         status.set("statusType", account.user.get("statusType"));
         status.set("iconMarker", account.user.get("iconMarker"));
         return status;
+    }
+
+    /**
+     * The lists of the user's business: "status", the statuses its users have set, and "driver",
+     * the names of its drivers.
+     */
+    Map<String, List<String>> lists(Account account) {
+        long business = account.user.path("owner").asLong(0) > 0 ? account.user.path("owner").asLong() : account.id();
+        List<String> statuses = new ArrayList<>();
+        List<String> drivers = new ArrayList<>();
+        for (Account member : accounts.values()) {
+            if (member.id() != business && member.user.path("owner").asLong(0) != business) {
+                continue;
+            }
+            String status = member.user.path("status").asText("");
+            if (!status.isEmpty() && !statuses.contains(status)) {
+                statuses.add(status);
+            }
+            if (member.user.path("roles").asText("").contains("BUSINESS_TRACKEE")) {
+                drivers.add(member.user.path("displayName").asText(member.name()));
+            }
+        }
+        Map<String, List<String>> lists = new HashMap<>();
+        lists.put("status", statuses);
+        lists.put("driver", drivers);
+        return lists;
     }
 
     ObjectNode userMarkerIcon(Account account, JsonNode param) {
@@ -888,18 +918,20 @@ public final class Store {
     }
 
     /**
-     * Moves the user from one tag to another.
+     * Moves the user from one tag to another, or out of the old one when the new id is 0.
      */
     ObjectNode replaceTag(Account account, Long oldTagId, Long newTagId) {
         ObjectNode newTag = tags.get(newTagId);
-        if (newTag == null) {
+        if (newTag == null && newTagId > 0) {
             throw new BackendServer.ApiError(400, "ERROR_OPERATION_FAILED");
         }
         ObjectNode tagMap = account.user.with("tagMap");
         tagMap.remove(String.valueOf(oldTagId));
-        tagMap.put(String.valueOf(newTagId), newTag.path("tagName").asText());
+        if (newTag != null) {
+            tagMap.put(String.valueOf(newTagId), newTag.path("tagName").asText());
+        }
         if (account.primaryTagId == null || account.primaryTagId.equals(oldTagId)) {
-            account.primaryTagId = newTagId;
+            account.primaryTagId = newTag != null ? newTagId : null;
         }
         return view(account, true);
     }
@@ -933,20 +965,25 @@ public final class Store {
     }
 
     /**
-     * Puts the driver (the user when 0) on the new vehicle and takes it off the old one.
+     * Puts the driver (the user when 0) on the new vehicle, or on none when it is 0, and takes it
+     * off the old one.
      */
     Boolean replaceVehicle(Account account, Long oldVehicleId, Long newVehicleId, Long driverId) {
         ObjectNode vehicle = vehicles.get(newVehicleId);
         Account driver = driverId > 0 ? accounts.get(driverId) : account;
-        if (vehicle == null || driver == null) {
+        if ((vehicle == null && newVehicleId > 0) || driver == null) {
             return false;
         }
         ObjectNode old = vehicles.get(oldVehicleId);
         if (old != null && old.path("driver_id").asLong() == driver.id()) {
             old.putNull("driver_id");
         }
-        vehicle.put("driver_id", driver.id());
-        driver.user.put("vehicleId", newVehicleId);
+        if (vehicle != null) {
+            vehicle.put("driver_id", driver.id());
+            driver.user.put("vehicleId", newVehicleId);
+        } else {
+            driver.user.putNull("vehicleId");
+        }
         return true;
     }
 

@@ -13,6 +13,7 @@ import com.valtatec.model.common.RouteUi;
 import com.valtatec.model.common.SearchUi;
 import com.valtatec.model.common.TagUi;
 import com.valtatec.model.common.UserUi;
+import com.valtatec.model.common.VehicleUi;
 
 import io.ably.lib.rest.Auth;
 
@@ -72,6 +73,17 @@ public class OpenService {
 
     public PoiUi getPoi(Long id) {
         return restClient.getPoi(id);
+    }
+
+    /**
+     * The primary tag of the user with this id.
+     */
+    public TagUi getPrimaryTag(Long userId) {
+        return restClient.getPrimaryTag(userId);
+    }
+
+    public VehicleUi getVehicle(Long id) {
+        return restClient.getVehicle(id);
     }
 
     public TagUi loadTag(Long id) {

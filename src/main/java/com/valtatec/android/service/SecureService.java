@@ -24,6 +24,7 @@ import com.valtatec.model.common.VehicleUi;
 import com.valtatec.model.common.constants.TagType;
 
 import java.util.List;
+import java.util.Map;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
@@ -145,6 +146,14 @@ public class SecureService {
         param.value = iconName;
         ParamUi saved = restClient.updateUserMarkerIcon(param);
         return saved != null ? saved.value : null;
+    }
+
+    /**
+     * The named lists of the user's business: "status" (the statuses in use) and "driver" (its
+     * drivers).
+     */
+    public Map<String, List<String>> getLists() {
+        return restClient.getLists();
     }
 
     public Boolean saveSettings(SettingUi setting) {

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Stateless runnable that calls refreshList on the owner each time it runs.
+ * Stateless runnable that calls clearErrorDialog on the owner each time it runs.
  */
 final class ListRefreshRunnable implements Runnable {
 
@@ -14,7 +14,7 @@ final class ListRefreshRunnable implements Runnable {
     @Override
     public void run() {
         //noinspection WrongThread
-        owner.refreshList();
+        owner.clearErrorDialog();
     }
 
 }

@@ -238,4 +238,40 @@ public final class PoiListActivity_
   void handleSessionExpired(ServerSessionExpiredEvent event) {
     super.onEvent(event);
   }
+
+  void dismissProgress() {
+    super.hideLoading();
+  }
+
+  void handleServerError(ServerSideErrorEvent event) {
+    super.onEvent(event);
+  }
+
+  void handleTimeOut(ServerTimeOutEvent event) {
+    super.onEvent(event);
+  }
+
+  void handleGcmEvent(GcmEvent event) {
+    super.onEvent(event);
+  }
+
+  void handleChannelMessage(ChannelMessageEvent event) {
+    super.onEvent(event);
+  }
+
+  void showErrorValue(int error) {
+    super.showError(error);
+  }
+
+  void showErrorPair(int title, int message) {
+    super.showErrorDialog(title, message);
+  }
+
+  void showText(String message) {
+    super.showErrorMessage(message);
+  }
+
+  void showTextPair(String title, String message) {
+    super.showMessageDialog(title, message);
+  }
 }

@@ -17,7 +17,7 @@ final class PoiListChannelMessageTask
 
     public final void run()
     {
-        activity.onEvent(event);
+        activity.handleChannelMessage(event);
     }
 
     final PoiListActivity_ activity;

@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Holds only the activity. Each run calls dismissLoading once.
+ * Holds only the activity. Each run calls dismissProgress once.
  */
 final class PoiListDismissRunnable implements Runnable {
     private final PoiListActivity_ activity;
@@ -12,6 +12,6 @@ final class PoiListDismissRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.dismissLoading();
+        activity.dismissProgress();
     }
 }

@@ -17,7 +17,7 @@ final class PoiListGcmEventTask
 
     public final void run()
     {
-        activity.onEvent(event);
+        activity.handleGcmEvent(event);
     }
 
     final PoiListActivity_ activity;

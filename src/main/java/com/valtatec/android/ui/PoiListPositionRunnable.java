@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Defers onSelectionResult. The position is fixed when the runnable is constructed.
+ * Defers showErrorValue. The position is fixed when the runnable is constructed.
  */
 final class PoiListPositionRunnable implements Runnable {
     private final PoiListActivity_ activity;
@@ -14,6 +14,6 @@ final class PoiListPositionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.onSelectionResult(position);
+        activity.showErrorValue(position);
     }
 }

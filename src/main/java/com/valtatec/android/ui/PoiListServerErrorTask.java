@@ -17,7 +17,7 @@ final class PoiListServerErrorTask
 
     public final void run()
     {
-        activity.onEvent(event);
+        activity.handleServerError(event);
     }
 
     final PoiListActivity_ activity;

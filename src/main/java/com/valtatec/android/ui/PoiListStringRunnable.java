@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Defers showErrorMessage with text captured at construction. A null text is passed on as is.
+ * Defers showText with text captured at construction. A null text is passed on as is.
  */
 final class PoiListStringRunnable implements Runnable {
     private final PoiListActivity_ activity;
@@ -14,6 +14,6 @@ final class PoiListStringRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.showErrorMessage(text);
+        activity.showText(text);
     }
 }

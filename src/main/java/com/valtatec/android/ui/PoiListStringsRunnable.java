@@ -17,6 +17,6 @@ final class PoiListStringsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.showMessageDialog(first, second);
+        activity.showTextPair(first, second);
     }
 }

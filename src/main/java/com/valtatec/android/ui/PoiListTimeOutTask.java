@@ -17,7 +17,7 @@ final class PoiListTimeOutTask
 
     public final void run()
     {
-        activity.onEvent(event);
+        activity.handleTimeOut(event);
     }
 
     final PoiListActivity_ activity;

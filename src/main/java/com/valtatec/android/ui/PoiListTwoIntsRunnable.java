@@ -1,7 +1,7 @@
 package com.valtatec.android.ui;
 
 /**
- * Defers showLoading(start, end). Both ints are captured when the runnable is constructed, not
+ * Defers showErrorPair(start, end). Both ints are captured when the runnable is constructed, not
  * when it runs.
  */
 final class PoiListTwoIntsRunnable implements Runnable {
@@ -17,6 +17,6 @@ final class PoiListTwoIntsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.showLoading(start, end);
+        activity.showErrorPair(start, end);
     }
 }

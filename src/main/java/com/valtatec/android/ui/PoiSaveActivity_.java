@@ -302,99 +302,183 @@ public final class PoiSaveActivity_
   }
 
   // Called by the posted runnables and tasks to reach the superclass implementations.
-  static void callSuperGoBack(PoiSaveActivity_ activity) {
+  static void callSuperGoBack(PoiSaveActivity_ activity)
+  {
     activity.superGoBack();
   }
 
-  static void callSuperHideLoading(PoiSaveActivity_ activity) {
+  static void callSuperHideLoading(PoiSaveActivity_ activity)
+  {
     activity.superShowWaitMessage();
   }
 
-  static void callSuperShowLoading(PoiSaveActivity_ activity, int paramInt1, int paramInt2) {
+  static void callSuperShowLoading(PoiSaveActivity_ activity, int paramInt1, int paramInt2)
+  {
     activity.superShowLoading(paramInt1, paramInt2);
   }
 
-  void selectIndex(int paramInt) {
+  void selectIndex(int paramInt)
+  {
     super.showLoadingMessage(paramInt);
   }
 
-  void selectIndexPair(int paramInt1, int paramInt2) {
+  void selectIndexPair(int paramInt1, int paramInt2)
+  {
     super.showLoadingWithTitle(paramInt1, paramInt2);
   }
 
-  void resetForm() {
+  void resetForm()
+  {
     super.hideLoading();
   }
 
-  void onMessageEvent(MessageEvent paramMessageEvent) {
+  void onMessageEvent(MessageEvent paramMessageEvent)
+  {
     super.onEvent(paramMessageEvent);
   }
 
-  void onPermissionsDenied(Event.PermissionsNotGranted paramPermissionsNotGranted) {
+  void onPermissionsDenied(Event.PermissionsNotGranted paramPermissionsNotGranted)
+  {
     super.onEvent(paramPermissionsNotGranted);
   }
 
-  void onServerError(ServerSideErrorEvent paramServerSideErrorEvent) {
+  void onServerError(ServerSideErrorEvent paramServerSideErrorEvent)
+  {
     super.onEvent(paramServerSideErrorEvent);
   }
 
-  void onServerTimeout(ServerTimeOutEvent paramServerTimeOutEvent) {
+  void onServerTimeout(ServerTimeOutEvent paramServerTimeOutEvent)
+  {
     super.onEvent(paramServerTimeOutEvent);
   }
 
-  void onGcmEvent(GcmEvent paramGcmEvent) {
+  void onGcmEvent(GcmEvent paramGcmEvent)
+  {
     super.onEvent(paramGcmEvent);
   }
 
-  void onChannelMessage(ChannelMessageEvent paramChannelMessageEvent) {
+  void onChannelMessage(ChannelMessageEvent paramChannelMessageEvent)
+  {
     super.onEvent(paramChannelMessageEvent);
   }
 
-  void onUnknownHost(Event.UnknownHostErrorEvent paramUnknownHostErrorEvent) {
+  void onUnknownHost(Event.UnknownHostErrorEvent paramUnknownHostErrorEvent)
+  {
     super.onEvent(paramUnknownHostErrorEvent);
   }
 
-  void showIndexValue(int paramInt) {
+  void showIndexValue(int paramInt)
+  {
     super.showError(paramInt);
   }
 
-  void showIndexPair(int paramInt1, int paramInt2) {
+  void showIndexPair(int paramInt1, int paramInt2)
+  {
     super.showErrorDialog(paramInt1, paramInt2);
   }
 
-  void showText(String paramString) {
+  void showText(String paramString)
+  {
     super.showErrorMessage(paramString);
   }
 
-  void finishActivity() {
+  void finishActivity()
+  {
     super.dismissMessageDialog();
   }
 
-  void showTextPair(String paramString1, String paramString2) {
+  void showTextPair(String paramString1, String paramString2)
+  {
     super.showMessageDialog(paramString1, paramString2);
   }
 
-  void onSessionExpired(ServerSessionExpiredEvent paramServerSessionExpiredEvent) {
+  void onSessionExpired(ServerSessionExpiredEvent paramServerSessionExpiredEvent)
+  {
     super.onEvent(paramServerSessionExpiredEvent);
   }
 
-  void refreshPoi() {
+  void refreshPoi()
+  {
     super.initContent();
   }
 
-  void showName(String paramString) {
+  void showName(String paramString)
+  {
     super.showMarkerImage(paramString);
   }
 
-  private void superGoBack() {
+  private void superGoBack()
+  {
     super.goBack();
   }
 
-  private void superShowWaitMessage() {
+  private void superShowWaitMessage()
+  {
     super.showWaitMessage();
   }
 
-  private void superShowLoading(int paramInt1, int paramInt2) {
+  private void superShowLoading(int paramInt1, int paramInt2)
+  {
     super.showLoading(paramInt1, paramInt2);
+  }
+
+  static void callSuperRefreshMarkerImage(PoiSaveActivity_ activity, PoiUi poi, boolean flag)
+  {
+    activity.superRefreshMarkerImage(poi, flag);
+  }
+
+  static void callSuperRefreshMainImage(PoiSaveActivity_ activity, PoiUi poi, boolean flag)
+  {
+    activity.superRefreshMainImage(poi, flag);
+  }
+
+  static void callSuperSavePoi(PoiSaveActivity_ activity, PoiUi poi)
+  {
+    activity.superSavePoi(poi);
+  }
+
+  static void callSuperSaveIcon(PoiSaveActivity_ activity, Long poiId, String value)
+  {
+    activity.superSaveIcon(poiId, value);
+  }
+
+  static void callSuperLoadMarkerImage(PoiSaveActivity_ activity, String value, Long poiId)
+  {
+    activity.superLoadMarkerImage(value, poiId);
+  }
+
+  static void callSuperSaveMainImage(PoiSaveActivity_ activity, String value, Long poiId)
+  {
+    activity.superSaveMainImage(value, poiId);
+  }
+
+  private void superRefreshMarkerImage(PoiUi poi, boolean flag)
+  {
+    super.refreshMarkerImage(poi, flag);
+  }
+
+  private void superRefreshMainImage(PoiUi poi, boolean flag)
+  {
+    super.refreshMainImage(poi, flag);
+  }
+
+  private void superSavePoi(PoiUi poi)
+  {
+    super.savePoi(poi);
+  }
+
+  private void superSaveIcon(Long poiId, String value)
+  {
+    super.saveIcon(poiId, value);
+  }
+
+  private void superLoadMarkerImage(String value, Long poiId)
+  {
+    super.loadMarkerImage(value, poiId);
+  }
+
+  private void superSaveMainImage(String value, Long poiId)
+  {
+    super.saveMainImage(value, poiId);
   }
 }

@@ -21,7 +21,7 @@ final class PoiSaveBackgroundTaskLong extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			activity.saveIcon(poiId, value);
+			PoiSaveActivity_.callSuperSaveIcon(activity, poiId, value);
 		} catch (Throwable throwable) {
 			// Let's propagate the exception to the registered UncaughtExceptionHandler
 			Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();

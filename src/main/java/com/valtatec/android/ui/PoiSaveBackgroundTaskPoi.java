@@ -21,7 +21,7 @@ final class PoiSaveBackgroundTaskPoi extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			activity.savePoi(poi);
+			PoiSaveActivity_.callSuperSavePoi(activity, poi);
 		} catch (Throwable throwable) {
 			// Let's propagate the exception to the registered UncaughtExceptionHandler
 			Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();

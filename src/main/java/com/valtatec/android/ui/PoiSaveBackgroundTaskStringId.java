@@ -21,7 +21,7 @@ final class PoiSaveBackgroundTaskStringId extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			activity.saveMainImage(value, poiId);
+			PoiSaveActivity_.callSuperSaveMainImage(activity, value, poiId);
 		} catch (Throwable throwable) {
 			// Let's propagate the exception to the registered UncaughtExceptionHandler
 			Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();

@@ -21,7 +21,7 @@ final class PoiSaveBackgroundTaskStringLong extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			activity.loadMarkerImage(value, poiId);
+			PoiSaveActivity_.callSuperLoadMarkerImage(activity, value, poiId);
 		} catch (Throwable throwable) {
 			// Let's propagate the exception to the registered UncaughtExceptionHandler
 			Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();

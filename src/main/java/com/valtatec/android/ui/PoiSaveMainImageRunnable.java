@@ -19,6 +19,6 @@ final class PoiSaveMainImageRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.refreshMainImage(poi, flag);
+		PoiSaveActivity_.callSuperRefreshMainImage(activity, poi, flag);
 	}
 }

@@ -19,6 +19,6 @@ final class PoiSavePoiUiBoolRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.refreshMarkerImage(poi, flag);
+		PoiSaveActivity_.callSuperRefreshMarkerImage(activity, poi, flag);
 	}
 }

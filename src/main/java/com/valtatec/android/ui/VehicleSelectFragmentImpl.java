@@ -376,4 +376,8 @@ public final class VehicleSelectFragmentImpl extends VehicleSelectFragmentBase
   void updateSelection(int a, int b) {
     super.showErrorDialogWithTitle(a, b);
   }
+
+  void clearErrorDialog() {
+    super.dismissErrorDialog();
+  }
 }
