@@ -141,12 +141,32 @@ public final class Store {
         return new ArrayList<>(accounts.get(userId).inbox);
     }
 
+    /**
+     * What the server holds of a kind ("tag", "route", "vehicle", "poi", "journey", "stop" or
+     * "user"), as copies in the order they were made.
+     */
+    public synchronized List<ObjectNode> all(String kind) {
+        List<ObjectNode> copies = new ArrayList<>();
+        if ("user".equals(kind)) {
+            for (Account account : accounts.values()) {
+                copies.add(account.user.deepCopy());
+            }
+        } else {
+            for (ObjectNode node : table(kind).values()) {
+                copies.add(node.deepCopy());
+            }
+        }
+        return copies;
+    }
+
     private Map<Long, ObjectNode> table(String kind) {
         switch (kind) {
             case "tag": return tags;
             case "route": return routes;
             case "vehicle": return vehicles;
             case "poi": return pois;
+            case "journey": return journeys;
+            case "stop": return stops;
             default: throw new IllegalArgumentException(kind);
         }
     }

@@ -771,7 +771,7 @@ public class AppDao {
                 this.session.setVehicles(this.secureService.listVehicles());
                 this.session.setTags(this.secureService.getTagGroups());
                 this.session.selectDriverVehicle(this.context);
-                if (this.session.user.getTagMap().size() > 0) {
+                if (this.session.user.getTagList().size() > 0) {
                     this.selectTag(this.secureService.getDefaultTag());
                 }
 

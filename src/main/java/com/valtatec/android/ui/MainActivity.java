@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		// Order fixes the pager positions. The three host-less pages take positions 0..2
 		// (Search_Result, Search_Detail, Search_HashUsers), so the map lands at position 3
 		// (Map_Fragment) while being tab widget child 0.
-		mTabsAdapter.addTabWithoutHost(getTab("Map", TAG_MAP, createTabDrawable(R.drawable.icon_map_tab), R.id.new_notifications_1), SearchResultFragment.class, null);
+		mTabsAdapter.addTabWithoutHost(getTab("Map", TAG_MAP, createTabDrawable(R.drawable.icon_map_tab), R.id.new_notifications_1), SearchTrackeeFragmentViews.class, null);
 		mTabsAdapter.addTabWithoutHost(getTab("Map", TAG_MAP, createTabDrawable(R.drawable.icon_map_tab), R.id.new_notifications_1), SearchDetailFragmentViews.class, null);
 		mTabsAdapter.addTabWithoutHost(getTab("Map", TAG_MAP, createTabDrawable(R.drawable.icon_map_tab), R.id.new_notifications_1), SearchHashUsersFragment2.class, null);
 		mTabsAdapter.addTab(getTab(getResources().getString(R.string.mapTab), TAG_MAP, createTabDrawable(R.drawable.icon_map_tab), R.id.new_notifications_1), MapFragment.class, null);

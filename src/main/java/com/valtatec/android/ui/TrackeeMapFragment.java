@@ -374,7 +374,7 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
 
             pagerAdapter = new FragmentTabAdapter(this.getFragmentManager(), getContext());
             try {
-                pagerAdapter.addTab(new TabInfo(new SearchTrackeeFragment(), SearchResultFragment.class,null),
+                pagerAdapter.addTab(new TabInfo(new SearchTrackeeFragment(), SearchTrackeeFragmentViews.class,null),
                         getResources().getString(R.string.trackee));
                 pagerAdapter.addTab(new TabInfo(new SearchDetailFragment(), SearchDetailFragmentViews.class, null),
                         getResources().getString(R.string.search_detail));

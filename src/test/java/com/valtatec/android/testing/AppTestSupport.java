@@ -1,6 +1,23 @@
 package com.valtatec.android.testing;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.valtatec.android.R;
+import com.valtatec.android.data.RequestParams;
+import com.valtatec.android.ui.LoginActivity_;
+import com.valtatec.android.ui.MainActivity_;
+import com.valtatec.android.ui.PoliciesActivity_;
+import com.valtatec.android.util.AppPreferences;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -26,6 +43,71 @@ public final class AppTestSupport {
             backend = BackendServer.start(java.net.URI.create(System.getProperty("valtatec.url", "http://localhost:8080")).getPort());
         }
         return backend;
+    }
+
+    /**
+     * Starts the app as a user does: the activity the manifest gives for the launcher (or, with a
+     * link, for viewing it), the MainActivity it opens and the policies screen MainActivity opens
+     * until they are accepted, accepted with its save button. Gives MainActivity, resumed again.
+     */
+    public static ActivityController<MainActivity_> startApp(Uri link) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = link == null ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
+        String launcher = app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        Activity splash = Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity.class), intent).setup().get();
+        ActivityController<MainActivity_> main = follow(splash, MainActivity_.class);
+        if (!AppPreferences.getBoolean2(app, "POLICIES_ACCEPTED_KEY_", false)) {
+            main.pause().stop();
+            ActivityController<PoliciesActivity_> policies = follow(main.get(), PoliciesActivity_.class);
+            policies.get().findViewById(R.id.btnSave).performClick();
+            waitFor("the policies screen to close", () -> policies.get().isFinishing());
+            policies.pause();
+            main.restart().resume();
+            policies.stop().destroy();
+        }
+        waitFor("the start to settle", () -> true);
+        return main;
+    }
+
+    /** Creates and resumes the activity of the given class that {@code from} started last. */
+    public static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> type) {
+        Intent started = null;
+        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                started = next;
+            }
+        }
+        if (started == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " opened no " + type.getSimpleName());
+        }
+        return Robolectric.buildActivity(type, started).setup();
+    }
+
+    /** Taps the drawer row whose code (the flag MainActivity.handleClick acts on) is given. */
+    public static void drawer(MainActivity_ main, int flag) {
+        ListView list = main.findViewById(R.id.drawerlist);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (((RequestParams) list.getItemAtPosition(i)).flag == flag) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no drawer row " + flag);
+    }
+
+    /**
+     * Logs in as a user does: the drawer's login row, the login screen's fields and its button.
+     * Gives the login screen once it has closed.
+     */
+    public static LoginActivity_ logIn(MainActivity_ main, String userName, String password) {
+        drawer(main, 202);
+        LoginActivity_ login = follow(main, LoginActivity_.class).get();
+        ((EditText) login.findViewById(R.id.etUserName)).setText(userName);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        waitFor("the login screen to close", login::isFinishing);
+        return login;
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */

@@ -13,6 +13,12 @@ import org.springframework.http.client.SimpleClientHttpRequestFactory;
  */
 public class TrackeeRequestFactory extends SimpleClientHttpRequestFactory {
 
+    public TrackeeRequestFactory() {
+        // Request bodies are buffered, not streamed: in streaming mode the JDK's HttpURLConnection
+        // drops the body of a 401 answer, which holds the server's error message.
+        setOutputStreaming(false);
+    }
+
     @Override
     protected void prepareConnection(HttpURLConnection connection, String httpMethod) throws IOException {
         if (connection instanceof HttpsURLConnection) {

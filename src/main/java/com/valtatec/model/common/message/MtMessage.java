@@ -138,10 +138,9 @@ public class MtMessage extends MessageBase implements ListAdapterBean, Serializa
                 .append(taskId).append("^")
                 .append(lastSeen);
 
-        // Removes every "null" substring across the whole record, including inside text, e.g. a
-        // displayName "nullify" becomes "ify". Primitive defaults still appear, e.g.
-        // updateInterval as "-1" and userId as "0".
-        return msg.toString().replace("null", "");
+        // Null fields become empty fields; text such as "annulled" stays. Primitive defaults still
+        // appear, e.g. updateInterval as "-1" and userId as "0".
+        return msg.toString().replaceAll("(?<=^|\\^)null(?=\\^|$)", "");
     }
 
 
