@@ -144,6 +144,7 @@ public class DataLayerTest {
 
         // a business user within its expiry date sees no ads; it may change its settings
         logIn("acme", "pw-acme");
+        System.out.println("PROBE after acme " + ChatDb.getDbUsers("x"));
         assertTrue(dao.session.isBusinessUser());
         assertFalse(dao.session.isTrackeeUser());
         assertTrue(events.has(Event.HideAd.class));

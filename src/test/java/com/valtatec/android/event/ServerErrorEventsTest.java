@@ -29,17 +29,16 @@ public class ServerErrorEventsTest {
     @Test
     public void errorKeysGiveTheirTexts() throws Exception {
         AppTestSupport.backend();
-        long t0 = System.currentTimeMillis();
         Activity login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
-        System.out.println("STARTED " + (System.currentTimeMillis() - t0));
 
         // Type 1: an error dialog with the key's text.
         EventBus.getDefault().post(new ServerSideErrorEvent("ERROR_USER_NOT_FOUND", 1));
-        AppTestSupport.waitFor("error dialog", () -> DialogHelper.currentDialog != null);
+        AppTestSupport.waitFor("error dialog", () -> DialogHelper.currentDialog != null
+                && "User not found.".equals(DialogHelper.currentDialog.getMessage()));
         SweetAlertDialog2 first = DialogHelper.currentDialog;
         assertTrue(first.isShowing());
         assertEquals(login.getString(com.valtatec.android.R.string.ERROR), first.getDialogTitle());
-        assertEquals("User not found.", first.getMessage());
+        int toasts = ShadowToast.shownToastCount();
 
         // The tries left ("ERROR_BAD_CREDENTIALS:2") go into the text; the newest error replaces
         // the dialog before it.
@@ -53,16 +52,17 @@ public class ServerErrorEventsTest {
 
         // Type 0: a toast; a key without a text of its own is shown as it came.
         EventBus.getDefault().post(new ServerSideErrorEvent("ERROR_BAD_CREDENTIALS", 0));
-        AppTestSupport.waitFor("toast", () -> ShadowToast.getLatestToast() != null);
+        AppTestSupport.waitFor("toast", () -> ShadowToast.shownToastCount() == toasts + 1);
         assertEquals("Wrong user name or password.", ShadowToast.getTextOfLatestToast());
         EventBus.getDefault().post(new ServerSideErrorEvent("ERROR_TAG_ALREADY_EXIST", 0));
-        AppTestSupport.waitFor("second toast", () -> ShadowToast.shownToastCount() == 2);
+        AppTestSupport.waitFor("second toast", () -> ShadowToast.shownToastCount() == toasts + 2);
         assertEquals("ERROR_TAG_ALREADY_EXIST", ShadowToast.getTextOfLatestToast());
 
         // A timeout always gives a dialog.
         EventBus.getDefault().post(new ServerTimeOutEvent("ERROR_SERVER_TIME_OUT"));
         AppTestSupport.waitFor("timeout dialog", () -> DialogHelper.currentDialog.getMessage().contains("in time"));
         assertEquals("The server did not answer in time. Please try again.", DialogHelper.currentDialog.getMessage());
-        assertEquals(2, ShadowToast.shownToastCount());
+        // Dialog errors show no toast besides.
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
     }
 }

@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -96,18 +98,40 @@ public final class AppTestSupport {
         throw new AssertionError("no drawer row " + flag);
     }
 
+    /** The codes of the drawer's rows, in their order, without the separators. */
+    public static List<Integer> drawerFlags(MainActivity_ main) {
+        ListView list = main.findViewById(R.id.drawerlist);
+        List<Integer> flags = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            int flag = ((RequestParams) list.getItemAtPosition(i)).flag;
+            if (flag != -1) {
+                flags.add(flag);
+            }
+        }
+        return flags;
+    }
+
     /**
      * Logs in as a user does: the drawer's login row, the login screen's fields and its button.
-     * Gives the login screen once it has closed.
+     * MainActivity is paused while the login screen shows and resumed once it has closed.
      */
-    public static LoginActivity_ logIn(MainActivity_ main, String userName, String password) {
-        drawer(main, 202);
-        LoginActivity_ login = follow(main, LoginActivity_.class).get();
-        ((EditText) login.findViewById(R.id.etUserName)).setText(userName);
-        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
-        login.findViewById(R.id.btnLogin).performClick();
-        waitFor("the login screen to close", login::isFinishing);
-        return login;
+    public static void logIn(ActivityController<MainActivity_> main, String userName, String password) {
+        drawer(main.get(), 202);
+        main.pause();
+        ActivityController<LoginActivity_> login = follow(main.get(), LoginActivity_.class);
+        ((EditText) login.get().findViewById(R.id.etUserName)).setText(userName);
+        ((EditText) login.get().findViewById(R.id.etPassword)).setText(password);
+        login.get().findViewById(R.id.btnLogin).performClick();
+        back(login, main);
+    }
+
+    /** Waits for the screen to close, then resumes the one under it, as the system would. */
+    public static void back(ActivityController<?> screen, ActivityController<?> under) {
+        waitFor(screen.get().getClass().getSimpleName() + " to close", screen.get()::isFinishing);
+        screen.pause();
+        under.resume();
+        screen.stop().destroy();
+        waitFor("the screen to settle", () -> true);
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */

@@ -9,21 +9,29 @@ import android.widget.EditText;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.valtatec.android.R;
+import com.valtatec.android.data.SessionState;
 import com.valtatec.android.dialog.DialogHelper;
 import com.valtatec.android.testing.AppTestSupport;
 import com.valtatec.android.util.AppPreferences;
 import com.valtatec.android.util.KeyDecryptor;
+import com.valtatec.model.common.TagUi;
 
 import java.net.URL;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.valtatec.android.testing.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -59,6 +67,7 @@ public class AccountTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 0, 17);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the date picker to close", () -> !picker.isShowing());
         register.findViewById(R.id.rdoFemale).performClick();
         register.findViewById(R.id.cbTerms).performClick();
         register.findViewById(R.id.cbPrivacy).performClick();
@@ -68,8 +77,6 @@ public class AccountTest {
 
         type(register, R.id.etConfirmPassword, "secret1");
         register.findViewById(R.id.btnSave).performClick();
-        for (int id : new int[]{R.id.etUserName, R.id.etPassword, R.id.etConfirmPassword, R.id.etDisplayName, R.id.etFirstName, R.id.etLastName, R.id.etEmail, R.id.etMobileCountryCode, R.id.etMobileNo, R.id.tvDobVal}) { EditText e = register.findViewById(id); System.out.println("DBG " + e.getText() + " err=" + e.getError()); }
-        System.out.println("DBG toast " + ShadowToast.getTextOfLatestToast() + " " + ((android.widget.CheckBox) register.findViewById(R.id.cbTerms)).isChecked());
         DialogHelper.currentDialog.findViewById(R.id.dialog_ok).performClick();
         waitFor("the register screen to close", register::isFinishing);
 
@@ -82,6 +89,91 @@ public class AccountTest {
         assertEquals("Carol", main.dao.session.user.displayName);
     }
 
+    @Test
+    public void loginRefusesBadCredentialsThenLocksTheAccount() throws Exception {
+        AppTestSupport.backend().getStore().addUser("{\"userName\":\"erin\"}", KeyDecryptor.encrypt("secret1"));
+        ActivityController<MainActivity_> main = AppTestSupport.startApp(null);
+        AppTestSupport.drawer(main.get(), 202);
+        LoginActivity_ login = AppTestSupport.follow(main.get(), LoginActivity_.class).get();
+        login.findViewById(R.id.btnLogin).performClick();
+        assertEquals(login.getString(R.string.provide_user_name), ((EditText) login.findViewById(R.id.etUserName)).getError().toString());
+
+        type(login, R.id.etUserName, "erin");
+        type(login, R.id.etPassword, "wrong1");
+        login.findViewById(R.id.btnLogin).performClick();
+        waitForToast(login.getString(R.string.ERROR_BAD_CREDENTIALS));
+        ShadowToast.reset();
+        login.findViewById(R.id.btnLogin).performClick();
+        waitForToast(login.getString(R.string.ERROR_BAD_CREDENTIALS));
+        login.findViewById(R.id.btnLogin).performClick();
+        waitForDialog(String.format(login.getString(R.string.ERROR_ACCOUNT_EXPIRING_WITH_MORE_TRIES), "2"));
+        login.findViewById(R.id.btnLogin).performClick();
+        waitForDialog(String.format(login.getString(R.string.ERROR_ACCOUNT_EXPIRING_WITH_MORE_TRIES), "1"));
+        login.findViewById(R.id.btnLogin).performClick();
+        waitForDialog(login.getString(R.string.ERROR_ACCOUNT_LOCKED_EXCEPTION));
+        DialogHelper.currentDialog.dismiss();
+        type(login, R.id.etPassword, "secret1");
+        login.findViewById(R.id.btnLogin).performClick();
+        waitForDialog(login.getString(R.string.ERROR_ACCOUNT_LOCKED_EXCEPTION));
+        assertFalse(login.isFinishing());
+        assertFalse(AppPreferences.loggedIn);
+    }
+
+    @Test
+    public void loginPersonalLoadsTheUsersPois() throws Exception {
+        Store store = AppTestSupport.backend().getStore();
+        long dave = store.addUser("{\"userName\":\"dave\",\"displayName\":\"Dave\",\"roles\":\"BASIC\"}", KeyDecryptor.encrypt("secret1"));
+        long home = store.add("poi", "{\"userId\":" + dave + ",\"poiName\":\"Home\",\"latitude\":37.9,\"longitude\":23.7}");
+        ActivityController<MainActivity_> main = AppTestSupport.startApp(null);
+        AppTestSupport.logIn(main, "dave", "secret1");
+        assertTrue(AppPreferences.loggedIn);
+        assertEquals("dave", AppPreferences.userName);
+        assertEquals("Home", main.get().dao.session.getPoiCache().get(home).poiName);
+        List<Integer> rows = AppTestSupport.drawerFlags(main.get());
+        assertTrue(rows.containsAll(Arrays.asList(101, 102, 106, 103)));
+        assertFalse(rows.contains(202) || rows.contains(105));
+    }
+
+    @Test
+    public void loginBusinessChecksTheBusinessAndLoadsTheDriversData() throws Exception {
+        Store store = AppTestSupport.backend().getStore();
+        long acme = store.addUser("{\"userName\":\"acme\",\"displayName\":\"Acme\",\"roles\":\"BUSINESS_ADMIN\"}", "x");
+        long driver = store.addUser("{\"userName\":\"acme_jdoe\",\"displayName\":\"John\",\"roles\":\"BUSINESS_TRACKEE\",\"owner\":" + acme + "}",
+                KeyDecryptor.encrypt("secret1"));
+        long line = store.add("tag", "{\"tagName\":\"line1\",\"displayName\":\"Line 1\",\"type\":100,\"userId\":" + acme + "}");
+        store.joinTag(driver, line, true);
+        store.add("vehicle", "{\"name\":\"Bus 7\",\"registration\":\"IKA-7\",\"user_id\":" + acme + ",\"driver_id\":" + driver + "}");
+        ActivityController<MainActivity_> main = AppTestSupport.startApp(null);
+        AppTestSupport.drawer(main.get(), 202);
+        main.pause();
+        ActivityController<LoginActivity_> screen = AppTestSupport.follow(main.get(), LoginActivity_.class);
+        LoginActivity_ login = screen.get();
+        login.findViewById(R.id.tvBusinessLogin).performClick();
+        EditText business = login.findViewById(R.id.etBusinessName);
+        assertEquals(View.VISIBLE, business.getVisibility());
+        type(login, R.id.etBusinessName, "nobody");
+        business.requestFocus();
+        login.findViewById(R.id.etUserName).requestFocus();
+        waitFor("the unknown business", () -> business.getError() != null);
+        assertEquals(login.getString(R.string.BUSINESS_NOT_FOUND), business.getError().toString());
+
+        type(login, R.id.etBusinessName, "acme");
+        type(login, R.id.etUserName, "jdoe");
+        type(login, R.id.etPassword, "secret1");
+        login.findViewById(R.id.btnLogin).performClick();
+        AppTestSupport.back(screen, main);
+        assertEquals("acme_jdoe", AppPreferences.userName);
+        assertEquals("acme", AppPreferences.businessName);
+        SessionState session = main.get().dao.session;
+        assertEquals("acme", session.getLoggedInUser().userName);
+        assertEquals("line1", ((TagUi) session.getTags().get(0)).tagName);
+        assertEquals("IKA-7", session.selectedVehicle.registration);
+        waitFor("the driver's route", () -> session.selectedTag != null && session.selectedTag.id == line);
+        List<Integer> rows = AppTestSupport.drawerFlags(main.get());
+        assertTrue(rows.contains(105));
+        assertFalse(rows.contains(102));
+    }
+
     static void type(View screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
@@ -92,6 +184,11 @@ public class AccountTest {
 
     static void waitForToast(String text) {
         waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static void waitForDialog(String message) {
+        waitFor("the dialog " + message, () -> DialogHelper.currentDialog != null && DialogHelper.currentDialog.isShowing()
+                && message.equals(DialogHelper.currentDialog.getMessage()));
     }
 
     /** What the backend stand-in answers anyone on an open path. */

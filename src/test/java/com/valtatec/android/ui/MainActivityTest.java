@@ -58,7 +58,7 @@ public class MainActivityTest {
         AppTestSupport.waitFor("the linked tag", () -> main2.dao.hasTrackee("busline"));
         System.out.println("SEL " + main.dao.selectedBean + " " + main.dao.getTrackeeBeanList());
         MainActivity_ main3 = AppTestSupport.startApp(Uri.parse("https://www.app.example/?id=%23party")).get();
-        System.out.println("HASH"); AppTestSupport.waitFor("the linked hashtag", () -> main3.dao.selectedBean != null && "#party".equals(main3.dao.selectedBean.getUniqueName()));
+        System.out.println("HASH " + main3.dao.deepLinkUrl + " " + com.valtatec.android.util.ValidationUtil.parseQueryParams(main3.dao.deepLinkUrl)); new Thread(() -> System.out.println("COUNT " + main3.dao.openService.countHashTagUsers("#party"))).start(); try { AppTestSupport.waitFor("the linked hashtag", () -> main3.dao.selectedBean != null && "#party".equals(main3.dao.selectedBean.getUniqueName())); } catch (AssertionError e) { System.out.println("SELNOW " + main3.dao.selectedBean.getUniqueName() + " " + main3.dao.deepLinkBean); Thread.getAllStackTraces().forEach((t, st) -> { System.out.println("THREAD " + t.getName()); for (StackTraceElement el : st) System.out.println("   " + el); }); throw e; }
         System.out.println("SEL " + main.dao.selectedBean + " " + main.dao.pendingUis);
         MainActivity_ main4 = AppTestSupport.startApp(Uri.parse("https://www.app.example/?id=nobody")).get();
         AppTestSupport.waitFor("no match", () -> main.getString(R.string.no_match_found_try_other).equals(ShadowToast.getTextOfLatestToast()));
