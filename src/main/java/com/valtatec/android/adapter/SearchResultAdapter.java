@@ -44,7 +44,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
     MessagingService dataManager;
     protected Context context;
     protected ChatFragment host;
-    String query;
+    public String query;
 
     @Override
     public final int getItemViewType(int position) {

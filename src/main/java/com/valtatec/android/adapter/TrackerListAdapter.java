@@ -108,7 +108,7 @@ public final class TrackerListAdapter extends MultiChoiceListAdapter {
 
 				// The checked beans are deleted through the dao before removeChecked drops them
 				// from the list. An empty selection shows a toast instead.
-				dao.deleteTrackees(getCheckedBeans());
+				dao.deleteBeans(getCheckedBeans());
 
 				removeChecked();
 

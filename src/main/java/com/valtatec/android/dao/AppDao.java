@@ -302,10 +302,10 @@ public class AppDao {
                 // the steps below run.
                 this.storeTrackeeBean(bean);
                 if (bean instanceof TagUi) {
-                    // Tags are unsubscribed by trackee id, all other beans by unique name.
+                    // Every bean's channel is its trackee id, the channel its locations are sent to.
                     this.messagingService.unsubscribeTrackee(bean.getTrackeeId());
                 } else {
-                    this.messagingService.unsubscribeTrackee(bean.getUniqueName());
+                    this.messagingService.unsubscribeTrackee(bean.getTrackeeId());
                 }
 
                 // Tag channels get no poi or route loading.

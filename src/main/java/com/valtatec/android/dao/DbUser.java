@@ -14,7 +14,7 @@ public class DbUser extends SugarRecord<DbUser> {
      */
     public int type;
     public int updateInterval;
-    public int statusType;
+    public Integer statusType;
     public String status;
     public boolean messaging;
 }

@@ -474,7 +474,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	}
 
 	@UiThread
-	public void profileUpdated(Event.Notification event) {
+	public void onEvent(Event.Notification event) {
 		NotificationFactory.showNotification(this, event.title, event.msg);
 	}
 

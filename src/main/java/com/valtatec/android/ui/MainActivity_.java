@@ -189,13 +189,13 @@ public final class MainActivity_
     }, 0L);
   }
   
-  public void profileUpdated(final Event.Notification notification)
+  public void onEvent(final Event.Notification notification)
   {
     UiThreadExecutor.runTask("", new Runnable()
     {
       public void run()
       {
-        MainActivity_.super.profileUpdated(notification);
+        MainActivity_.super.onEvent(notification);
       }
     }, 0L);
   }

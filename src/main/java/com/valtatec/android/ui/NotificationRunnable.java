@@ -19,6 +19,6 @@ final class NotificationRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.profileUpdated(notification);
+    activity.onEvent(notification);
   }
 }

@@ -152,7 +152,8 @@ public class PwdRecoveryDobActivity extends AbstractActivity {
             userNameInput.setError(errorMsg);
             result = false;
         }
-        if (monthOfYear == 0 || dayOfMonth == 0 || yearValue == 0) {
+        // No date picked yet; a January date has month 0, so the month is no sign of it.
+        if (dobCalendar == null) {
             String errorMsg = ResourceUtil.getString(this, R.string.invalid_input);
             dobValueView.setError(errorMsg);
             result = false;

@@ -77,6 +77,7 @@ public class SearchResultBaseFragment extends ChatFragment implements View.OnCli
         // Input is trimmed and lower-cased before use, e.g. "  Foo " becomes "foo". The same value
         // is later saved as the keyword.
         keywords = f.acKeywords.trim().toLowerCase();
+        getAdapter().query = keywords;
         // Tag keywords go through the count-and-confirm flow. Existing results are cleared only in
         // showTagResult, after the count arrives.
         if (MessagingHelper.isTagChannel(keywords)) {

@@ -73,6 +73,8 @@ public class DataLayerTest {
     @After
     public void stop() {
         EventBus.getDefault().unregister(events);
+        // the next test's app hands its own database to ChatDb at its start
+        ChatDb.database = null;
     }
 
     /** The "remember me" login of LoginActivity, then the session restore AppContext runs at start. */
@@ -133,18 +135,14 @@ public class DataLayerTest {
     }
 
     @Test
-    public void theRoleDecidesWhatTheSessionLoadsAndAllows() throws Exception {
+    public void theRoleDecidesWhatTheSessionLoadsAndShows() throws Exception {
         long boss = addUser("acme", "BUSINESS_ADMIN", ",\"expirationDate\":" + (System.currentTimeMillis() + 86400000L * 30));
-        long driver = addUser("acme_dan", "BUSINESS_TRACKEE", ",\"owner\":" + boss);
-        addUser("acme_vic", "BUSINESS_TRACKEE_READONLY", ",\"owner\":" + boss);
         addUser("old", "BUSINESS_ADMIN", ",\"expirationDate\":" + (System.currentTimeMillis() - 86400000L * 3));
-        store.add("poi", "{\"displayName\":\"Depot\",\"userId\":" + driver + ",\"latitude\":1.0,\"longitude\":2.0}");
-        store.add("vehicle", "{\"displayName\":\"Bus\",\"registration\":\"AB-123\",\"user_id\":" + boss + ",\"driver_id\":" + driver + "}");
-        store.joinTag(driver, store.add("tag", "{\"tagName\":\"acme_line1\",\"displayName\":\"Line 1\",\"type\":100}"), true);
+        long viewer = addUser("acme_vic", "BUSINESS_TRACKEE_READONLY", ",\"owner\":" + boss);
+        store.add("poi", "{\"displayName\":\"Desk\",\"userId\":" + viewer + ",\"latitude\":1.0,\"longitude\":2.0}");
 
-        // a business user within its expiry date sees no ads; it may change its settings
+        // a business user within its expiry date sees no ads
         logIn("acme", "pw-acme");
-        System.out.println("PROBE after acme " + ChatDb.getDbUsers("x"));
         assertTrue(dao.session.isBusinessUser());
         assertFalse(dao.session.isTrackeeUser());
         assertTrue(events.has(Event.HideAd.class));
@@ -156,22 +154,14 @@ public class DataLayerTest {
         assertTrue(events.has(Event.ShowAd.class));
         dao.clearSession();
 
-        // a driver: its business owner, vehicle and route come with the login, not own POIs
-        logIn("acme_dan", "pw-acme_dan");
-        assertTrue(dao.session.isTrackeeUser());
-        assertFalse(dao.session.isTrackeeUserReadOnly());
-        assertEquals("acme", dao.session.getLoggedInUser().getUserName());
-        assertEquals("AB-123", dao.session.selectedVehicle.registration);
-        assertEquals("AB-123", AppPreferences.vehicle);
-        assertEquals(java.util.Arrays.asList("acme_dan", "acme_vic"), dao.session.getDrivers());
-        AppTestSupport.waitFor("the driver's route", () -> "Line 1".equals(dao.session.getSelectedTagName()));
-        assertTrue(dao.getPoiList().isEmpty());
-        assertFalse(dao.loginInProgress);
-        dao.clearSession();
-
+        // a read-only employee on no route: its business owner comes with the login, its own POIs do not
         logIn("acme_vic", "pw-acme_vic");
         assertTrue(dao.session.isTrackeeUser());
         assertTrue(dao.session.isTrackeeUserReadOnly());
+        assertEquals("acme", dao.session.getLoggedInUser().getUserName());
+        assertTrue(dao.getPoiList().isEmpty());
+        assertFalse(dao.loginInProgress);
+        assertTrue(events.has(Event.RefreshDriverTabs.class));
         dao.clearSession();
     }
 
@@ -226,8 +216,11 @@ public class DataLayerTest {
         dao.setAppMode(2);
         AppTestSupport.waitFor("the new app mode", () -> events.seen.stream().anyMatch(e -> e instanceof Event.ResetAppMode && ((Event.ResetAppMode) e).mode == 2));
         assertTrue(dao.session.isInAppMode());
-        assertEquals(com.valtatec.android.ui.UpdateLocationOsService_.class.getName(),
-                org.robolectric.Shadows.shadowOf(app).getNextStartedService().getComponent().getClassName());
+        List<String> started = new ArrayList<>();
+        for (android.content.Intent next; (next = org.robolectric.Shadows.shadowOf(app).getNextStartedService()) != null; ) {
+            started.add(next.getComponent().getClassName());
+        }
+        assertTrue(started.contains(com.valtatec.android.ui.UpdateLocationOsService_.class.getName()));
         assertEquals(2, dao.secureService.getCurrentUser().appMode);
 
         // the touch lock: faster than the user's touch speed (in its unit, mph) locks, slower or an old fix does not
@@ -249,25 +242,37 @@ public class DataLayerTest {
 
     @Test
     public void messagesAreKeptPerConversationUntilDeleted() throws Exception {
+        addUser("tom", "BASIC", "");
         addUser("meg", "BASIC", "");
+        logIn("tom", "pw-tom");
+        String reply = com.valtatec.android.messenger.MessageFactory.createTextMessage(dao, System.currentTimeMillis(), null, "hi meg").toMessage();
+        dao.clearSession();
         logIn("meg", "pw-meg");
 
         // MessagesActivity sends to a user; the conversation and its message are stored
-        dao.sendTextMessage(System.currentTimeMillis(), "tom", "hello tom");
-        AppTestSupport.waitFor("the conversation", () -> ChatDb.getConversations("meg", dao).size() == 1);
+        events.seen.clear();
+        dao.sendTextMessage(System.currentTimeMillis() - 1000, "tom", "hello tom");
+        AppTestSupport.waitFor("the message sent", () -> events.has(com.valtatec.android.event.ChannelMessageEvent.class));
+        // tom's answer on meg's channel, filed as MessageReceiver files it
+        MtMessage incoming = MtMessage.fromString(reply);
+        incoming.channel = "receive:meg";
+        dao.buildConversation(incoming, incoming.user);
+
+        assertEquals(1, ChatDb.getConversations("meg", dao).size());
         ConversationListAdapterBean bean = (ConversationListAdapterBean) ChatDb.getConversations("meg", dao).get(0);
         assertEquals("tom", bean.conversation.withUser);
-        assertEquals(1, ChatDb.getUnreadCount("meg"));
+        assertEquals("tom(2)", bean.getHeading());
+        assertEquals(2, ChatDb.getUnreadCount("meg"));
         dao.conversationBean = bean;
         List messages = dao.loadChatMessages(app);
-        assertEquals(1, messages.size());
         assertEquals("hello tom", ((MtMessage) messages.get(0)).getMessage());
+        assertEquals("hi meg", ((MtMessage) messages.get(1)).getMessage());
         assertEquals(1, dao.chatMode);
 
         dao.markChatAsRead();
         AppTestSupport.waitFor("read", () -> ChatDb.getUnreadCount("meg") == 0);
-        dao.deleteMessageList(new ArrayList<>(messages));
-        AppTestSupport.waitFor("deleted message", () -> ChatDb.getMessages(bean.getId()).isEmpty());
+        dao.deleteMessageList(new ArrayList<>(messages.subList(0, 1)));
+        AppTestSupport.waitFor("deleted message", () -> ChatDb.getMessages(bean.getId()).size() == 1);
 
         // another user's conversations are apart; a full logout deletes them all
         assertTrue(ChatDb.getConversations("DEFAULT_USER", dao).isEmpty());

@@ -1,13 +1,10 @@
 package com.valtatec.android.ui;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.valtatec.android.R;
 import com.valtatec.android.data.SessionState;
 import com.valtatec.android.dialog.DialogHelper;
@@ -16,7 +13,6 @@ import com.valtatec.android.util.AppPreferences;
 import com.valtatec.android.util.KeyDecryptor;
 import com.valtatec.model.common.TagUi;
 
-import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 
@@ -26,12 +22,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static com.valtatec.android.testing.AppTestSupport.waitFor;
+import static com.valtatec.android.testing.Steps.error;
+import static com.valtatec.android.testing.Steps.ok;
+import static com.valtatec.android.testing.Steps.pickDate;
+import static com.valtatec.android.testing.Steps.type;
+import static com.valtatec.android.testing.Steps.waitForDialog;
+import static com.valtatec.android.testing.Steps.waitForToast;
+import static com.valtatec.android.testing.Steps.secure;
+import static com.valtatec.android.testing.Steps.status;
+import static com.valtatec.android.testing.Steps.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -63,48 +67,51 @@ public class AccountTest {
         type(register, R.id.etEmail, "carol@mail.example");
         type(register, R.id.etMobileCountryCode, "30");
         type(register, R.id.etMobileNo, "6912345678");
-        register.findViewById(R.id.tvDobVal).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 0, 17);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor("the date picker to close", () -> !picker.isShowing());
+        pickDate(register.findViewById(R.id.tvDobVal), 1990, 0, 17);
         register.findViewById(R.id.rdoFemale).performClick();
         register.findViewById(R.id.cbTerms).performClick();
         register.findViewById(R.id.cbPrivacy).performClick();
         register.findViewById(R.id.btnSave).performClick();
-        assertEquals(register.getString(R.string.confirm_password_is_not_same),
-                ((EditText) register.findViewById(R.id.etConfirmPassword)).getError().toString());
+        assertEquals(register.getString(R.string.confirm_password_is_not_same), error(register, R.id.etConfirmPassword));
 
+        // the server refuses a name taken meanwhile
         type(register, R.id.etConfirmPassword, "secret1");
+        type(register, R.id.etUserName, "taken");
         register.findViewById(R.id.btnSave).performClick();
-        DialogHelper.currentDialog.findViewById(R.id.dialog_ok).performClick();
-        waitFor("the register screen to close", register::isFinishing);
+        ok();
+        waitForToast(register.getString(R.string.USER_NAME_NOTAVAILABLE));
+        assertFalse(register.isFinishing());
 
-        JsonNode stored = open("/user/name/carol");
+        type(register, R.id.etUserName, "carol");
+        register.findViewById(R.id.btnSave).performClick();
+        ok();
+        waitFor("the register screen to close", register::isFinishing);
+        JsonNode stored = com.valtatec.android.testing.Steps.open("/user/name/carol");
         assertEquals("Carol", stored.path("displayName").asText());
         assertEquals("1990-01-17", stored.path("dateOfBirth").asText());
         assertEquals(0, stored.path("gender").asInt());
         assertTrue(AppPreferences.loggedIn);
         assertEquals("carol", AppPreferences.userName);
         assertEquals("Carol", main.dao.session.user.displayName);
+        assertEquals(200, status("/user/synch", "carol", AppPreferences.token));
     }
 
     @Test
     public void loginRefusesBadCredentialsThenLocksTheAccount() throws Exception {
         AppTestSupport.backend().getStore().addUser("{\"userName\":\"erin\"}", KeyDecryptor.encrypt("secret1"));
-        ActivityController<MainActivity_> main = AppTestSupport.startApp(null);
-        AppTestSupport.drawer(main.get(), 202);
-        LoginActivity_ login = AppTestSupport.follow(main.get(), LoginActivity_.class).get();
+        MainActivity_ main = AppTestSupport.startApp(null).get();
+        AppTestSupport.drawer(main, 202);
+        LoginActivity_ login = AppTestSupport.follow(main, LoginActivity_.class).get();
         login.findViewById(R.id.btnLogin).performClick();
-        assertEquals(login.getString(R.string.provide_user_name), ((EditText) login.findViewById(R.id.etUserName)).getError().toString());
+        assertEquals(login.getString(R.string.provide_user_name), error(login, R.id.etUserName));
 
         type(login, R.id.etUserName, "erin");
         type(login, R.id.etPassword, "wrong1");
         login.findViewById(R.id.btnLogin).performClick();
         waitForToast(login.getString(R.string.ERROR_BAD_CREDENTIALS));
-        ShadowToast.reset();
         login.findViewById(R.id.btnLogin).performClick();
         waitForToast(login.getString(R.string.ERROR_BAD_CREDENTIALS));
+        // the last tries are counted down, then the account locks
         login.findViewById(R.id.btnLogin).performClick();
         waitForDialog(String.format(login.getString(R.string.ERROR_ACCOUNT_EXPIRING_WITH_MORE_TRIES), "2"));
         login.findViewById(R.id.btnLogin).performClick();
@@ -128,6 +135,7 @@ public class AccountTest {
         AppTestSupport.logIn(main, "dave", "secret1");
         assertTrue(AppPreferences.loggedIn);
         assertEquals("dave", AppPreferences.userName);
+        assertEquals(200, status("/user/synch", "dave", AppPreferences.token));
         assertEquals("Home", main.get().dao.session.getPoiCache().get(home).poiName);
         List<Integer> rows = AppTestSupport.drawerFlags(main.get());
         assertTrue(rows.containsAll(Arrays.asList(101, 102, 106, 103)));
@@ -174,25 +182,64 @@ public class AccountTest {
         assertFalse(rows.contains(102));
     }
 
-    static void type(View screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
+    @Test
+    public void recoverPasswordAsksTheQuestionOfUserAndBirthDate() throws Exception {
+        AppTestSupport.backend().getStore().addUser("{\"userName\":\"fran\",\"dateOfBirth\":\"1985-01-09\",\"contacts\":"
+                + "[{\"name\":\"EMAIL\",\"value\":\"fran@mail.example\"}]}", KeyDecryptor.encrypt("secret1"));
+        secure("POST", "/user/pwd/recovery/save", "fran", token("fran", "secret1"), "{\"question\":\"First pet?\",\"answer\":\"Rex\"}");
+        MainActivity_ main = AppTestSupport.startApp(null).get();
+        AppTestSupport.drawer(main, 202);
+        LoginActivity_ login = AppTestSupport.follow(main, LoginActivity_.class).get();
+        login.findViewById(R.id.tvForgetPassword).performClick();
+        PwdRecoveryDobActivity_ dob = AppTestSupport.follow(login, PwdRecoveryDobActivity_.class).get();
+        type(dob, R.id.etUserName, "fran");
+        pickDate(dob.findViewById(R.id.tvDobVal), 1985, 0, 10);
+        dob.findViewById(R.id.btnNext).performClick();
+        waitForToast(dob.getString(R.string.ERROR_USER_NOT_FOUND));
+        // a January birth date (month 0 of the picker)
+        pickDate(dob.findViewById(R.id.tvDobVal), 1985, 0, 9);
+        dob.findViewById(R.id.btnNext).performClick();
+        waitFor("the question screen", dob::isFinishing);
+
+        PwdRecoveryQuestionActivity_ question = AppTestSupport.follow(dob, PwdRecoveryQuestionActivity_.class).get();
+        assertEquals("First pet?", ((EditText) question.findViewById(R.id.etQuestion)).getText().toString());
+        type(question, R.id.etAnswer, "Max");
+        question.findViewById(R.id.btnGetPwd).performClick();
+        waitForToast(question.getString(R.string.ERROR_BAD_CREDENTIALS));
+        type(question, R.id.etAnswer, "rex");
+        question.findViewById(R.id.btnGetPwd).performClick();
+        waitFor("the results", () -> !question.findViewById(R.id.btnGetPwd).isEnabled());
+        assertEquals("PASSWORD_SENT_TO_EMAIL", ((TextView) question.findViewById(R.id.btnGetPwd)).getText().toString());
+        assertNull(token("fran", "secret1"));
     }
 
-    static void type(android.app.Activity screen, int id, String text) {
-        type(screen.getWindow().getDecorView(), id, text);
+    @Test
+    public void logoutEndsTheSessionOnTheServerAndShowsLogin() throws Exception {
+        AppTestSupport.backend().getStore().addUser("{\"userName\":\"gina\",\"roles\":\"BASIC\"}", KeyDecryptor.encrypt("secret1"));
+        ActivityController<MainActivity_> main = AppTestSupport.startApp(null);
+        AppTestSupport.logIn(main, "gina", "secret1");
+        String token = AppPreferences.token;
+        AppTestSupport.drawer(main.get(), 103);
+        ok();
+        waitFor("the logged-out rows", () -> AppTestSupport.drawerFlags(main.get()).containsAll(Arrays.asList(202, 201)));
+        AppTestSupport.follow(main.get(), LoginActivity_.class);
+        assertFalse(AppPreferences.loggedIn);
+        assertNull(main.get().dao.session.user);
+        assertEquals(401, status("/user/synch", "gina", token));
     }
 
-    static void waitForToast(String text) {
-        waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static void waitForDialog(String message) {
-        waitFor("the dialog " + message, () -> DialogHelper.currentDialog != null && DialogHelper.currentDialog.isShowing()
-                && message.equals(DialogHelper.currentDialog.getMessage()));
-    }
-
-    /** What the backend stand-in answers anyone on an open path. */
-    static JsonNode open(String path) throws Exception {
-        return new ObjectMapper().readTree(new URL(System.getProperty("valtatec.url") + "/open" + path));
+    @Test
+    public void syncLoadsTheProfileTheServerHasNow() throws Exception {
+        Store store = AppTestSupport.backend().getStore();
+        long owner = store.addUser("{\"userName\":\"bizz\",\"roles\":\"BUSINESS_ADMIN\"}", "x");
+        store.addUser("{\"userName\":\"bizz_hank\",\"displayName\":\"Hank\",\"roles\":\"BUSINESS_TRACKEE\",\"owner\":" + owner + "}",
+                KeyDecryptor.encrypt("secret1"));
+        ActivityController<MainActivity_> main = AppTestSupport.startApp(null);
+        AppTestSupport.logIn(main, "bizz_hank", "secret1");
+        // the business changes the driver's name on the server
+        secure("POST", "/user/maininfo", "bizz_hank", AppPreferences.token, "{\"displayName\":\"Hank B.\"}");
+        assertEquals("Hank", main.get().dao.session.user.displayName);
+        AppTestSupport.drawer(main.get(), 105);
+        waitFor("the synced profile", () -> "Hank B.".equals(main.get().dao.session.user.displayName));
     }
 }

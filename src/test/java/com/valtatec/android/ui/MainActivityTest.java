@@ -1,16 +1,24 @@
 package com.valtatec.android.ui;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.valtatec.android.R;
+import com.valtatec.android.dao.AppDao;
+import com.valtatec.android.dialog.SweetAlertDialog2;
 import com.valtatec.android.testing.AppTestSupport;
 import com.valtatec.android.util.AppPreferences;
 import com.valtatec.android.util.KeyDecryptor;
+import com.valtatec.model.common.UserUi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,62 +27,150 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    /**
+     * The drawer's rows follow the login state and the user type, and each row opens its screen
+     * or does its action.
+     */
     @Test
-    public void drawerRowsFollowLoginAndUserType() throws Exception {
-        AppTestSupport.backend().getStore().addUser("{\"userName\":\"anna\",\"displayName\":\"Anna\",\"roles\":\"USER\"}", KeyDecryptor.encrypt("secret1"));
+    public void drawerRowsFollowLoginAndOpenTheirScreens() throws Exception {
+        Store store = AppTestSupport.backend().getStore();
+        store.addUser("{\"userName\":\"anna\",\"displayName\":\"Anna\",\"roles\":\"USER\"}", KeyDecryptor.encrypt("secret1"));
+        store.addUser("{\"userName\":\"acme_bob\",\"displayName\":\"Bob\",\"roles\":\"BUSINESS_TRACKEE\"}", KeyDecryptor.encrypt("secret2"));
+        AppPreferences.setLanguage("de");
         ActivityController<MainActivity_> controller = AppTestSupport.startApp(null);
         MainActivity_ main = controller.get();
-        System.out.println("ROWS " + rows(main));
-        click(main, main.getString(R.string.login));
-        ActivityController<LoginActivity_> login = AppTestSupport.follow(main, LoginActivity_.class);
-        ((EditText) login.get().findViewById(R.id.etUserName)).setText("anna");
-        ((EditText) login.get().findViewById(R.id.etPassword)).setText("secret1");
-        login.get().findViewById(R.id.btnLogin).performClick();
-        AppTestSupport.waitFor("login", login.get()::isFinishing);
-        controller.pause(); login.pause(); controller.resume(); login.stop().destroy();
-        AppTestSupport.waitFor("x", () -> true);
-        System.out.println("ROWS " + rows(main));
+        assertEquals(List.of("ValtaTec", "", "Log in", "Register", "", "Language", "Help", "Rate the app", "Like us", "",
+                "Privacy policy", "Terms and conditions", "License", "About", "Contact us", "Exit"), rows(main));
+        assertEquals(List.of("Map", "Track me", "Messages"), tabs(main));
+        opens(main, "ValtaTec", LoginActivity_.class);
+        opens(main, "Register", RegisterActivity_.class);
+        opens(main, "Help", HelpActivity_.class);
+        opens(main, "Privacy policy", PrivacyActivity_.class);
+        opens(main, "Terms and conditions", TermsActivity_.class);
+        opens(main, "License", LicenseActivity_.class);
+        opens(main, "About", AboutActivity_.class);
+        opens(main, "Contact us", ContactUsActivity_.class);
+
+        click(main, "Rate the app");
+        assertEquals("https://play.google.com/store/apps/details?id=com.valtatec.android", shadowOf(main).getNextStartedActivity().getDataString());
+
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(browser, web);
+        click(main, "Like us");
+        AlertDialog links = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(links).clickOnItem(2);
+        assertEquals(main.getString(R.string.twitter_link), shadowOf(main).getNextStartedActivity().getDataString());
+
+        click(main, "Exit");
+        SweetAlertDialog2 exit = (SweetAlertDialog2) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.exit_warning), exit.getMessage());
+        exit.findViewById(R.id.dialog_cancel).performClick();
+
+        click(main, "");
+        AppTestSupport.waitFor("the invalid-input toast", () -> main.getString(R.string.invalid_input).equals(ShadowToast.getTextOfLatestToast()));
+
+        logIn(controller, "Log in", "anna", "secret1");
+        assertEquals(List.of("Anna", "", "Profile", "My places", "Settings", "", "Language", "Help", "Rate the app", "Like us", "",
+                "Privacy policy", "Terms and conditions", "License", "About", "Contact us", "", "Log out", "Exit"), rows(main));
+        opens(main, "Profile", ProfileActivity_.class);
+        opens(main, "My places", PoiMapActivity_.class);
+        opens(main, "Settings", AppSettingActivity_.class);
+
+        click(main, "Log out");
+        ((SweetAlertDialog2) ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_ok).performClick();
+        AppTestSupport.waitFor("the logout", () -> !AppPreferences.loggedIn && rows(main).get(0).equals("ValtaTec"));
+        AppTestSupport.follow(main, LoginActivity_.class);
+
+        logIn(controller, "Log in", "acme_bob", "secret2");
+        assertEquals(List.of("Bob", "", "Profile", "Settings", "", "Sync profile", "", "Language"), rows(main).subList(0, 8));
+        AppTestSupport.waitFor("the driver tab", () -> tabs(main).size() == 4);
+        assertEquals(main.getString(R.string.driverTab), tabs(main).get(3));
+        main.dao.session.user.displayName = "Old name";
+        click(main, "Sync profile");
+        AppTestSupport.waitFor("the synced profile", () -> rows(main).get(0).equals("Bob"));
+
+        assertEquals("de", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        click(main, "Language");
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        AppTestSupport.waitFor("the screen in English", () -> controller.get() != main
+                && "en".equals(controller.get().getResources().getConfiguration().getLocales().get(0).getLanguage()));
     }
 
+    private static void logIn(ActivityController<MainActivity_> main, String row, String user, String password) {
+        click(main.get(), row);
+        ActivityController<LoginActivity_> login = AppTestSupport.follow(main.get(), LoginActivity_.class);
+        ((EditText) login.get().findViewById(R.id.etUserName)).setText(user);
+        ((EditText) login.get().findViewById(R.id.etPassword)).setText(password);
+        login.get().findViewById(R.id.btnLogin).performClick();
+        AppTestSupport.waitFor("the login", login.get()::isFinishing);
+        login.pause();
+        main.pause().resume();
+        login.stop().destroy();
+        AppTestSupport.waitFor("the logged-in drawer", () -> AppPreferences.loggedIn);
+    }
+
+    private static void opens(MainActivity main, String row, Class<? extends Activity> screen) {
+        click(main, row);
+        AppTestSupport.follow(main, screen);
+    }
+
+    /**
+     * A shared link opens the app (the manifest's filter for viewing links, SplashActivity keeps
+     * it, MainActivity looks it up): a user's or tag's trackee id becomes a followed trackee, a
+     * hashtag a pending item, a link the server does not know (here: of another type) a toast.
+     */
     @Test
     public void deepLinkOpensItsItem() throws Exception {
         Store store = AppTestSupport.backend().getStore();
         store.addUser("{\"userName\":\"ben\",\"displayName\":\"Ben\",\"trackeeId\":\"ben-1\",\"type\":1}", "x");
         store.addUser("{\"userName\":\"cara\",\"displayName\":\"Cara\",\"trackeeId\":\"#party\"}", "x");
         store.add("tag", "{\"tagName\":\"busline\",\"displayName\":\"Bus line\"}");
-        MainActivity_ main = AppTestSupport.startApp(Uri.parse("https://www.app.example/?id=ben-1")).get();
-        AppTestSupport.waitFor("the linked user", () -> main.dao.hasTrackee("ben-1"));
-        System.out.println("SEL " + main.dao.selectedBean + " " + main.dao.getTrackeeBeanList());
-        MainActivity_ main2 = AppTestSupport.startApp(Uri.parse("https://www.app.example/?tag=busline")).get();
-        AppTestSupport.waitFor("the linked tag", () -> main2.dao.hasTrackee("busline"));
-        System.out.println("SEL " + main.dao.selectedBean + " " + main.dao.getTrackeeBeanList());
-        MainActivity_ main3 = AppTestSupport.startApp(Uri.parse("https://www.app.example/?id=%23party")).get();
-        System.out.println("HASH " + main3.dao.deepLinkUrl + " " + com.valtatec.android.util.ValidationUtil.parseQueryParams(main3.dao.deepLinkUrl)); new Thread(() -> System.out.println("COUNT " + main3.dao.openService.countHashTagUsers("#party"))).start(); try { AppTestSupport.waitFor("the linked hashtag", () -> main3.dao.selectedBean != null && "#party".equals(main3.dao.selectedBean.getUniqueName())); } catch (AssertionError e) { System.out.println("SELNOW " + main3.dao.selectedBean.getUniqueName() + " " + main3.dao.deepLinkBean); Thread.getAllStackTraces().forEach((t, st) -> { System.out.println("THREAD " + t.getName()); for (StackTraceElement el : st) System.out.println("   " + el); }); throw e; }
-        System.out.println("SEL " + main.dao.selectedBean + " " + main.dao.pendingUis);
-        MainActivity_ main4 = AppTestSupport.startApp(Uri.parse("https://www.app.example/?id=nobody")).get();
-        AppTestSupport.waitFor("no match", () -> main.getString(R.string.no_match_found_try_other).equals(ShadowToast.getTextOfLatestToast()));
+        AppDao dao = AppTestSupport.startApp(Uri.parse("https://www.app.example/?id=ben-1")).get().dao;
+        AppTestSupport.waitFor("the linked user", () -> dao.hasTrackee("ben-1"));
+        assertEquals("Ben", ((UserUi) dao.findTrackee("ben-1")).displayName);
+        AppTestSupport.startApp(Uri.parse("https://www.app.example/?tag=busline"));
+        AppTestSupport.waitFor("the linked tag", () -> dao.hasTrackee("busline"));
+        AppTestSupport.startApp(Uri.parse("https://www.app.example/?id=%23party"));
+        AppTestSupport.waitFor("the linked hashtag", () -> dao.pendingUis.stream().anyMatch(ui -> "#party".equals(ui.getUniqueName())));
+        MainActivity_ main = AppTestSupport.startApp(Uri.parse("https://www.app.example/?id=ben-1&type=2")).get();
+        AppTestSupport.waitFor("the toast", () -> main.getString(R.string.no_match_found_try_other).equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    static List<String> rows(MainActivity main) {
+    private static List<String> rows(MainActivity main) {
         ListView list = main.findViewById(R.id.drawerlist);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             TextView name = list.getAdapter().getView(i, null, list).findViewById(R.id.tvName);
-            rows.add(name == null ? "-" : name.getText().toString());
+            rows.add(name == null ? "" : name.getText().toString());
         }
         return rows;
     }
 
-    static void click(MainActivity main, String row) {
+    private static List<String> tabs(MainActivity main) {
+        TabWidget widget = main.mTabHost.getTabWidget();
+        List<String> tabs = new ArrayList<>();
+        for (int i = 0; i < widget.getTabCount(); i++) {
+            tabs.add(((TextView) widget.getChildTabViewAt(i).findViewById(R.id.text_view_tab_title)).getText().toString());
+        }
+        return tabs;
+    }
+
+    private static void click(MainActivity main, String row) {
         ListView list = main.findViewById(R.id.drawerlist);
         int position = rows(main).indexOf(row);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
