@@ -159,6 +159,13 @@ public final class Store {
         return copies;
     }
 
+    /**
+     * The code last sent by SMS to the user's mobile (what the user reads on the phone), or null.
+     */
+    public synchronized String smsCode(long userId) {
+        return accounts.get(userId).mobileCode;
+    }
+
     private Map<Long, ObjectNode> table(String kind) {
         switch (kind) {
             case "tag": return tags;

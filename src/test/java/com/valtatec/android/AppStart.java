@@ -1,5 +1,8 @@
 package com.valtatec.android;
 
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -7,21 +10,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valtatec.android.event.GcmEvent;
 import com.valtatec.android.testing.AppTestSupport;
 import com.valtatec.android.ui.MainActivity_;
+import com.valtatec.model.common.message.MtMessage;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.net.BindException;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import backend.BackendServer;
+import de.greenrobot.event.EventBus;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start (README: mvn -B -q test -Dtest=AppStart): the backend stand-in, the manifest's
@@ -34,8 +47,32 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        AppTestSupport.backend();
-        MainActivity_ main = AppTestSupport.startApp(null).get();
+        BackendServer backend = null;
+        try {
+            backend = BackendServer.start(URI.create(System.getProperty("valtatec.url", "http://localhost:8080")).getPort());
+        } catch (BindException e) {
+            // a test class of another Robolectric sandbox in this JVM serves the port already
+        }
+        try {
+            // the app takes what no screen takes: a pushed message while no screen is open becomes a notification
+            Application app = RuntimeEnvironment.getApplication();
+            AppTestSupport.waitFor("the app on its event bus", () -> EventBus.getDefault().isRegistered(app));
+            MtMessage message = new MtMessage();
+            message.setName("Cara");
+            message.setMessage("Hello");
+            EventBus.getDefault().post(new GcmEvent(app, message));
+            assertEquals("Hello", shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0)
+                    .extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+            show(AppTestSupport.startApp(null).get());
+        } finally {
+            if (backend != null) {
+                backend.stop();
+            }
+        }
+    }
+
+    private static void show(MainActivity_ main) throws Exception {
         View screen = main.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         collectTexts(screen, texts);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
+import com.valtatec.android.R;
 import com.valtatec.model.common.UserUi;
 
 /**
@@ -27,6 +28,10 @@ public final class LoginTask extends AsyncTask {
         Bundle b = new Bundle();
         try {
             UserUi ui = AuthTypes.loginService.login(this.owner.username, this.owner.password);
+            if (ui != null && ui.getSessionId() == null) {
+                // A refused login parses to a user without a session; no account is added for it.
+                throw new IllegalStateException(this.activity.getString(R.string.ERROR_BAD_CREDENTIALS));
+            }
             b.putString("authAccount", this.owner.username);
             b.putString("accountType", this.owner.accountType);
             b.putString("authtoken", ui.getSessionId());

@@ -80,6 +80,7 @@ import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
 import org.springframework.core.io.FileSystemResource;
 import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.ObjectUtils;
 import org.springframework.util.StringUtils;
 
 @EBean(scope = EBean.Scope.Singleton)
@@ -852,6 +853,7 @@ public class AppDao {
         this.session.user = null;
         this.loggedIn = false;
         AppPreferences.logout(this.context);
+        EventBus.getDefault().post(new Event.Logout());
         this.session.clearTrackMeBeans();
         this.session.clearPrivateBeans();
         this.messagingService.unsubscribeAll();
@@ -1655,8 +1657,9 @@ public class AppDao {
             this.session.user.status = savedStatus.getStatus();
         }
 
-        // The marker image event fires only when the saved icon differs from the previous one.
-        if (!StringUtils.pathEquals(previousIcon, this.session.user.iconMarker)) {
+        // The marker image event fires only when the saved icon differs from the previous one;
+        // either may be null (no icon chosen yet).
+        if (!ObjectUtils.nullSafeEquals(previousIcon, this.session.user.iconMarker)) {
             EventBus.getDefault().post(new Event.UpdateMarkerImage());
         }
 

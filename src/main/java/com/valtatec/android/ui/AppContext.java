@@ -122,6 +122,7 @@ public class AppContext extends SugarApp
         } catch (Exception e) {
             // ignored
         }
+        EventBus.getDefault().register(this);
     }
 
     @Background

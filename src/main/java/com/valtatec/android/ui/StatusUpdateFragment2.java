@@ -113,9 +113,9 @@ public final class StatusUpdateFragment2
     this.listView = ((ListView)paramHasViews.internalFindViewById(R.id.lvStatuses));
     this.saveButton = ((Button)paramHasViews.internalFindViewById(R.id.btnReset));
     this.statusGroup = ((RadioGroup)paramHasViews.internalFindViewById(R.id.rdoStatusType));
-    this.closeRadioButton = ((RadioButton)paramHasViews.internalFindViewById(R.id.rdNormal));
+    this.closeRadioButton = ((RadioButton)paramHasViews.internalFindViewById(R.id.rdClose));
     this.fullRadioButton = ((RadioButton)paramHasViews.internalFindViewById(R.id.rdFull));
-    this.normalRadioButton = ((RadioButton)paramHasViews.internalFindViewById(R.id.rdClose));
+    this.normalRadioButton = ((RadioButton)paramHasViews.internalFindViewById(R.id.rdNormal));
     // Listeners go only on views that were found.
     if (this.saveButton != null)
       this.saveButton.setOnClickListener(new ResetButtonClickListener(this));

@@ -72,18 +72,21 @@ public final class AppTestSupport {
         return main;
     }
 
-    /** Creates and resumes the activity of the given class that {@code from} started last. */
+    /**
+     * Creates and resumes the activity of the given class that {@code from} started last, waiting
+     * for it when the app starts it from its background work.
+     */
     public static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> type) {
-        Intent started = null;
-        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
-                started = next;
+        Intent[] started = new Intent[1];
+        waitFor(from.getClass().getSimpleName() + " to open " + type.getSimpleName(), () -> {
+            for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                    started[0] = next;
+                }
             }
-        }
-        if (started == null) {
-            throw new AssertionError(from.getClass().getSimpleName() + " opened no " + type.getSimpleName());
-        }
-        return Robolectric.buildActivity(type, started).setup();
+            return started[0] != null;
+        });
+        return Robolectric.buildActivity(type, started[0]).setup();
     }
 
     /** Taps the drawer row whose code (the flag MainActivity.handleClick acts on) is given. */

@@ -27,11 +27,11 @@ public final class OtherDevice {
         return options;
     }
 
-    /** The messages published on the channel from now on, as the app parses them. */
-    public static List<MtMessage> listen(String channel) throws Exception {
-        List<MtMessage> heard = Collections.synchronizedList(new ArrayList<>());
+    /** The texts published on the channel from now on (MtMessage.fromString reads the app's). */
+    public static List<String> listen(String channel) throws Exception {
+        List<String> heard = Collections.synchronizedList(new ArrayList<>());
         AblyRealtime client = new AblyRealtime(options());
-        client.channels.get(channel).subscribe(m -> heard.add(MtMessage.fromString(m.data.toString())));
+        client.channels.get(channel).subscribe(m -> heard.add(m.data.toString()));
         AppTestSupport.waitFor("the connection of " + channel,
                 () -> client.connection.connectionManager.getConnectionState().state == ConnectionState.connected);
         return heard;

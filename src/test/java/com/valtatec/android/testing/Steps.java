@@ -68,8 +68,12 @@ public final class Steps {
     }
 
     /** What the backend stand-in answers anyone on an open path. */
-    public static JsonNode open(String path) throws Exception {
-        return new ObjectMapper().readTree(new URL(System.getProperty("valtatec.url") + "/open" + path));
+    public static JsonNode open(String path) {
+        try {
+            return new ObjectMapper().readTree(new URL(System.getProperty("valtatec.url") + "/open" + path));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /** Logs in on the backend stand-in as the app does; the session token, or null when refused. */

@@ -214,18 +214,52 @@ public class AccountTest {
     }
 
     @Test
-    public void logoutEndsTheSessionOnTheServerAndShowsLogin() throws Exception {
+    public void logoutEndsTheSessionOnTheServerAndShowsLoginRemembered() throws Exception {
         AppTestSupport.backend().getStore().addUser("{\"userName\":\"gina\",\"roles\":\"BASIC\"}", KeyDecryptor.encrypt("secret1"));
         ActivityController<MainActivity_> main = AppTestSupport.startApp(null);
-        AppTestSupport.logIn(main, "gina", "secret1");
+        AppTestSupport.drawer(main.get(), 202);
+        main.pause();
+        ActivityController<LoginActivity_> login = AppTestSupport.follow(main.get(), LoginActivity_.class);
+        login.get().findViewById(R.id.cbSaveUsernamePass).performClick();
+        type(login.get(), R.id.etUserName, "gina");
+        type(login.get(), R.id.etPassword, "secret1");
+        login.get().findViewById(R.id.btnLogin).performClick();
+        AppTestSupport.back(login, main);
         String token = AppPreferences.token;
         AppTestSupport.drawer(main.get(), 103);
         ok();
         waitFor("the logged-out rows", () -> AppTestSupport.drawerFlags(main.get()).containsAll(Arrays.asList(202, 201)));
-        AppTestSupport.follow(main.get(), LoginActivity_.class);
         assertFalse(AppPreferences.loggedIn);
         assertNull(main.get().dao.session.user);
         assertEquals(401, status("/user/synch", "gina", token));
+        // "remember me" keeps the name and password for the login screen the app opens
+        LoginActivity_ again = AppTestSupport.follow(main.get(), LoginActivity_.class).get();
+        assertEquals("gina", ((EditText) again.findViewById(R.id.etUserName)).getText().toString());
+        assertEquals("secret1", ((EditText) again.findViewById(R.id.etPassword)).getText().toString());
+    }
+
+    @Test
+    public void expiredSessionAsksToLogInAgain() throws Exception {
+        AppTestSupport.backend().getStore().addUser("{\"userName\":\"hugo\",\"roles\":\"BASIC\"}", KeyDecryptor.encrypt("secret1"));
+        ActivityController<MainActivity_> main = AppTestSupport.startApp(null);
+        AppTestSupport.logIn(main, "hugo", "secret1");
+        String token = AppPreferences.token;
+        status("/user/logout", "hugo", token);
+        AppTestSupport.drawer(main.get(), 106);
+        main.pause();
+        AppSettingActivity_ settings = AppTestSupport.follow(main.get(), AppSettingActivity_.class).get();
+        settings.findViewById(R.id.btnSave).performClick();
+        waitForDialog(settings.getString(R.string.session_expired_relogin));
+        System.out.println("DBG dialog " + DialogHelper.currentDialog.okListener + " " + DialogHelper.currentDialog.getContext());
+        ok();
+        waitFor("x", () -> true);
+        System.out.println("DBG next " + org.robolectric.Shadows.shadowOf(settings).peekNextStartedActivity() + " " + org.robolectric.Shadows.shadowOf(main.get().getApplication()).peekNextStartedActivity());
+        LoginActivity_ login = AppTestSupport.follow(settings, LoginActivity_.class).get();
+        type(login, R.id.etUserName, "hugo");
+        type(login, R.id.etPassword, "secret1");
+        login.findViewById(R.id.btnLogin).performClick();
+        waitFor("the new session", login::isFinishing);
+        assertEquals(200, status("/user/synch", "hugo", AppPreferences.token));
     }
 
     @Test

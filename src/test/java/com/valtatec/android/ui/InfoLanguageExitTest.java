@@ -13,6 +13,7 @@ import com.valtatec.android.dialog.SweetAlertDialog2;
 import com.valtatec.android.testing.AppTestSupport;
 import com.valtatec.android.util.AppPreferences;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class InfoLanguageExitTest {
 
     private MainActivity_ main;
+    private ActivityController<MainActivity_> app;
+
+    /** Ends the app so its screens leave the event bus, which later test classes of this JVM share. */
+    @After
+    public void closeApp() {
+        app.destroy();
+    }
 
     private void tapRow(int code) {
         AppTestSupport.drawer(main, code);
@@ -62,7 +70,8 @@ public class InfoLanguageExitTest {
     @Test
     public void infoScreensLanguageAndExit() throws Exception {
         AppPreferences.setLanguage("de");
-        main = AppTestSupport.startApp(null).get();
+        app = AppTestSupport.startApp(null);
+        main = app.get();
 
         // J22: the bundled pages, and the two site pages
         String[][] pages = {{"307", "privacy"}, {"300", "terms"}, {"305", "licenses"}, {"303", "about"}};

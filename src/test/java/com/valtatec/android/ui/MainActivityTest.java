@@ -2,10 +2,17 @@ package com.valtatec.android.ui;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,11 +22,16 @@ import android.widget.TextView;
 import com.valtatec.android.R;
 import com.valtatec.android.dao.AppDao;
 import com.valtatec.android.dialog.SweetAlertDialog2;
+import com.valtatec.android.event.Event;
 import com.valtatec.android.testing.AppTestSupport;
 import com.valtatec.android.util.AppPreferences;
 import com.valtatec.android.util.KeyDecryptor;
 import com.valtatec.model.common.UserUi;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,8 +43,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
+import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,9 +115,19 @@ public class MainActivityTest {
         assertEquals(List.of("Bob", "", "Profile", "Settings", "", "Sync profile", "", "Language"), rows(main).subList(0, 8));
         AppTestSupport.waitFor("the driver tab", () -> tabs(main).size() == 4);
         assertEquals(main.getString(R.string.driverTab), tabs(main).get(3));
-        main.dao.session.user.displayName = "Old name";
+        // the business console renames the driver; the row syncs the app with the server
+        HttpURLConnection rename = (HttpURLConnection) new URL(System.getProperty("valtatec.url") + "/secure/user/maininfo").openConnection();
+        rename.setDoOutput(true);
+        rename.setRequestProperty("Content-Type", "application/json");
+        rename.setRequestProperty("X-Auth-Username", "acme_bob");
+        rename.setRequestProperty("X-Auth-Token", AppPreferences.token);
+        rename.getOutputStream().write("{\"displayName\":\"Bobby\"}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, rename.getResponseCode());
         click(main, "Sync profile");
-        AppTestSupport.waitFor("the synced profile", () -> rows(main).get(0).equals("Bob"));
+        AppTestSupport.waitFor("the synced profile", () -> rows(main).get(0).equals("Bobby"));
+        click(main, "Log out");
+        ((SweetAlertDialog2) ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_ok).performClick();
+        AppTestSupport.waitFor("the tabs of no user", () -> tabs(main).size() == 3);
 
         assertEquals("de", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
         click(main, "Language");
@@ -140,15 +165,49 @@ public class MainActivityTest {
         store.addUser("{\"userName\":\"ben\",\"displayName\":\"Ben\",\"trackeeId\":\"ben-1\",\"type\":1}", "x");
         store.addUser("{\"userName\":\"cara\",\"displayName\":\"Cara\",\"trackeeId\":\"#party\"}", "x");
         store.add("tag", "{\"tagName\":\"busline\",\"displayName\":\"Bus line\"}");
-        AppDao dao = AppTestSupport.startApp(Uri.parse("https://www.app.example/?id=ben-1")).get().dao;
+        MainActivity_ main = AppTestSupport.startApp(Uri.parse("https://www.app.example/?id=ben-1")).get();
+        AppDao dao = main.dao;
         AppTestSupport.waitFor("the linked user", () -> dao.hasTrackee("ben-1"));
+        TextView badge = main.mTabHost.getTabWidget().getChildTabViewAt(0).findViewById(R.id.new_notifications_1);
+        AppTestSupport.waitFor("the map tab's count", () -> badge.isShown() && badge.getText().toString().equals("1"));
         assertEquals("Ben", ((UserUi) dao.findTrackee("ben-1")).displayName);
         AppTestSupport.startApp(Uri.parse("https://www.app.example/?tag=busline"));
         AppTestSupport.waitFor("the linked tag", () -> dao.hasTrackee("busline"));
         AppTestSupport.startApp(Uri.parse("https://www.app.example/?id=%23party"));
         AppTestSupport.waitFor("the linked hashtag", () -> dao.pendingUis.stream().anyMatch(ui -> "#party".equals(ui.getUniqueName())));
-        MainActivity_ main = AppTestSupport.startApp(Uri.parse("https://www.app.example/?id=ben-1&type=2")).get();
+        AppTestSupport.startApp(Uri.parse("https://www.app.example/?id=ben-1&type=2"));
         AppTestSupport.waitFor("the toast", () -> main.getString(R.string.no_match_found_try_other).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * The map's drawer button opens and closes the drawer; a notice (e.g. of a remote command)
+     * becomes a notification.
+     */
+    @Test
+    public void mainScreenHandlesItsEvents() throws Exception {
+        AppTestSupport.backend();
+        MainActivity_ main = AppTestSupport.startApp(null).get();
+        DrawerLayout drawer = main.findViewById(R.id.drawerLayout);
+        main.findViewById(R.id.drawerIcon).performClick();
+        settle(main.getWindow().getDecorView());
+        assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
+        main.findViewById(R.id.drawerIcon).performClick();
+        settle(main.getWindow().getDecorView());
+        assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
+
+        EventBus.getDefault().post(new Event.Notification("Remote Server", "Connected"));
+        NotificationManager notifications = main.getSystemService(NotificationManager.class);
+        AppTestSupport.waitFor("the notification", () -> shadowOf(notifications).getAllNotifications().stream()
+                .anyMatch(n -> "Connected".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
+    }
+
+    /** Lets the drawer's slide run: frames drawn while the clock moves on. */
+    private static void settle(View view) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 50; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            view.draw(canvas);
+        }
     }
 
     private static List<String> rows(MainActivity main) {

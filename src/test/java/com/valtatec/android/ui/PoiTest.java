@@ -1,5 +1,9 @@
 package com.valtatec.android.ui;
 
+import android.Manifest;
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -7,13 +11,20 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.valtatec.android.R;
+import com.valtatec.android.adapter.PoiListAdapter;
+import com.valtatec.android.data.PoiListItem;
+import com.valtatec.android.marker.MarkerIconUrls;
 import com.valtatec.android.testing.AppTestSupport;
 import com.valtatec.android.util.KeyDecryptor;
+import com.valtatec.model.common.PoiUi;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -28,6 +39,7 @@ import static com.valtatec.android.testing.Steps.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J17 my POIs: drawer row 102 opens the POI map; a tap there creates a POI, its info window leads to
@@ -35,6 +47,14 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PoiTest {
+
+    private ActivityController<MainActivity_> main;
+
+    /** Ends the app so its screens leave the event bus, which later test classes of this JVM share. */
+    @After
+    public void closeApp() {
+        main.destroy();
+    }
 
     /** The map stand-in draws nothing: a tap reaches the listener of that kind the app set on it. */
     static <T> T mapListener(GoogleMap map, Class<T> type) throws Exception {
@@ -47,15 +67,19 @@ public class PoiTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    static List<ObjectNode> pois() throws Exception {
-        return AppTestSupport.backend().getStore().all("poi");
+    static List<ObjectNode> pois() {
+        try {
+            return AppTestSupport.backend().getStore().all("poi");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
     public void createViewEditAndDeleteAPoi() throws Exception {
         Store store = AppTestSupport.backend().getStore();
         long ann = store.addUser("{\"userName\":\"ann\",\"displayName\":\"Ann\",\"roles\":\"BASIC\"}", KeyDecryptor.encrypt("secret1"));
-        ActivityController<MainActivity_> main = AppTestSupport.startApp(null);
+        main = AppTestSupport.startApp(null);
         AppTestSupport.logIn(main, "ann", "secret1");
         AppTestSupport.drawer(main.get(), 102);
         ActivityController<PoiMapActivity_> poiMap = follow(main.get(), PoiMapActivity_.class);
@@ -112,14 +136,79 @@ public class PoiTest {
         waitForToast(mapScreen.getString(R.string.select_marker_to_delete));
         mapListener(mapScreen.map, GoogleMap.OnMarkerClickListener.class).onMarkerClick(mapScreen.markers.get(0));
         mapScreen.onOptionsItemSelected(mapScreen.toolbar.getMenu().findItem(R.id.menu_pois_delete));
-        waitFor("the POI to be deleted", () -> {
-            try {
-                return pois().isEmpty();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor("the POI to be deleted", () -> pois().isEmpty());
         assertTrue(main.get().dao.getPoiList().isEmpty());
         assertNotNull(mapScreen.selectedMarker);
+    }
+
+    @Test
+    public void poiListEditsOneAndDeletesSeveral() throws Exception {
+        Store store = AppTestSupport.backend().getStore();
+        long bea = store.addUser("{\"userName\":\"bea\",\"displayName\":\"Bea\",\"roles\":\"BASIC\"}", KeyDecryptor.encrypt("secret2"));
+        for (String name : new String[]{"mill", "pond", "barn"}) {
+            store.add("poi", "{\"poiName\":\"" + name + "\",\"latitude\":47.0,\"longitude\":9.0,\"userId\":" + bea + "}");
+        }
+        main = AppTestSupport.startApp(null);
+        AppTestSupport.logIn(main, "bea", "secret2");
+        AppTestSupport.drawer(main.get(), 102);
+        ActivityController<PoiMapActivity_> poiMap = follow(main.get(), PoiMapActivity_.class);
+        waitFor("the markers", () -> poiMap.get().markers.size() == 3);
+        poiMap.get().onOptionsItemSelected(poiMap.get().toolbar.getMenu().findItem(R.id.menu_pois_list));
+        poiMap.pause();
+        ActivityController<PoiListActivity_> listScreen = follow(poiMap.get(), PoiListActivity_.class);
+        ListView list = listScreen.get().findViewById(android.R.id.list);
+        assertEquals(3, list.getCount());
+
+        // a row opens the POI's details; their edit button leads to the editor on that POI
+        list.performItemClick(null, 1, list.getItemIdAtPosition(1));
+        listScreen.pause();
+        ActivityController<ListBeanActivity_> details = follow(listScreen.get(), ListBeanActivity_.class);
+        details.get().findViewById(R.id.btnMore).performClick();
+        waitFor("the details to close", details.get()::isFinishing);
+        shadowOf(listScreen.get()).receiveResult(
+                shadowOf(listScreen.get()).getNextStartedActivityForResult().intent, 1, new Intent());
+        ActivityController<PoiSaveActivity_> editor = follow(listScreen.get(), PoiSaveActivity_.class);
+        String name = ((TextView) editor.get().findViewById(R.id.etName)).getText().toString();
+        PoiUi poi = ((PoiListItem) list.getItemAtPosition(1)).getPoi();
+        assertEquals(poi.poiName, name);
+        // a saved POI takes a marker icon from the app's set
+        shadowOf(editor.get().getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        editor.get().findViewById(R.id.imageViewMarker).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        waitFor("the icons", () -> editor.get().findViewById(R.id.grid) != null);
+        GridView icons = editor.get().findViewById(R.id.grid);
+        icons.performItemClick(null, 3, 3);
+        String icon = MarkerIconUrls.poiIconUrls[3];
+        waitFor("the icon to be saved", () -> icon.endsWith(poiWithId(poi.id).path("iconMarker").asText("-")));
+        editor.get().finish();
+        AppTestSupport.back(editor, listScreen);
+
+        // two checked rows are removed with one call
+        list = listScreen.get().findViewById(android.R.id.list);
+        PoiListAdapter adapter = (PoiListAdapter) list.getAdapter();
+        adapter.onItemLongClick(list, null, 0, list.getItemIdAtPosition(0));
+        adapter.onItemClick(list, null, 2, list.getItemIdAtPosition(2));
+        String kept = ((PoiListItem) list.getItemAtPosition(1)).getPoi().poiName;
+        adapter.onActionItemClicked(null, new RoboMenuItem(R.id.menu_pois_remove));
+        waitFor("two POIs to be deleted", () -> countOf(bea) == 1);
+        assertEquals(kept, main.get().dao.getPoiList().get(0).poiName);
+    }
+
+    static ObjectNode poiWithId(long id) {
+        for (ObjectNode poi : pois()) {
+            if (poi.path("id").asLong() == id) {
+                return poi;
+            }
+        }
+        return null;
+    }
+
+    static int countOf(long user) {
+        int n = 0;
+        for (ObjectNode poi : pois()) {
+            n += poi.path("userId").asLong() == user ? 1 : 0;
+        }
+        return n;
     }
 }

@@ -1,0 +1,131 @@
+package com.valtatec.android.messaging;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.valtatec.android.R;
+import com.valtatec.android.chat.Conversation;
+import com.valtatec.android.dao.AppDao;
+import com.valtatec.android.dao.AsyncDao;
+import com.valtatec.android.dao.ChatDb;
+import com.valtatec.android.firebase.MyFirebaseMessagingService_;
+import com.valtatec.android.testing.AppTestSupport;
+import com.valtatec.android.testing.OtherDevice;
+import com.valtatec.android.testing.Services;
+import com.valtatec.android.ui.MainActivity;
+import com.valtatec.android.ui.MainActivity_;
+import com.valtatec.android.ui.MessagesActivity_;
+import com.valtatec.android.util.KeyDecryptor;
+import com.valtatec.model.common.message.MtMessage;
+
+import java.util.List;
+
+import backend.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static com.valtatec.android.testing.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J16 chat and J19 remote commands, on a trackee's phone: a message from another user's app shows
+ * on the Messages tab and is answered from there; a push adds a conversation; the trackee's owner
+ * switches tracking off from afar, while the same command from anyone else is ignored.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessagingTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void messagesAndCommandsReachTheTrackee() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Store store = AppTestSupport.backend().getStore();
+        long carol = store.addUser("{\"userName\":\"carol\",\"trackeeId\":\"carolt\",\"displayName\":\"Carol\"}", KeyDecryptor.encrypt("secret3"));
+        store.addUser("{\"userName\":\"ann\",\"trackeeId\":\"annt\",\"displayName\":\"Ann\",\"appMode\":2,\"owner\":" + carol + "}",
+                KeyDecryptor.encrypt("secret1"));
+        long bob = store.addUser("{\"userName\":\"bob\",\"displayName\":\"Bob\"}", KeyDecryptor.encrypt("secret2"));
+        List<String> bobsInbox = OtherDevice.listen("receive:bob");
+        List<String> console = OtherDevice.listen("public:carolt");
+        ActivityController<MainActivity_> main = AppTestSupport.startApp(null);
+        AppTestSupport.logIn(main, "ann", "secret1");
+        MainActivity_ activity = main.get();
+        AppDao dao = AsyncDao.getInstance(app);
+        Services.startLocationService();
+
+        // J16: bob's app writes to ann; the Messages tab shows the unread conversation.
+        OtherDevice.publish("receive:ann", text("bob", 0L, "Hi Ann"));
+        waitFor("the conversation", () -> ChatDb.findConversation("ann", "bob") != null);
+        TabHost tabs = activity.findViewById(android.R.id.tabhost);
+        TextView badge = (TextView) tabs.getTabWidget().getChildAt(MainActivity.TAB_MESSAGES).findViewById(R.id.new_notifications_3);
+        waitFor("the unread badge", () -> "1".equals(badge.getText().toString()));
+        tabs.setCurrentTab(MainActivity.TAB_MESSAGES);
+        ListView conversations = activity.findViewById(R.id.listviewMessages);
+        waitFor("the conversation row", () -> conversations.getAdapter() != null && conversations.getAdapter().getCount() == 1);
+
+        // Her answer from the conversation goes to bob's app and, through the server, to bob.
+        conversations.performItemClick(conversations.getAdapter().getView(0, null, conversations), 0, conversations.getAdapter().getItemId(0));
+        main.pause();
+        ActivityController<MessagesActivity_> chat = AppTestSupport.follow(activity, MessagesActivity_.class);
+        ((EditText) chat.get().findViewById(R.id.etMessage)).setText("Hello Bob");
+        chat.get().findViewById(R.id.btnSend).performClick();
+        waitFor("bob's app to hear her", () -> bobsInbox.size() == 1);
+        MtMessage answer = MtMessage.fromString(bobsInbox.get(0));
+        assertEquals("ann", answer.user);
+        assertEquals("Hello Bob", answer.message);
+        waitFor("the server to hold it for bob", () -> store.inbox(bob).size() == 1);
+        chat.get().finish();
+        AppTestSupport.back(chat, main);
+
+        // A push with a chat message adds its conversation and a notification.
+        Intent push = new Intent(app, MyFirebaseMessagingService_.class)
+                .putExtra("messageType", "300").putExtra("groupId", "ann").putExtra("mtMessage", text("dave", 0L, "Push hello").toMessage());
+        Robolectric.buildService(MyFirebaseMessagingService_.class, push).create().startCommand(0, 1);
+        waitFor("the pushed conversation", () -> ChatDb.findConversation("ann", "dave") != null);
+        assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).size() > 0);
+
+        // J19: a command from anyone but her owner does nothing.
+        OtherDevice.publish("receive:ann", command("bob", bob, "tracking_off"));
+        // Her owner's command switches tracking off and is answered on the console's channel.
+        OtherDevice.publish("receive:ann", command("carol", carol, "tracking_off"));
+        waitFor("the owner's answer", () -> console.size() == 1);
+        assertEquals(" Tracking is disabled now", console.get(0));
+        assertEquals(0, dao.session.getAppMode());
+        Conversation withBob = ChatDb.findConversation("ann", "bob");
+        assertTrue(withBob.lastMessage, !withBob.lastMessage.contains("tracking"));
+    }
+
+    /** A text message as the other user's app sends it. */
+    private static MtMessage text(String user, long userId, String text) {
+        MtMessage message = new MtMessage();
+        message.setType("2");
+        message.user = user;
+        message.trackeeId = user;
+        message.userId = userId;
+        message.setName(user);
+        message.setMessage(text);
+        message.time = System.currentTimeMillis();
+        return message;
+    }
+
+    /** A remote command as the owner's console sends it, answered on the console's channel. */
+    private static MtMessage command(String user, long userId, String command) {
+        MtMessage message = text(user, userId, command);
+        message.setType("3");
+        message.trackeeId = user + "t";
+        return message;
+    }
+}

@@ -1,0 +1,222 @@
+package com.valtatec.android.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.google.android.gms.location.GeofencingApi;
+import com.google.android.gms.location.LocationServices;
+import com.valtatec.android.R;
+import com.valtatec.android.geo.intent.GeofenceTransitionsIntentService_;
+import com.valtatec.android.testing.AppTestSupport;
+import com.valtatec.android.testing.Steps;
+import com.valtatec.android.util.KeyDecryptor;
+
+import org.junit.After;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+import backend.Store;
+
+import static com.valtatec.android.testing.AppTestSupport.follow;
+import static com.valtatec.android.testing.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J18 the driver tab of a business user: its route, seat, status and vehicle tabs, and the journey
+ * log that the route's geofences write.
+ */
+@RunWith(RobolectricTestRunner.class)
+// The location singletons keep the first test's application, whose location feed drives the fences.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class DriverTest {
+
+    private MainActivity_ main;
+    private ActivityController<MainActivity_> app;
+
+    /** Ends the app so its screens leave the event bus, which later test classes of this JVM share. */
+    @After
+    public void closeApp() {
+        app.destroy();
+    }
+
+    /** A business "acme" with its admin, a status one of its users set, and a bus. */
+    private static long business(Store store) throws Exception {
+        if (store.all("user").stream().noneMatch(u -> "acme".equals(u.path("userName").asText()))) {
+            long admin = store.addUser("{\"userName\":\"acme\",\"roles\":\"BUSINESS_ADMIN\",\"status\":\"Delayed\"}", KeyDecryptor.encrypt("pw"));
+            store.add("vehicle", "{\"registration\":\"B-123\",\"displayName\":\"Bus 1\",\"maxSpaces\":40,\"user_id\":" + admin + "}");
+        }
+        return store.all("user").stream().filter(u -> "acme".equals(u.path("userName").asText())).findFirst().get().path("id").asLong();
+    }
+
+    private static List<ObjectNode> all(String kind) {
+        try {
+            return AppTestSupport.backend().getStore().all(kind);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static ObjectNode user(long id) {
+        return all("user").stream().filter(u -> u.path("id").asLong() == id).findFirst().get();
+    }
+
+    /** Logs in on the business form, as a driver does, and opens the driver tab. */
+    private void driverTab(String user) throws Exception {
+        ActivityController<MainActivity_> controller = AppTestSupport.startApp(null);
+        app = controller;
+        main = controller.get();
+        AppTestSupport.drawer(main, 202);
+        controller.pause();
+        ActivityController<LoginActivity_> login = follow(main, LoginActivity_.class);
+        login.get().findViewById(R.id.tvBusinessLogin).performClick();
+        Steps.type(login.get(), R.id.etBusinessName, "acme");
+        Steps.type(login.get(), R.id.etUserName, user);
+        Steps.type(login.get(), R.id.etPassword, "secret1");
+        login.get().findViewById(R.id.btnLogin).performClick();
+        AppTestSupport.back(login, controller);
+        waitFor("the driver tab", () -> main.mTabHost.getTabWidget().getTabCount() == 4);
+        main.mTabHost.setCurrentTab(MainActivity.TAB_ROUTE);
+        waitFor("the route tab", () -> main.findViewById(R.id.lvRoutes) != null);
+    }
+
+    private void subTab(int position, int view) {
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(position).select();
+        waitFor("the driver sub tab " + position, () -> main.findViewById(view) != null);
+    }
+
+    /** The fences the geofencing stand-in watches. */
+    private static int fences() {
+        try {
+            java.lang.reflect.Field fences = GeofencingApi.class.getDeclaredField("fences");
+            fences.setAccessible(true);
+            return ((List<?>) fences.get(LocationServices.GeofencingApi)).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The device is at this point: a fix, and the geofence intents it raises run as the system runs them. */
+    private void driveTo(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) main.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        waitFor("the fix to be delivered", () -> true);
+        for (Intent started; (started = shadowOf(main.getApplication()).getNextStartedService()) != null; ) {
+            if (started.getComponent().getClassName().equals(GeofenceTransitionsIntentService_.class.getName())) {
+                GeofenceTransitionsIntentService_ service = Robolectric.buildIntentService(
+                        GeofenceTransitionsIntentService_.class, started).create().startCommand(0, 1).get();
+                waitFor("the geofence intent to be handled", () -> shadowOf(service).isStoppedBySelf());
+            }
+        }
+    }
+
+    @Test
+    public void driverChoosesARouteAndTheGeofencesLogTheJourney() throws Exception {
+        Store store = AppTestSupport.backend().getStore();
+        long admin = business(store);
+        long bob = store.addUser("{\"userName\":\"acme_bob\",\"displayName\":\"Bob\",\"roles\":\"BUSINESS_TRACKEE\",\"owner\":" + admin + ",\"type\":0}", KeyDecryptor.encrypt("secret1"));
+        long line1 = store.add("tag", "{\"tagName\":\"line1\",\"displayName\":\"Line 1\",\"type\":101,\"eta\":1,\"userId\":\"" + admin + "\"}");
+        long line2 = store.add("tag", "{\"tagName\":\"line2\",\"displayName\":\"Line 2\",\"type\":101,\"eta\":1,\"userId\":\"" + admin + "\"}");
+        String stop = "{\"latitude\":%s,\"longitude\":11.0,\"index\":%s,\"flag\":%s,\"geoFence\":100,\"displayName\":\"%s\",\"tagMap\":{\"" + line2 + "\":\"line2\"}}";
+        long depot = store.add("poi", String.format(stop, "48.0", 1, 1, "Depot"));
+        long terminal = store.add("poi", String.format(stop, "48.1", 2, 2, "Terminal"));
+        store.joinTag(bob, line1, true);
+        store.joinTag(bob, line2, false);
+        driverTab("bob");
+        TextView route = main.findViewById(R.id.tvRoute);
+        assertEquals("Line 1", route.getText().toString());
+
+        // the driver switches to line 2
+        ListView routes = main.findViewById(R.id.lvRoutes);
+        routes.getChildAt(1).findViewById(R.id.tbChoice).performClick();
+        waitFor("line 2 to be the route", () -> "Line 2".equals(route.getText().toString()));
+        assertEquals("{\"" + line2 + "\":\"line2\"}", user(bob).path("tagMap").toString());
+
+        // starts it: the journey begins, and the route's stops get geofences
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        main.findViewById(R.id.btnStart).performClick();
+        Steps.ok();
+        waitFor("the journey", () -> all("journey").size() == 1);
+        waitFor("the stops' geofences", () -> fences() == 2);
+        ObjectNode journey = all("journey").get(0);
+        assertEquals("STARTED", journey.path("status").asText());
+        assertEquals(line2, journey.path("tagId").asLong());
+        assertEquals(bob, journey.path("userId").asLong());
+        assertFalse(main.findViewById(R.id.btnStart).isEnabled());
+        assertTrue(main.findViewById(R.id.btnEnd).isEnabled());
+
+        // at the depot three people board; leaving it logs the stop
+        driveTo(48.0, 11.0);
+        subTab(1, R.id.btnPlus3);
+        main.findViewById(R.id.btnPlus3).performClick();
+        assertEquals("3", ((TextView) main.findViewById(R.id.etOccupied)).getText().toString());
+        driveTo(48.05, 11.0);
+        waitFor("the depot stop", () -> all("stop").size() == 1);
+        assertEquals(depot, all("stop").get(0).path("poiId").asLong());
+        assertEquals("[" + all("stop").get(0).path("id") + "]", all("journey").get(0).path("stops").toString());
+
+        // reaching the terminal ends the journey, with the people carried
+        driveTo(48.1, 11.0);
+        waitFor("the journey to finish", () -> "FINISHED".equals(all("journey").get(0).path("status").asText()));
+        journey = all("journey").get(0);
+        assertEquals(terminal, journey.path("poiId").asLong());
+        assertEquals(3, journey.path("peopleTravelled").asInt());
+        subTab(0, R.id.btnStart);
+        waitFor("the route to be ready again", () -> main.findViewById(R.id.btnStart).isEnabled());
+        assertFalse(main.findViewById(R.id.btnEnd).isEnabled());
+    }
+
+    @Test
+    public void driverTakesABusAndSetsAStatus() throws Exception {
+        Store store = AppTestSupport.backend().getStore();
+        long admin = business(store);
+        long cid = store.addUser("{\"userName\":\"acme_cid\",\"displayName\":\"Cid\",\"roles\":\"BUSINESS_TRACKEE\",\"owner\":" + admin
+                + ",\"type\":0,\"statusType\":0}", KeyDecryptor.encrypt("secret1"));
+        driverTab("cid");
+
+        // the vehicle tab lists the business's bus; taking it makes the driver its driver and
+        // sets the seats to the bus's
+        subTab(3, R.id.lvVehicles);
+        ListView buses = main.findViewById(R.id.lvVehicles);
+        assertEquals(1, buses.getChildCount());
+        buses.getChildAt(0).findViewById(R.id.tbChoice).performClick();
+        ObjectNode bus = all("vehicle").get(0);
+        waitFor("the bus to be taken", () -> all("vehicle").get(0).path("driver_id").asLong() == cid);
+        waitFor("the bus's name", () -> "Bus 1".equals(((TextView) main.findViewById(R.id.tvVehicle)).getText().toString()));
+        subTab(1, R.id.etTotal);
+        assertEquals("40", ((TextView) main.findViewById(R.id.etTotal)).getText().toString());
+
+        // the status tab shows the driver's status type and offers the business's statuses
+        subTab(2, R.id.lvStatuses);
+        assertTrue(((RadioButton) main.findViewById(R.id.rdNormal)).isChecked());
+        ListView statuses = main.findViewById(R.id.lvStatuses);
+        assertEquals("Delayed", ((TextView) statuses.getChildAt(0).findViewById(R.id.tvHeading)).getText().toString());
+        statuses.getChildAt(0).findViewById(R.id.tbChoice).performClick();
+        waitFor("the status to be sent", () -> "Delayed".equals(user(cid).path("status").asText()));
+        assertEquals(0, user(cid).path("statusType").asInt());
+        // a full bus is sent as such
+        ((RadioButton) main.findViewById(R.id.rdFull)).setChecked(true);
+        main.findViewById(R.id.btnReset).performClick();
+        waitFor("the full status", () -> user(cid).path("statusType").asInt() == 1);
+    }
+}

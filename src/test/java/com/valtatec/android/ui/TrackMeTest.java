@@ -1,0 +1,100 @@
+package com.valtatec.android.ui;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.valtatec.android.R;
+import com.valtatec.android.dao.AppDao;
+import com.valtatec.android.dao.AsyncDao;
+import com.valtatec.android.testing.AppTestSupport;
+import com.valtatec.android.testing.OtherDevice;
+import com.valtatec.android.util.KeyDecryptor;
+import com.valtatec.model.common.message.MtMessage;
+
+import java.time.Duration;
+import java.util.List;
+
+import backend.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static com.valtatec.android.testing.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J15 track-me tab: a trackee adds a tracker found by user name, confirmed on the tracker's
+ * detail screen, and later deletes him; the tracker hears of both.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrackMeTest {
+
+    @Test
+    public void trackeeAddsAndDeletesATracker() throws Exception {
+        Store store = AppTestSupport.backend().getStore();
+        store.addUser("{\"userName\":\"ann\",\"trackeeId\":\"annt\",\"displayName\":\"Ann\",\"appMode\":2}", KeyDecryptor.encrypt("secret1"));
+        long bob = store.addUser("{\"userName\":\"bob\",\"displayName\":\"Bob\"}", KeyDecryptor.encrypt("secret2"));
+        List<String> bobsInbox = OtherDevice.listen("receive:bob");
+        ActivityController<MainActivity_> main = AppTestSupport.startApp(null);
+        AppTestSupport.logIn(main, "ann", "secret1");
+        MainActivity_ activity = main.get();
+        AppDao dao = AsyncDao.getInstance(activity);
+        activity.mTabHost.setCurrentTab(MainActivity.TAB_TRACK_ME);
+        TrackMeFragmentWithViews trackMe = TrackeeMapTest.fragment(activity, TrackMeFragmentWithViews.class);
+
+        menu(trackMe, R.id.action_bar_add_tracker);
+        main.pause();
+        ActivityController<AddTrackerActivity_> add = AppTestSupport.follow(activity, AddTrackerActivity_.class);
+        ((EditText) add.get().findViewById(R.id.acTrackerId)).setText("bob");
+        add.get().findViewById(R.id.btnSearch).performClick();
+        waitFor("bob's detail", () -> shadowOf(add.get()).peekNextStartedActivityForResult() != null);
+        add.pause();
+        ActivityController<UiDetailActivity_> detail = AppTestSupport.follow(add.get(), UiDetailActivity_.class);
+        RecyclerView rows = detail.get().findViewById(R.id.listViewBeans);
+        waitFor("the add button", () -> laidOut(rows).findViewById(R.id.btnAddTracker) != null);
+        rows.findViewById(R.id.btnAddTracker).performClick();
+        waitFor("the detail to close", detail.get()::isFinishing);
+        shadowOf(add.get()).receiveResult(detail.get().getIntent(), shadowOf(detail.get()).getResultCode(),
+                shadowOf(detail.get()).getResultIntent());
+        add.resume();
+        detail.pause().stop().destroy();
+        AppTestSupport.back(add, main);
+
+        waitFor("bob in the track-me list", () -> dao.isTrackMeBean("bob"));
+        waitFor("bob told by the server", () -> store.inbox(bob).size() == 1);
+        ListView trackers = trackMe.getView().findViewById(R.id.listviewTrackers);
+        assertEquals(1, trackers.getAdapter().getCount());
+
+        // Deleting the checked tracker tells his app that he may no longer track.
+        trackers.getOnItemLongClickListener().onItemLongClick(trackers, null, 0, trackers.getAdapter().getItemId(0));
+        menu(trackMe, R.id.action_bar_delete_tracker);
+        waitFor("bob removed", () -> !dao.isTrackMeBean("bob"));
+        waitFor("bob told", () -> bobsInbox.size() == 1);
+        MtMessage notice = MtMessage.fromString(bobsInbox.get(0));
+        assertEquals("405", notice.type);
+        assertEquals("ann", notice.user);
+        assertTrue(trackers.getAdapter().isEmpty());
+    }
+
+    /** Taps an item of the tab's toolbar menu, which the tab fills a moment after it shows. */
+    private static void menu(TrackMeFragmentWithViews trackMe, int item) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Toolbar toolbar = trackMe.getView().findViewById(R.id.tbTrackMe);
+        waitFor("the menu", () -> toolbar.getMenu().findItem(item) != null);
+        toolbar.getMenu().performIdentifierAction(item, 0);
+    }
+
+    static RecyclerView laidOut(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 2000);
+        return rows;
+    }
+}
