@@ -138,9 +138,9 @@ public class MessagesActivity extends AbstractListAdapterActivity implements Ada
                 }
                 else if(appSession.chatTarget!=null)
                 {
-                    // Messages to a tag channel or to another user are saved locally. Only a
-                    // conversation with the signed-in user's own name goes through sendMessage.
-                    if(MessagingHelper.isTagChannel(appSession.chatTarget)||!appSession.chatTarget.equals(appSession.session.getUserName()))
+                    // Messages to a tag channel or to another user go to that target. Only the
+                    // user's own channel (their trackee id) is broadcast.
+                    if(MessagingHelper.isTagChannel(appSession.chatTarget)||!appSession.chatTarget.equals(appSession.session.getTrackeeId()))
                     {
                         appSession.sendTextMessage(currentTime, appSession.chatTarget, message);
                         if(!MessagingHelper.isTagChannel(appSession.chatTarget))

@@ -28,8 +28,6 @@ import java.util.List;
 
 import static com.valtatec.android.testing.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,7 +86,7 @@ public class AndroidAccountTest {
 
     @Test
     public void addAccountThenGetItsToken() throws Exception {
-        AppTestSupport.backend().getStore().addUser("{\"userName\":\"dora\",\"roles\":\"BASIC\"}", KeyDecryptor.encrypt("secret1"));
+        AppTestSupport.backend().getStore().addUser("{\"userName\":\"acctdora\",\"roles\":\"BASIC\"}", KeyDecryptor.encrypt("secret1"));
         IAccountAuthenticator authenticator = authenticator();
         AccountManager accounts = AccountManager.get(RuntimeEnvironment.getApplication());
 
@@ -98,16 +96,16 @@ public class AndroidAccountTest {
         ActivityController<LoginAuthenticatorActivity> screen = loginScreen(added.result);
         submit(screen.get(), "", "secret1");
         assertEquals(screen.get().getString(R.string.provide_user_name), Steps.error(screen.get(), R.id.etUserName));
-        submit(screen.get(), "dora", "wrong");
+        submit(screen.get(), "acctdora", "wrong");
         TextView status = screen.get().findViewById(R.id.login_status_message);
         waitFor("the refusal", () -> status.getText().toString().equals(screen.get().getString(R.string.ERROR_BAD_CREDENTIALS)));
         assertEquals(0, accounts.getAccountsByType(TYPE).length);
-        submit(screen.get(), "dora", "secret1");
+        submit(screen.get(), "acctdora", "secret1");
         waitFor("the account to be added", screen.get()::isFinishing);
         Account account = accounts.getAccountsByType(TYPE)[0];
-        assertEquals("dora", account.name);
+        assertEquals("acctdora", account.name);
         String token = accounts.peekAuthToken(account, "Session Key");
-        assertEquals(200, Steps.status("/user/synch", "dora", token));
+        assertEquals(200, Steps.status("/user/synch", "acctdora", token));
         assertEquals(token, added.result.getString(AccountManager.KEY_AUTHTOKEN));
 
         // a token is handed out from the account; once dropped, the stored password gets a new one
@@ -117,7 +115,7 @@ public class AndroidAccountTest {
         accounts.invalidateAuthToken(TYPE, token);
         authenticator.getAuthToken(got, account, "Session Key", new Bundle());
         String fresh = got.result.getString(AccountManager.KEY_AUTHTOKEN);
-        assertEquals(200, Steps.status("/user/synch", "dora", fresh));
+        assertEquals(200, Steps.status("/user/synch", "acctdora", fresh));
         assertTrue(!token.equals(fresh));
         // an unknown token type is refused; without a password the login screen is asked for
         authenticator.getAuthToken(got, account, "Other", new Bundle());
@@ -125,6 +123,6 @@ public class AndroidAccountTest {
         accounts.invalidateAuthToken(TYPE, fresh);
         accounts.clearPassword(account);
         authenticator.getAuthToken(got, account, "Session Key", new Bundle());
-        assertEquals("dora", ((Intent) got.result.getParcelable(AccountManager.KEY_INTENT)).getStringExtra("ACCOUNT_NAME"));
+        assertEquals("acctdora", ((Intent) got.result.getParcelable(AccountManager.KEY_INTENT)).getStringExtra("ACCOUNT_NAME"));
     }
 }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
+import android.support.v7.widget.Toolbar;
 
 import com.valtatec.android.R;
 import com.valtatec.android.chat.Conversation;
@@ -60,6 +61,7 @@ public class MessagingTest {
         long bob = store.addUser("{\"userName\":\"bob\",\"displayName\":\"Bob\"}", KeyDecryptor.encrypt("secret2"));
         List<String> bobsInbox = OtherDevice.listen("receive:bob");
         List<String> console = OtherDevice.listen("public:carolt");
+        List<String> followers = OtherDevice.listen("public:annt");
         ActivityController<MainActivity_> main = AppTestSupport.startApp(null);
         AppTestSupport.logIn(main, "ann", "secret1");
         MainActivity_ activity = main.get();
@@ -89,6 +91,18 @@ public class MessagingTest {
         waitFor("the server to hold it for bob", () -> store.inbox(bob).size() == 1);
         chat.get().finish();
         AppTestSupport.back(chat, main);
+
+        // Her broadcast, from the tab's menu, reaches everyone following her trackee id.
+        Toolbar menu = activity.findViewById(R.id.tbConversation);
+        menu.getMenu().performIdentifierAction(R.id.action_bar_send_message, 0);
+        main.pause();
+        ActivityController<MessagesActivity_> broadcast = AppTestSupport.follow(activity, MessagesActivity_.class);
+        ((EditText) broadcast.get().findViewById(R.id.etMessage)).setText("On my way");
+        broadcast.get().findViewById(R.id.btnSend).performClick();
+        waitFor("her followers to hear her", () -> followers.size() == 1);
+        assertEquals("On my way", MtMessage.fromString(followers.get(0)).message);
+        broadcast.get().finish();
+        AppTestSupport.back(broadcast, main);
 
         // A push with a chat message adds its conversation and a notification.
         Intent push = new Intent(app, MyFirebaseMessagingService_.class)

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -20,11 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import de.greenrobot.event.EventBus;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +58,7 @@ public final class AppTestSupport {
      */
     public static ActivityController<MainActivity_> startApp(Uri link) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        dropScreensOfEarlierTests(app);
         Intent intent = link == null ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
         String launcher = app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
@@ -70,6 +75,22 @@ public final class AppTestSupport {
         }
         waitFor("the start to settle", () -> true);
         return main;
+    }
+
+    /**
+     * The app's EventBus is static, so the screens of an earlier test of the same class (never
+     * destroyed) would still get its events; in a new process there are none.
+     */
+    private static void dropScreensOfEarlierTests(Context app) throws Exception {
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            Activity screen = subscriber instanceof Activity ? (Activity) subscriber
+                    : subscriber instanceof Fragment ? ((Fragment) subscriber).getActivity() : null;
+            if ((subscriber instanceof Activity || subscriber instanceof Fragment) && (screen == null || screen.getApplication() != app)) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        }
     }
 
     /**

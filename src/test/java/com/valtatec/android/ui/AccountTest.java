@@ -250,10 +250,7 @@ public class AccountTest {
         AppSettingActivity_ settings = AppTestSupport.follow(main.get(), AppSettingActivity_.class).get();
         settings.findViewById(R.id.btnSave).performClick();
         waitForDialog(settings.getString(R.string.session_expired_relogin));
-        System.out.println("DBG dialog " + DialogHelper.currentDialog.okListener + " " + DialogHelper.currentDialog.getContext());
         ok();
-        waitFor("x", () -> true);
-        System.out.println("DBG next " + org.robolectric.Shadows.shadowOf(settings).peekNextStartedActivity() + " " + org.robolectric.Shadows.shadowOf(main.get().getApplication()).peekNextStartedActivity());
         LoginActivity_ login = AppTestSupport.follow(settings, LoginActivity_.class).get();
         type(login, R.id.etUserName, "hugo");
         type(login, R.id.etPassword, "secret1");

@@ -15,15 +15,14 @@ import com.google.android.gms.location.GeofencingApi;
 import com.google.android.gms.location.LocationServices;
 import com.valtatec.android.R;
 import com.valtatec.android.geo.intent.GeofenceTransitionsIntentService_;
+import com.valtatec.android.location.LocationTrackerSingleton;
 import com.valtatec.android.testing.AppTestSupport;
 import com.valtatec.android.testing.Steps;
 import com.valtatec.android.util.KeyDecryptor;
 
 import org.junit.After;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -44,8 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
  * log that the route's geofences write.
  */
 @RunWith(RobolectricTestRunner.class)
-// The location singletons keep the first test's application, whose location feed drives the fences.
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class DriverTest {
 
     private MainActivity_ main;
@@ -57,13 +54,23 @@ public class DriverTest {
         app.destroy();
     }
 
-    /** A business "acme" with its admin, a status one of its users set, and a bus. */
-    private static long business(Store store) throws Exception {
-        if (store.all("user").stream().noneMatch(u -> "acme".equals(u.path("userName").asText()))) {
-            long admin = store.addUser("{\"userName\":\"acme\",\"roles\":\"BUSINESS_ADMIN\",\"status\":\"Delayed\"}", KeyDecryptor.encrypt("pw"));
-            store.add("vehicle", "{\"registration\":\"B-123\",\"displayName\":\"Bus 1\",\"maxSpaces\":40,\"user_id\":" + admin + "}");
+    private long admin;
+
+    /** The business "buslines" with its admin, a status one of its users set, and a bus. */
+    private void business(Store store) throws Exception {
+        admin = store.addUser("{\"userName\":\"buslines\",\"roles\":\"BUSINESS_ADMIN\",\"status\":\"Delayed\"}", KeyDecryptor.encrypt("pw"));
+        store.add("vehicle", "{\"registration\":\"B-123\",\"displayName\":\"Bus 1\",\"maxSpaces\":40,\"user_id\":" + admin + "}");
+    }
+
+    /** The records of that kind the server holds whose field has this value. */
+    private static List<ObjectNode> where(String kind, String field, long value) {
+        List<ObjectNode> found = new java.util.ArrayList<>();
+        for (ObjectNode node : all(kind)) {
+            if (node.path(field).asLong() == value) {
+                found.add(node);
+            }
         }
-        return store.all("user").stream().filter(u -> "acme".equals(u.path("userName").asText())).findFirst().get().path("id").asLong();
+        return found;
     }
 
     private static List<ObjectNode> all(String kind) {
@@ -75,7 +82,7 @@ public class DriverTest {
     }
 
     private static ObjectNode user(long id) {
-        return all("user").stream().filter(u -> u.path("id").asLong() == id).findFirst().get();
+        return where("user", "id", id).get(0);
     }
 
     /** Logs in on the business form, as a driver does, and opens the driver tab. */
@@ -87,7 +94,7 @@ public class DriverTest {
         controller.pause();
         ActivityController<LoginActivity_> login = follow(main, LoginActivity_.class);
         login.get().findViewById(R.id.tvBusinessLogin).performClick();
-        Steps.type(login.get(), R.id.etBusinessName, "acme");
+        Steps.type(login.get(), R.id.etBusinessName, "buslines");
         Steps.type(login.get(), R.id.etUserName, user);
         Steps.type(login.get(), R.id.etPassword, "secret1");
         login.get().findViewById(R.id.btnLogin).performClick();
@@ -113,15 +120,19 @@ public class DriverTest {
         }
     }
 
-    /** The device is at this point: a fix, and the geofence intents it raises run as the system runs them. */
+    /**
+     * The device is at this point: a fix on the location feed the app's location client listens
+     * to, and the geofence intents it raises run as the system runs them.
+     */
     private void driveTo(double latitude, double longitude) {
+        Context feed = LocationTrackerSingleton.getInstance(main).getApiClient().getContext();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
         fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) main.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        shadowOf((LocationManager) feed.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         waitFor("the fix to be delivered", () -> true);
-        for (Intent started; (started = shadowOf(main.getApplication()).getNextStartedService()) != null; ) {
+        for (Intent started; (started = shadowOf((android.app.Application) feed).getNextStartedService()) != null; ) {
             if (started.getComponent().getClassName().equals(GeofenceTransitionsIntentService_.class.getName())) {
                 GeofenceTransitionsIntentService_ service = Robolectric.buildIntentService(
                         GeofenceTransitionsIntentService_.class, started).create().startCommand(0, 1).get();
@@ -133,8 +144,8 @@ public class DriverTest {
     @Test
     public void driverChoosesARouteAndTheGeofencesLogTheJourney() throws Exception {
         Store store = AppTestSupport.backend().getStore();
-        long admin = business(store);
-        long bob = store.addUser("{\"userName\":\"acme_bob\",\"displayName\":\"Bob\",\"roles\":\"BUSINESS_TRACKEE\",\"owner\":" + admin + ",\"type\":0}", KeyDecryptor.encrypt("secret1"));
+        business(store);
+        long bob = store.addUser("{\"userName\":\"buslines_bob\",\"displayName\":\"Bob\",\"roles\":\"BUSINESS_TRACKEE\",\"owner\":" + admin + ",\"type\":0}", KeyDecryptor.encrypt("secret1"));
         long line1 = store.add("tag", "{\"tagName\":\"line1\",\"displayName\":\"Line 1\",\"type\":101,\"eta\":1,\"userId\":\"" + admin + "\"}");
         long line2 = store.add("tag", "{\"tagName\":\"line2\",\"displayName\":\"Line 2\",\"type\":101,\"eta\":1,\"userId\":\"" + admin + "\"}");
         String stop = "{\"latitude\":%s,\"longitude\":11.0,\"index\":%s,\"flag\":%s,\"geoFence\":100,\"displayName\":\"%s\",\"tagMap\":{\"" + line2 + "\":\"line2\"}}";
@@ -156,9 +167,9 @@ public class DriverTest {
         shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         main.findViewById(R.id.btnStart).performClick();
         Steps.ok();
-        waitFor("the journey", () -> all("journey").size() == 1);
+        waitFor("the journey", () -> where("journey", "userId", bob).size() == 1);
         waitFor("the stops' geofences", () -> fences() == 2);
-        ObjectNode journey = all("journey").get(0);
+        ObjectNode journey = where("journey", "userId", bob).get(0);
         assertEquals("STARTED", journey.path("status").asText());
         assertEquals(line2, journey.path("tagId").asLong());
         assertEquals(bob, journey.path("userId").asLong());
@@ -171,14 +182,13 @@ public class DriverTest {
         main.findViewById(R.id.btnPlus3).performClick();
         assertEquals("3", ((TextView) main.findViewById(R.id.etOccupied)).getText().toString());
         driveTo(48.05, 11.0);
-        waitFor("the depot stop", () -> all("stop").size() == 1);
-        assertEquals(depot, all("stop").get(0).path("poiId").asLong());
-        assertEquals("[" + all("stop").get(0).path("id") + "]", all("journey").get(0).path("stops").toString());
+        waitFor("the depot stop", () -> where("stop", "poiId", depot).size() == 1);
+        assertEquals("[" + where("stop", "poiId", depot).get(0).path("id") + "]", where("journey", "userId", bob).get(0).path("stops").toString());
 
         // reaching the terminal ends the journey, with the people carried
         driveTo(48.1, 11.0);
-        waitFor("the journey to finish", () -> "FINISHED".equals(all("journey").get(0).path("status").asText()));
-        journey = all("journey").get(0);
+        waitFor("the journey to finish", () -> "FINISHED".equals(where("journey", "userId", bob).get(0).path("status").asText()));
+        journey = where("journey", "userId", bob).get(0);
         assertEquals(terminal, journey.path("poiId").asLong());
         assertEquals(3, journey.path("peopleTravelled").asInt());
         subTab(0, R.id.btnStart);
@@ -189,8 +199,8 @@ public class DriverTest {
     @Test
     public void driverTakesABusAndSetsAStatus() throws Exception {
         Store store = AppTestSupport.backend().getStore();
-        long admin = business(store);
-        long cid = store.addUser("{\"userName\":\"acme_cid\",\"displayName\":\"Cid\",\"roles\":\"BUSINESS_TRACKEE\",\"owner\":" + admin
+        business(store);
+        long cid = store.addUser("{\"userName\":\"buslines_cid\",\"displayName\":\"Cid\",\"roles\":\"BUSINESS_TRACKEE\",\"owner\":" + admin
                 + ",\"type\":0,\"statusType\":0}", KeyDecryptor.encrypt("secret1"));
         driverTab("cid");
 
@@ -200,8 +210,7 @@ public class DriverTest {
         ListView buses = main.findViewById(R.id.lvVehicles);
         assertEquals(1, buses.getChildCount());
         buses.getChildAt(0).findViewById(R.id.tbChoice).performClick();
-        ObjectNode bus = all("vehicle").get(0);
-        waitFor("the bus to be taken", () -> all("vehicle").get(0).path("driver_id").asLong() == cid);
+        waitFor("the bus to be taken", () -> where("vehicle", "user_id", admin).get(0).path("driver_id").asLong() == cid);
         waitFor("the bus's name", () -> "Bus 1".equals(((TextView) main.findViewById(R.id.tvVehicle)).getText().toString()));
         subTab(1, R.id.etTotal);
         assertEquals("40", ((TextView) main.findViewById(R.id.etTotal)).getText().toString());
@@ -218,5 +227,28 @@ public class DriverTest {
         ((RadioButton) main.findViewById(R.id.rdFull)).setChecked(true);
         main.findViewById(R.id.btnReset).performClick();
         waitFor("the full status", () -> user(cid).path("statusType").asInt() == 1);
+    }
+
+    @Test
+    public void vehicleAccountNamesItsDriverForTheJourney() throws Exception {
+        Store store = AppTestSupport.backend().getStore();
+        business(store);
+        store.addUser("{\"userName\":\"buslines_eve\",\"displayName\":\"Eve\",\"roles\":\"BUSINESS_TRACKEE\",\"owner\":" + admin + "}", KeyDecryptor.encrypt("pw"));
+        long bus7 = store.addUser("{\"userName\":\"buslines_bus7\",\"displayName\":\"Bus 7\",\"roles\":\"BUSINESS_TRACKEE\",\"owner\":" + admin
+                + ",\"type\":1001}", KeyDecryptor.encrypt("secret1"));
+        store.joinTag(bus7, store.add("tag", "{\"tagName\":\"line3\",\"displayName\":\"Line 3\",\"type\":100,\"userId\":\"" + admin + "\"}"), true);
+        driverTab("bus7");
+
+        // a vehicle account has a fifth tab naming who drives it; the journey carries that name
+        subTab(4, R.id.lvNames);
+        ListView names = main.findViewById(R.id.lvNames);
+        assertEquals("Eve", ((TextView) names.getChildAt(0).findViewById(R.id.tvHeading)).getText().toString());
+        names.getChildAt(0).findViewById(R.id.tbChoice).performClick();
+        waitFor("the driver's name", () -> "Eve".equals(((TextView) main.findViewById(R.id.tvName)).getText().toString()));
+        subTab(0, R.id.btnStart);
+        main.findViewById(R.id.btnStart).performClick();
+        Steps.ok();
+        waitFor("the journey", () -> where("journey", "userId", bus7).size() == 1);
+        assertEquals("Eve", where("journey", "userId", bus7).get(0).path("userRealName").asText());
     }
 }

@@ -12,6 +12,7 @@ import com.valtatec.android.dialog.DialogHelper;
 import com.valtatec.android.dialog.SweetAlertDialog2;
 import com.valtatec.android.testing.AppTestSupport;
 import com.valtatec.android.util.AppPreferences;
+import com.valtatec.model.common.UserUi;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,16 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import com.valtatec.model.common.UserUi;
-
-import java.util.Locale;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +55,7 @@ public class InfoLanguageExitTest {
         return shadowOf((WebView) activity.findViewById(webView)).getLastLoadedUrl();
     }
 
-    private static ResolveInfo app(String pkg) {
+    private static ResolveInfo installed(String pkg) {
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = pkg;
@@ -93,7 +91,7 @@ public class InfoLanguageExitTest {
         Intent rate = shadowOf(main).getNextStartedActivity();
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.valtatec.android"), rate.getData());
         Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.valtatec.android"));
-        shadowOf(main.getPackageManager()).addResolveInfoForIntent(market, app("com.android.vending"));
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(market, installed("com.android.vending"));
         tapRow(309);
         rate = shadowOf(main).getNextStartedActivity();
         assertEquals("market", rate.getData().getScheme());
@@ -104,7 +102,7 @@ public class InfoLanguageExitTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         assertNull(shadowOf(main).getNextStartedActivity());
         shadowOf(main.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse(main.getString(R.string.twitter_link))), app("org.browser"));
+                new Intent(Intent.ACTION_VIEW, Uri.parse(main.getString(R.string.twitter_link))), installed("org.browser"));
         tapRow(310);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         assertEquals(main.getString(R.string.twitter_link), shadowOf(main).getNextStartedActivity().getDataString());
@@ -131,9 +129,10 @@ public class InfoLanguageExitTest {
         AppTestSupport.waitFor("the trackee to be followed", () -> main.dao.hasTrackee("tom7"));
         Intent service = shadowOf(main.getApplication()).getNextStartedService();
         assertEquals(BackGroudOsService_.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(BackGroudOsService_.class, service).create();
+        ServiceController<BackGroudOsService_> running = Robolectric.buildService(BackGroudOsService_.class, service).create();
         main.exitBackground();
         assertEquals(BackGroudOsService_.class.getName(), shadowOf(main.getApplication()).getNextStoppedService().getComponent().getClassName());
+        running.destroy();
         assertTrue(main.dao.appExited);
         String saved = null;
         for (Map.Entry<String, ?> entry : main.getSharedPreferences("valtaTec", 0).getAll().entrySet()) {

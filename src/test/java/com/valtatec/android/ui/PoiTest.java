@@ -78,9 +78,9 @@ public class PoiTest {
     @Test
     public void createViewEditAndDeleteAPoi() throws Exception {
         Store store = AppTestSupport.backend().getStore();
-        long ann = store.addUser("{\"userName\":\"ann\",\"displayName\":\"Ann\",\"roles\":\"BASIC\"}", KeyDecryptor.encrypt("secret1"));
+        long ann = store.addUser("{\"userName\":\"poiann\",\"displayName\":\"Ann\",\"roles\":\"BASIC\"}", KeyDecryptor.encrypt("secret1"));
         main = AppTestSupport.startApp(null);
-        AppTestSupport.logIn(main, "ann", "secret1");
+        AppTestSupport.logIn(main, "poiann", "secret1");
         AppTestSupport.drawer(main.get(), 102);
         ActivityController<PoiMapActivity_> poiMap = follow(main.get(), PoiMapActivity_.class);
         PoiMapActivity_ mapScreen = poiMap.get();
@@ -103,7 +103,7 @@ public class PoiTest {
         type(form, R.id.etWeb, "https://home.example");
         form.findViewById(R.id.btnSave).performClick();
         AppTestSupport.back(editor, poiMap);
-        ObjectNode saved = pois().get(0);
+        ObjectNode saved = poisOf(ann).get(0);
         assertEquals(ann, saved.path("userId").asLong());
         assertEquals("home", saved.path("poiName").asText());
         assertEquals(48.1, saved.path("latitude").asDouble(), 1e-9);
@@ -124,8 +124,8 @@ public class PoiTest {
         type(editor.get(), R.id.etName, "house");
         editor.get().findViewById(R.id.btnSave).performClick();
         AppTestSupport.back(editor, view);
-        assertEquals(1, pois().size());
-        assertEquals("house", pois().get(0).path("poiName").asText());
+        assertEquals(1, poisOf(ann).size());
+        assertEquals("house", poisOf(ann).get(0).path("poiName").asText());
         view.get().finish();
         AppTestSupport.back(view, poiMap);
         assertEquals("house", mapScreen.markers.get(0).getTitle());
@@ -136,7 +136,7 @@ public class PoiTest {
         waitForToast(mapScreen.getString(R.string.select_marker_to_delete));
         mapListener(mapScreen.map, GoogleMap.OnMarkerClickListener.class).onMarkerClick(mapScreen.markers.get(0));
         mapScreen.onOptionsItemSelected(mapScreen.toolbar.getMenu().findItem(R.id.menu_pois_delete));
-        waitFor("the POI to be deleted", () -> pois().isEmpty());
+        waitFor("the POI to be deleted", () -> poisOf(ann).isEmpty());
         assertTrue(main.get().dao.getPoiList().isEmpty());
         assertNotNull(mapScreen.selectedMarker);
     }
@@ -144,12 +144,12 @@ public class PoiTest {
     @Test
     public void poiListEditsOneAndDeletesSeveral() throws Exception {
         Store store = AppTestSupport.backend().getStore();
-        long bea = store.addUser("{\"userName\":\"bea\",\"displayName\":\"Bea\",\"roles\":\"BASIC\"}", KeyDecryptor.encrypt("secret2"));
+        long bea = store.addUser("{\"userName\":\"poibea\",\"displayName\":\"Bea\",\"roles\":\"BASIC\"}", KeyDecryptor.encrypt("secret2"));
         for (String name : new String[]{"mill", "pond", "barn"}) {
             store.add("poi", "{\"poiName\":\"" + name + "\",\"latitude\":47.0,\"longitude\":9.0,\"userId\":" + bea + "}");
         }
         main = AppTestSupport.startApp(null);
-        AppTestSupport.logIn(main, "bea", "secret2");
+        AppTestSupport.logIn(main, "poibea", "secret2");
         AppTestSupport.drawer(main.get(), 102);
         ActivityController<PoiMapActivity_> poiMap = follow(main.get(), PoiMapActivity_.class);
         waitFor("the markers", () -> poiMap.get().markers.size() == 3);
@@ -191,7 +191,7 @@ public class PoiTest {
         adapter.onItemClick(list, null, 2, list.getItemIdAtPosition(2));
         String kept = ((PoiListItem) list.getItemAtPosition(1)).getPoi().poiName;
         adapter.onActionItemClicked(null, new RoboMenuItem(R.id.menu_pois_remove));
-        waitFor("two POIs to be deleted", () -> countOf(bea) == 1);
+        waitFor("two POIs to be deleted", () -> poisOf(bea).size() == 1);
         assertEquals(kept, main.get().dao.getPoiList().get(0).poiName);
     }
 
@@ -204,11 +204,13 @@ public class PoiTest {
         return null;
     }
 
-    static int countOf(long user) {
-        int n = 0;
+    static List<ObjectNode> poisOf(long user) {
+        List<ObjectNode> own = new java.util.ArrayList<>();
         for (ObjectNode poi : pois()) {
-            n += poi.path("userId").asLong() == user ? 1 : 0;
+            if (poi.path("userId").asLong() == user) {
+                own.add(poi);
+            }
         }
-        return n;
+        return own;
     }
 }

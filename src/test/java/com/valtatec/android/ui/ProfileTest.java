@@ -208,6 +208,7 @@ public class ProfileTest {
         waitFor("the picture menu", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         File picture = File.createTempFile("photo", ".jpg");
+        picture.deleteOnExit();
         Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
         Uri uri = Uri.parse("content://gallery.example/images/7");
         RoboCursor row = new RoboCursor();

@@ -54,6 +54,7 @@ public class TrackeeMapTest {
         long tag = store.add("tag", "{\"tagName\":\"bus7\",\"displayName\":\"Bus 7\",\"keywords\":\"bus city\"}");
         store.add("route", "{\"routeName\":\"Line 7\",\"routeColor\":\"#ff0000\",\"tagMap\":{\"" + tag + "\":\"bus7\"},"
                 + "\"routePoints\":[{\"latitude\":48.0,\"longitude\":16.0},{\"latitude\":48.5,\"longitude\":16.5}]}");
+        store.addUser("{\"userName\":\"cid\",\"trackeeId\":\"cidt\",\"displayName\":\"Cid\",\"appMode\":2}", KeyDecryptor.encrypt("secret3"));
         store.addUser("{\"userName\":\"bob\",\"displayName\":\"Bob\"}", KeyDecryptor.encrypt("secret2"));
         ActivityController<MainActivity_> main = AppTestSupport.startApp(null);
         AppTestSupport.logIn(main, "bob", "secret2");
@@ -62,12 +63,21 @@ public class TrackeeMapTest {
         MapFragment map = fragment(activity, MapFragment.class);
         waitFor("the map", () -> map.googleMap != null);
 
-        // J13: the trackee found by its trackee id and viewed on the map.
+        // J13: a trackee found by her trackee id, tracked from her detail page.
         search(activity, map, R.id.rbById, "annt");
         waitFor("the search result", () -> resultRows(activity).getChildCount() == 1);
-        resultRows(activity).getChildAt(0).findViewById(R.id.viewTracking).performClick();
+        resultRows(activity).getChildAt(0).findViewById(R.id.detailTracking).performClick();
+        waitFor("the detail page", () -> activity.mViewPager.getCurrentItem() == MainActivity.Search_Detail);
+        RecyclerView detailRows = fragment(activity, UserUiDetailViewsFragment.class).getView().findViewById(R.id.listViewBeans);
+        waitFor("her detail's buttons", () -> TrackMeTest.laidOut(detailRows).findViewById(R.id.viewTracking) != null);
+        detailRows.findViewById(R.id.viewTracking).performClick();
         waitFor("the trackee to be added", () -> dao.hasTrackee("annt"));
         waitFor("the map page", () -> activity.mViewPager.getCurrentItem() == MainActivity.Map_Fragment);
+        // Another one tracked straight from the search result.
+        search(activity, map, R.id.rbById, "cidt");
+        waitFor("the search result", () -> resultRows(activity).getChildCount() == 1);
+        resultRows(activity).getChildAt(0).findViewById(R.id.viewTracking).performClick();
+        waitFor("the trackee to be added", () -> dao.hasTrackee("cidt"));
         waitFor("her POI on the map", () -> dao.markersById.get(poi) != null);
         assertEquals("Home", dao.markersById.get(poi).getTitle());
 
@@ -78,6 +88,8 @@ public class TrackeeMapTest {
         assertEquals(48.2, marker.getPosition().latitude, 1e-9);
         OtherDevice.publish("public:annt", location("ann", "annt", 48.25, 16.4));
         waitFor("her marker to move", () -> marker.getPosition().latitude == 48.25);
+        OtherDevice.publish("public:cidt", location("cid", "cidt", 47.0, 15.0));
+        waitFor("his marker", () -> dao.markersByName.get("cid") != null);
 
         // A tag found by keyword brings its routes.
         search(activity, map, R.id.rbAnyKeywords, "bus");
@@ -104,7 +116,7 @@ public class TrackeeMapTest {
         map.getView().findViewById(R.id.fabStopAll).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
         waitFor("the trackees removed", () -> dao.getTrackeeBeanList().isEmpty());
-        waitFor("her marker removed", () -> dao.markersByName.get("ann") == null);
+        waitFor("the markers removed", () -> dao.markersByName.isEmpty());
         OtherDevice.publish("public:annt", location("ann", "annt", 48.3, 16.5));
         waitFor("the map to settle", () -> true);
         assertEquals(null, dao.markersByName.get("ann"));
