@@ -55,6 +55,7 @@ public class TrackeeMapTest {
         store.add("route", "{\"routeName\":\"Line 7\",\"routeColor\":\"#ff0000\",\"tagMap\":{\"" + tag + "\":\"bus7\"},"
                 + "\"routePoints\":[{\"latitude\":48.0,\"longitude\":16.0},{\"latitude\":48.5,\"longitude\":16.5}]}");
         store.addUser("{\"userName\":\"cid\",\"trackeeId\":\"cidt\",\"displayName\":\"Cid\",\"appMode\":2}", KeyDecryptor.encrypt("secret3"));
+        store.addUser("{\"userName\":\"dan\",\"trackeeId\":\"#friends\",\"displayName\":\"Dan\",\"appMode\":2}", KeyDecryptor.encrypt("secret4"));
         store.addUser("{\"userName\":\"bob\",\"displayName\":\"Bob\"}", KeyDecryptor.encrypt("secret2"));
         ActivityController<MainActivity_> main = AppTestSupport.startApp(null);
         AppTestSupport.logIn(main, "bob", "secret2");
@@ -97,6 +98,14 @@ public class TrackeeMapTest {
         resultRows(activity).getChildAt(0).findViewById(R.id.startTracking).performClick();
         waitFor("the tag's route on the map", () -> dao.polylinesById.get(tag) != null && dao.polylinesById.get(tag).size() == 1);
         assertEquals(2, dao.polylinesById.get(tag).get(0).getPoints().size());
+
+        // A hashtag: the app counts its users, asks, then follows the tag's channel.
+        search(activity, map, R.id.rbById, "#friends");
+        waitFor("the question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        waitFor("the hashtag followed", () -> dao.hasTrackee("#friends"));
+        OtherDevice.publish("tags:#friends", location("dan", "#friends", 46.0, 14.0));
+        waitFor("the member's marker", () -> dao.markersByName.get("dan") != null);
 
         // Map type buttons.
         map.getView().findViewById(R.id.fabSatellite).performClick();
