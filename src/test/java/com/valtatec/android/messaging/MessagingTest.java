@@ -22,6 +22,7 @@ import com.valtatec.android.testing.Services;
 import com.valtatec.android.ui.MainActivity;
 import com.valtatec.android.ui.MainActivity_;
 import com.valtatec.android.ui.MessagesActivity_;
+import com.valtatec.android.ui.UpdateLocationOsService_;
 import com.valtatec.android.util.KeyDecryptor;
 import com.valtatec.model.common.message.MtMessage;
 
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import static com.valtatec.android.testing.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -55,22 +57,22 @@ public class MessagingTest {
     public void messagesAndCommandsReachTheTrackee() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Store store = AppTestSupport.backend().getStore();
-        long carol = store.addUser("{\"userName\":\"carol\",\"trackeeId\":\"carolt\",\"displayName\":\"Carol\"}", KeyDecryptor.encrypt("secret3"));
-        store.addUser("{\"userName\":\"ann\",\"trackeeId\":\"annt\",\"displayName\":\"Ann\",\"appMode\":2,\"owner\":" + carol + "}",
+        long gus = store.addUser("{\"userName\":\"gus\",\"trackeeId\":\"gust\",\"displayName\":\"Gus\"}", KeyDecryptor.encrypt("secret3"));
+        store.addUser("{\"userName\":\"hal\",\"trackeeId\":\"halt\",\"displayName\":\"Hal\",\"appMode\":2,\"owner\":" + gus + "}",
                 KeyDecryptor.encrypt("secret1"));
-        long bob = store.addUser("{\"userName\":\"bob\",\"displayName\":\"Bob\"}", KeyDecryptor.encrypt("secret2"));
-        List<String> bobsInbox = OtherDevice.listen("receive:bob");
-        List<String> console = OtherDevice.listen("public:carolt");
-        List<String> followers = OtherDevice.listen("public:annt");
+        long ida = store.addUser("{\"userName\":\"ida\",\"displayName\":\"Ida\"}", KeyDecryptor.encrypt("secret2"));
+        List<String> idasInbox = OtherDevice.listen("receive:ida");
+        List<String> console = OtherDevice.listen("public:gust");
+        List<String> followers = OtherDevice.listen("public:halt");
         ActivityController<MainActivity_> main = AppTestSupport.startApp(null);
-        AppTestSupport.logIn(main, "ann", "secret1");
+        AppTestSupport.logIn(main, "hal", "secret1");
         MainActivity_ activity = main.get();
         AppDao dao = AsyncDao.getInstance(app);
-        Services.startLocationService();
+        ServiceController<UpdateLocationOsService_> service = Services.startLocationService();
 
-        // J16: bob's app writes to ann; the Messages tab shows the unread conversation.
-        OtherDevice.publish("receive:ann", text("bob", 0L, "Hi Ann"));
-        waitFor("the conversation", () -> ChatDb.findConversation("ann", "bob") != null);
+        // J16: ida's app writes to hal; the Messages tab shows the unread conversation.
+        OtherDevice.publish("receive:hal", text("ida", 0L, "Hi Hal"));
+        waitFor("the conversation", () -> ChatDb.findConversation("hal", "ida") != null);
         TabHost tabs = activity.findViewById(android.R.id.tabhost);
         TextView badge = (TextView) tabs.getTabWidget().getChildAt(MainActivity.TAB_MESSAGES).findViewById(R.id.new_notifications_3);
         waitFor("the unread badge", () -> "1".equals(badge.getText().toString()));
@@ -78,17 +80,17 @@ public class MessagingTest {
         ListView conversations = activity.findViewById(R.id.listviewMessages);
         waitFor("the conversation row", () -> conversations.getAdapter() != null && conversations.getAdapter().getCount() == 1);
 
-        // Her answer from the conversation goes to bob's app and, through the server, to bob.
+        // Her answer from the conversation goes to ida's app and, through the server, to ida.
         conversations.performItemClick(conversations.getAdapter().getView(0, null, conversations), 0, conversations.getAdapter().getItemId(0));
         main.pause();
         ActivityController<MessagesActivity_> chat = AppTestSupport.follow(activity, MessagesActivity_.class);
-        ((EditText) chat.get().findViewById(R.id.etMessage)).setText("Hello Bob");
+        ((EditText) chat.get().findViewById(R.id.etMessage)).setText("Hello Ida");
         chat.get().findViewById(R.id.btnSend).performClick();
-        waitFor("bob's app to hear her", () -> bobsInbox.size() == 1);
-        MtMessage answer = MtMessage.fromString(bobsInbox.get(0));
-        assertEquals("ann", answer.user);
-        assertEquals("Hello Bob", answer.message);
-        waitFor("the server to hold it for bob", () -> store.inbox(bob).size() == 1);
+        waitFor("ida's app to hear her", () -> idasInbox.size() == 1);
+        MtMessage answer = MtMessage.fromString(idasInbox.get(0));
+        assertEquals("hal", answer.user);
+        assertEquals("Hello Ida", answer.message);
+        waitFor("the server to hold it for ida", () -> store.inbox(ida).size() == 1);
         chat.get().finish();
         AppTestSupport.back(chat, main);
 
@@ -106,20 +108,21 @@ public class MessagingTest {
 
         // A push with a chat message adds its conversation and a notification.
         Intent push = new Intent(app, MyFirebaseMessagingService_.class)
-                .putExtra("messageType", "300").putExtra("groupId", "ann").putExtra("mtMessage", text("dave", 0L, "Push hello").toMessage());
+                .putExtra("messageType", "300").putExtra("groupId", "hal").putExtra("mtMessage", text("jon", 0L, "Push hello").toMessage());
         Robolectric.buildService(MyFirebaseMessagingService_.class, push).create().startCommand(0, 1);
-        waitFor("the pushed conversation", () -> ChatDb.findConversation("ann", "dave") != null);
+        waitFor("the pushed conversation", () -> ChatDb.findConversation("hal", "jon") != null);
         assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).size() > 0);
 
         // J19: a command from anyone but her owner does nothing.
-        OtherDevice.publish("receive:ann", command("bob", bob, "tracking_off"));
+        OtherDevice.publish("receive:hal", command("ida", ida, "tracking_off"));
         // Her owner's command switches tracking off and is answered on the console's channel.
-        OtherDevice.publish("receive:ann", command("carol", carol, "tracking_off"));
+        OtherDevice.publish("receive:hal", command("gus", gus, "tracking_off"));
         waitFor("the owner's answer", () -> console.size() == 1);
         assertEquals(" Tracking is disabled now", console.get(0));
         assertEquals(0, dao.session.getAppMode());
-        Conversation withBob = ChatDb.findConversation("ann", "bob");
-        assertTrue(withBob.lastMessage, !withBob.lastMessage.contains("tracking"));
+        Conversation withIda = ChatDb.findConversation("hal", "ida");
+        assertTrue(withIda.lastMessage, !withIda.lastMessage.contains("tracking"));
+        service.destroy();
     }
 
     /** A text message as the other user's app sends it. */

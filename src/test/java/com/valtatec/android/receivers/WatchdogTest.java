@@ -19,6 +19,7 @@ import com.valtatec.android.ui.EventHelperBean;
 import com.valtatec.android.ui.MainActivity_;
 import com.valtatec.android.ui.UpdateLocationOsService_;
 import com.valtatec.android.util.KeyDecryptor;
+import com.valtatec.android.util.SettingsUtil;
 
 import java.util.Arrays;
 
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import static com.valtatec.android.testing.AppTestSupport.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,10 +48,10 @@ public class WatchdogTest {
 
     @Test
     public void networkGpsAndPermissionWatchdogs() throws Exception {
-        AppTestSupport.backend().getStore().addUser("{\"userName\":\"ann\",\"trackeeId\":\"annt\",\"displayName\":\"Ann\",\"appMode\":2}",
+        AppTestSupport.backend().getStore().addUser("{\"userName\":\"kim\",\"trackeeId\":\"kimt\",\"displayName\":\"Kim\",\"appMode\":2}",
                 KeyDecryptor.encrypt("secret1"));
         ActivityController<MainActivity_> main = AppTestSupport.startApp(null);
-        AppTestSupport.logIn(main, "ann", "secret1");
+        AppTestSupport.logIn(main, "kim", "secret1");
         AppDao dao = AsyncDao.getInstance(app);
         waitFor("the location service requested", () -> shadowOf(app).peekNextStartedService() != null);
         while (shadowOf(app).getNextStartedService() != null) {
@@ -87,10 +87,13 @@ public class WatchdogTest {
         waitFor("the notification withdrawn", () -> gpsNotification() == null);
     }
 
-    /** Location switched on or off in the device's settings, as each context's manager reports it. */
+    /**
+     * Location switched on or off in the device's settings, as each manager reports it (also the
+     * one SettingsUtil keeps from the first context it got, in a JVM shared with other tests).
+     */
     private void location(MainActivity_ activity, boolean on) {
         for (LocationManager locations : new LocationManager[]{app.getSystemService(LocationManager.class),
-                activity.getSystemService(LocationManager.class)}) {
+                activity.getSystemService(LocationManager.class), ReflectionHelpers.getStaticField(SettingsUtil.class, "locationManager")}) {
             shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
             shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, on);
         }

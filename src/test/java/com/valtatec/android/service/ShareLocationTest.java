@@ -28,9 +28,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import static com.valtatec.android.testing.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -46,18 +44,18 @@ public class ShareLocationTest {
     @Test
     public void fixesGoToTheChannelTheAppModeChooses() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        AppTestSupport.backend().getStore().addUser("{\"userName\":\"ann\",\"trackeeId\":\"annt\",\"displayName\":\"Ann\",\"appMode\":2}",
+        AppTestSupport.backend().getStore().addUser("{\"userName\":\"amy\",\"trackeeId\":\"amyt\",\"displayName\":\"Amy\",\"appMode\":2}",
                 KeyDecryptor.encrypt("secret1"));
-        List<String> publicChannel = OtherDevice.listen("public:annt");
+        List<String> publicChannel = OtherDevice.listen("public:amyt");
         ActivityController<MainActivity_> main = AppTestSupport.startApp(null);
-        AppTestSupport.logIn(main, "ann", "secret1");
+        AppTestSupport.logIn(main, "amy", "secret1");
         ServiceController<UpdateLocationOsService_> service = Services.startLocationService();
 
         fix(48.2, 16.37);
         waitFor("the fix on the public channel", () -> publicChannel.size() == 1);
         MtMessage sent = MtMessage.fromString(publicChannel.get(0));
-        assertEquals("ann", sent.user);
-        assertEquals("annt", sent.trackeeId);
+        assertEquals("amy", sent.user);
+        assertEquals("amyt", sent.trackeeId);
         assertEquals(48.2, sent.latitude, 1e-9);
         assertEquals(16.37, sent.longitude, 1e-9);
         AppDao dao = AsyncDao.getInstance(app);

@@ -13,6 +13,7 @@ import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.testing.AppTestSupport;
 import com.valtatec.android.testing.OtherDevice;
 import com.valtatec.android.util.KeyDecryptor;
+import com.valtatec.model.common.ListAdapterBean;
 import com.valtatec.model.common.message.MtMessage;
 
 import java.time.Duration;
@@ -27,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import static com.valtatec.android.testing.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -40,11 +40,11 @@ public class TrackMeTest {
     @Test
     public void trackeeAddsAndDeletesATracker() throws Exception {
         Store store = AppTestSupport.backend().getStore();
-        store.addUser("{\"userName\":\"ann\",\"trackeeId\":\"annt\",\"displayName\":\"Ann\",\"appMode\":2}", KeyDecryptor.encrypt("secret1"));
-        long bob = store.addUser("{\"userName\":\"bob\",\"displayName\":\"Bob\"}", KeyDecryptor.encrypt("secret2"));
-        List<String> bobsInbox = OtherDevice.listen("receive:bob");
+        store.addUser("{\"userName\":\"eve\",\"trackeeId\":\"evet\",\"displayName\":\"Eve\",\"appMode\":2}", KeyDecryptor.encrypt("secret1"));
+        long fay = store.addUser("{\"userName\":\"fay\",\"displayName\":\"Fay\"}", KeyDecryptor.encrypt("secret2"));
+        List<String> faysInbox = OtherDevice.listen("receive:fay");
         ActivityController<MainActivity_> main = AppTestSupport.startApp(null);
-        AppTestSupport.logIn(main, "ann", "secret1");
+        AppTestSupport.logIn(main, "eve", "secret1");
         MainActivity_ activity = main.get();
         AppDao dao = AsyncDao.getInstance(activity);
         activity.mTabHost.setCurrentTab(MainActivity.TAB_TRACK_ME);
@@ -53,9 +53,9 @@ public class TrackMeTest {
         menu(trackMe, R.id.action_bar_add_tracker);
         main.pause();
         ActivityController<AddTrackerActivity_> add = AppTestSupport.follow(activity, AddTrackerActivity_.class);
-        ((EditText) add.get().findViewById(R.id.acTrackerId)).setText("bob");
+        ((EditText) add.get().findViewById(R.id.acTrackerId)).setText("fay");
         add.get().findViewById(R.id.btnSearch).performClick();
-        waitFor("bob's detail", () -> shadowOf(add.get()).peekNextStartedActivityForResult() != null);
+        waitFor("fay's detail", () -> shadowOf(add.get()).peekNextStartedActivityForResult() != null);
         add.pause();
         ActivityController<UiDetailActivity_> detail = AppTestSupport.follow(add.get(), UiDetailActivity_.class);
         RecyclerView rows = detail.get().findViewById(R.id.listViewBeans);
@@ -68,20 +68,30 @@ public class TrackMeTest {
         detail.pause().stop().destroy();
         AppTestSupport.back(add, main);
 
-        waitFor("bob in the track-me list", () -> dao.isTrackMeBean("bob"));
-        waitFor("bob told by the server", () -> store.inbox(bob).size() == 1);
+        waitFor("fay in the track-me list", () -> dao.isTrackMeBean("fay"));
+        waitFor("fay told by the server", () -> store.inbox(fay).size() == 1);
         ListView trackers = trackMe.getView().findViewById(R.id.listviewTrackers);
-        assertEquals(1, trackers.getAdapter().getCount());
+        int row = row(trackers, "fay");
 
         // Deleting the checked tracker tells his app that he may no longer track.
-        trackers.getOnItemLongClickListener().onItemLongClick(trackers, null, 0, trackers.getAdapter().getItemId(0));
+        trackers.getOnItemLongClickListener().onItemLongClick(trackers, null, row, trackers.getAdapter().getItemId(row));
         menu(trackMe, R.id.action_bar_delete_tracker);
-        waitFor("bob removed", () -> !dao.isTrackMeBean("bob"));
-        waitFor("bob told", () -> bobsInbox.size() == 1);
-        MtMessage notice = MtMessage.fromString(bobsInbox.get(0));
+        waitFor("fay removed", () -> !dao.isTrackMeBean("fay"));
+        waitFor("fay told", () -> faysInbox.size() == 1);
+        MtMessage notice = MtMessage.fromString(faysInbox.get(0));
         assertEquals("405", notice.type);
-        assertEquals("ann", notice.user);
-        assertTrue(trackers.getAdapter().isEmpty());
+        assertEquals("eve", notice.user);
+        assertEquals(-1, row(trackers, "fay"));
+    }
+
+    /** The tracker's row in the list, or -1. */
+    private static int row(ListView trackers, String userName) {
+        for (int i = 0; i < trackers.getAdapter().getCount(); i++) {
+            if (((ListAdapterBean) trackers.getAdapter().getItem(i)).getUniqueName().equals(userName)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** Taps an item of the tab's toolbar menu, which the tab fills a moment after it shows. */

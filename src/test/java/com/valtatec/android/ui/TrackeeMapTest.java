@@ -1,6 +1,5 @@
 package com.valtatec.android.ui;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -18,7 +17,6 @@ import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.testing.AppTestSupport;
 import com.valtatec.android.testing.OtherDevice;
 import com.valtatec.android.util.KeyDecryptor;
-import com.valtatec.model.common.constants.EP;
 import com.valtatec.model.common.message.MtMessage;
 
 import java.lang.reflect.Field;
@@ -36,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.valtatec.android.testing.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J12 map, J13 find and add a trackee, J14 detail and removal: a tracker finds a trackee by its
