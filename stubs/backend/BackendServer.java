@@ -120,7 +120,7 @@ public final class BackendServer {
         open("GET", "/user/email/verify/{token}", c -> store.confirmEmail(c.var("token")));
 
         // secure: TrackeeApi, HttpUserLoginService, DevicePositionPublisher
-        secure("POST", "/user/loginm", c -> store.login(c.header("X-Auth-Username"), c.header("X-Auth-Password"), c.json()));
+        secure("POST", "/user/loginm", c -> store.login(c.header("X-Auth-Username"), c.header("X-Auth-Password")));
         secure("GET", "/user/synch", c -> store.view(c.account, true));
         secure("POST", "/user/basicinfo", c -> store.update(c.account, c.json(), "dateOfBirth", "gender"));
         secure("POST", "/user/maininfo", c -> store.update(c.account, c.json(), "displayName", "description", "firstName", "lastName", "webSite"));

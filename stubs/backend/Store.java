@@ -7,6 +7,7 @@ package backend;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.valtatec.android.util.KeyDecryptor;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -68,13 +69,11 @@ public final class Store {
         String emailToken;
         String question;
         String answer;
-        String gcmId;
         /** The session token of the request being answered. */
         String token;
         Long primaryTagId;
         String lastPosition;
         long lastPositionTime;
-        final List<String> positions = new ArrayList<>();
         final List<ObjectNode> inbox = new ArrayList<>();
 
         Account(ObjectNode user) {
@@ -268,8 +267,8 @@ public final class Store {
         if (account.failures >= MAX_LOGIN_FAILURES) {
             throw new BackendServer.ApiError(401, "ERROR_ACCOUNT_LOCKED_EXCEPTION");
         }
-        // the app sends the password encoded; its account screen sends it as typed
-        if (password == null || !(password.equals(account.password) || account.password.equals(Passwords.encode(password)))) {
+        // the app sends the password encoded (KeyDecryptor.encrypt); its account screen sends it as typed
+        if (password == null || !(password.equals(account.password) || account.password.equals(KeyDecryptor.encrypt(password)))) {
             account.failures++;
             int left = MAX_LOGIN_FAILURES - account.failures;
             if (left == 0) {
@@ -282,11 +281,8 @@ public final class Store {
         return account;
     }
 
-    ObjectNode login(String userName, String password, JsonNode param) {
+    ObjectNode login(String userName, String password) {
         Account account = checkPassword(userName, password);
-        if (param != null && "gcmId".equals(param.path("name").asText())) {
-            account.gcmId = param.path("value").asText(null);
-        }
         newSession(account);
         return view(account, true);
     }
@@ -341,7 +337,6 @@ public final class Store {
         }
         Account account = newAccount(user);
         account.password = body.path("password").asText();
-        account.gcmId = body.path("gcmId").asText(null);
         ArrayNode contacts = user.putArray("contacts");
         for (String name : new String[]{"MOBILE", "EMAIL"}) {
             String value = body.path(name.toLowerCase(Locale.ROOT)).asText("");
@@ -545,7 +540,7 @@ public final class Store {
      */
     Boolean changePassword(Account account, JsonNode body) {
         String current = body.path("password").asText(null);
-        if (current == null || !(current.equals(account.password) || current.equals(Passwords.encode(account.password)))) {
+        if (current == null || !(current.equals(account.password) || current.equals(KeyDecryptor.encrypt(account.password)))) {
             throw new BackendServer.ApiError(401, "ERROR_BAD_CREDENTIALS");
         }
         account.password = body.path("passwordNew").asText();
@@ -589,7 +584,8 @@ public final class Store {
             throw new BackendServer.ApiError(400, "ERROR_BAD_CREDENTIALS");
         }
         String password = Long.toString(Math.abs(random.nextLong()) % 2821109907456L, 36);
-        account.password = Passwords.encode(password);
+        // stored as the next login sends it
+        account.password = KeyDecryptor.encrypt(password);
         account.failures = 0;
         List<String> sentTo = new ArrayList<>();
         for (String name : new String[]{"EMAIL", "MOBILE"}) {
@@ -653,7 +649,7 @@ public final class Store {
     }
 
     /**
-     * Keeps a location message of the user: its last position and its history.
+     * Keeps the user's last location message.
      */
     String position(Account account, Map<String, String> form) {
         String message = form.get("message");
@@ -662,7 +658,6 @@ public final class Store {
         }
         account.lastPosition = message;
         account.lastPositionTime = System.currentTimeMillis();
-        account.positions.add(message);
         return "true";
     }
 

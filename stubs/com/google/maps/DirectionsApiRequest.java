@@ -1,15 +1,14 @@
 /*
  * Stand-in for the Google Maps Services client's DirectionsApiRequest (google-maps-services). No
  * road network is at hand: the route is one leg per hop from the origin through the waypoints, in
- * order, to the destination; each leg's distance is the great-circle distance between its ends and
- * its duration that distance at the plain speed of the travel mode.
+ * order, to the destination; each leg's duration is the great-circle distance between its ends at
+ * the plain speed of the travel mode.
  */
 package com.google.maps;
 
 import com.google.maps.model.DirectionsLeg;
 import com.google.maps.model.DirectionsResult;
 import com.google.maps.model.DirectionsRoute;
-import com.google.maps.model.Distance;
 import com.google.maps.model.Duration;
 import com.google.maps.model.LatLng;
 import com.google.maps.model.TravelMode;
@@ -67,11 +66,7 @@ public class DirectionsApiRequest {
         DirectionsLeg[] legs = new DirectionsLeg[stops.size() - 1];
         for (int i = 0; i < legs.length; i++) {
             DirectionsLeg leg = new DirectionsLeg();
-            leg.startLocation = stops.get(i);
-            leg.endLocation = stops.get(i + 1);
-            long meters = Math.round(distanceMeters(leg.startLocation, leg.endLocation));
-            leg.distance = Distance.ofMeters(meters);
-            leg.duration = Duration.ofSeconds(Math.round(meters / mode.metersPerSecond()));
+            leg.duration = Duration.ofSeconds(Math.round(distanceMeters(stops.get(i), stops.get(i + 1)) / mode.metersPerSecond()));
             legs[i] = leg;
         }
         DirectionsRoute route = new DirectionsRoute();

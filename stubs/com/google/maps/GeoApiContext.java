@@ -1,25 +1,21 @@
 /*
  * Stand-in for the Google Maps Services client's GeoApiContext (com.google.maps:google-maps-services;
- * the served client only talks to Google's server and its address cannot be set). Keeps the
- * settings of the requests made with it; the query rate limit is kept by spacing the requests.
+ * the served client only talks to Google's server and its address cannot be set). No server is
+ * called, so the key and timeouts have nothing to act on; the query rate limit is kept by spacing
+ * the requests.
  */
 package com.google.maps;
 
 import java.util.concurrent.TimeUnit;
 
 public class GeoApiContext {
-    private String apiKey;
     private long minIntervalMillis;
     private long lastRequestAt;
-    private long connectTimeoutMillis;
-    private long readTimeoutMillis;
-    private long writeTimeoutMillis;
 
     public GeoApiContext() {
     }
 
     public GeoApiContext setApiKey(String apiKey) {
-        this.apiKey = apiKey;
         return this;
     }
 
@@ -29,17 +25,14 @@ public class GeoApiContext {
     }
 
     public GeoApiContext setConnectTimeout(long timeout, TimeUnit unit) {
-        this.connectTimeoutMillis = unit.toMillis(timeout);
         return this;
     }
 
     public GeoApiContext setReadTimeout(long timeout, TimeUnit unit) {
-        this.readTimeoutMillis = unit.toMillis(timeout);
         return this;
     }
 
     public GeoApiContext setWriteTimeout(long timeout, TimeUnit unit) {
-        this.writeTimeoutMillis = unit.toMillis(timeout);
         return this;
     }
 

@@ -33,7 +33,7 @@ public final class RemoteMessage {
         this.data = Collections.unmodifiableMap(values);
         String title = bundle.getString(NOTIFICATION_PREFIX + "title");
         String body = bundle.getString(NOTIFICATION_PREFIX + "body");
-        this.notification = title != null || body != null ? new Notification(title, body) : null;
+        this.notification = title != null || body != null ? new Notification(body) : null;
     }
 
     public String getFrom() {
@@ -49,16 +49,10 @@ public final class RemoteMessage {
     }
 
     public static final class Notification {
-        private final String title;
         private final String body;
 
-        Notification(String title, String body) {
-            this.title = title;
+        Notification(String body) {
             this.body = body;
-        }
-
-        public String getTitle() {
-            return title;
         }
 
         public String getBody() {

@@ -4,8 +4,5 @@
 package com.google.maps.model;
 
 public class DirectionsLeg {
-    public Distance distance;
     public Duration duration;
-    public LatLng startLocation;
-    public LatLng endLocation;
 }

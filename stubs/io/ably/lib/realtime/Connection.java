@@ -69,9 +69,8 @@ public class Connection {
         List<ConnectionStateListener> current;
         ConnectionStateListener.ConnectionStateChange change;
         synchronized (this) {
-            ConnectionState previous = connectionManager.getConnectionState().state;
-            connectionManager.setConnectionState(new ConnectionManager.StateInfo(state, reason));
-            change = new ConnectionStateListener.ConnectionStateChange(previous, state, 0L, reason);
+            connectionManager.setConnectionState(new ConnectionManager.StateInfo(state));
+            change = new ConnectionStateListener.ConnectionStateChange(state, reason);
             current = new ArrayList<>(listeners);
         }
         for (ConnectionStateListener listener : current) {

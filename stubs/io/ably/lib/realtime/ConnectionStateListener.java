@@ -9,15 +9,11 @@ public interface ConnectionStateListener {
     void onConnectionStateChanged(ConnectionStateChange stateChange);
 
     class ConnectionStateChange {
-        public final ConnectionState previous;
         public final ConnectionState current;
-        public final long retryIn;
         public final ErrorInfo reason;
 
-        public ConnectionStateChange(ConnectionState previous, ConnectionState current, long retryIn, ErrorInfo reason) {
-            this.previous = previous;
+        public ConnectionStateChange(ConnectionState current, ErrorInfo reason) {
             this.current = current;
-            this.retryIn = retryIn;
             this.reason = reason;
         }
     }

@@ -5,21 +5,18 @@
 package io.ably.lib.transport;
 
 import io.ably.lib.realtime.ConnectionState;
-import io.ably.lib.types.ErrorInfo;
 
 public class ConnectionManager {
 
     public static class StateInfo {
         public final ConnectionState state;
-        public final ErrorInfo defaultErrorInfo;
 
-        public StateInfo(ConnectionState state, ErrorInfo defaultErrorInfo) {
+        public StateInfo(ConnectionState state) {
             this.state = state;
-            this.defaultErrorInfo = defaultErrorInfo;
         }
     }
 
-    private volatile StateInfo currentState = new StateInfo(ConnectionState.initialized, null);
+    private volatile StateInfo currentState = new StateInfo(ConnectionState.initialized);
 
     public StateInfo getConnectionState() {
         return currentState;

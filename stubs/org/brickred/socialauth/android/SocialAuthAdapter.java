@@ -7,9 +7,6 @@ package org.brickred.socialauth.android;
 
 import android.content.Context;
 
-import java.util.EnumMap;
-import java.util.Map;
-
 public class SocialAuthAdapter {
 
     public enum Provider {
@@ -18,19 +15,15 @@ public class SocialAuthAdapter {
     }
 
     private final DialogListener dialogListener;
-    private final Map<Provider, String[]> configs = new EnumMap<>(Provider.class);
-    private final Map<Provider, String> callbacks = new EnumMap<>(Provider.class);
 
     public SocialAuthAdapter(DialogListener listener) {
         this.dialogListener = listener;
     }
 
     public void addConfig(Provider provider, String key, String secret, String permissions) throws Exception {
-        configs.put(provider, new String[]{key, secret, permissions});
     }
 
     public void addCallBack(Provider provider, String callBack) {
-        callbacks.put(provider, callBack);
     }
 
     public void authorize(Context context, Provider provider) {

@@ -9,7 +9,6 @@ public final class LocationRequest {
     public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
 
     private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
-    private long interval = 3600000L;
     private long fastestInterval = 600000L;
 
     public static LocationRequest create() {
@@ -21,8 +20,10 @@ public final class LocationRequest {
         return this;
     }
 
+    /**
+     * The platform relay asks for fixes at the fastest interval.
+     */
     public LocationRequest setInterval(long millis) {
-        this.interval = millis;
         return this;
     }
 
@@ -33,10 +34,6 @@ public final class LocationRequest {
 
     public int getPriority() {
         return priority;
-    }
-
-    public long getInterval() {
-        return interval;
     }
 
     public long getFastestInterval() {

@@ -1,8 +1,8 @@
 /*
  * Stand-in for Google Maps' GoogleMap (play-services-maps; only AndroidX builds are served, and
  * the real map needs Play services on the device). Nothing is drawn: the map keeps its markers,
- * polylines, camera, map type, style, info window adapter and listeners as objects, and opens a
- * marker's info window through the adapter.
+ * polylines, camera, map type, info window adapter and listeners as objects, and opens a marker's
+ * info window through the adapter.
  */
 package com.google.android.gms.maps;
 
@@ -67,10 +67,6 @@ public final class GoogleMap implements Marker.Owner, Polyline.Owner {
     private int nextId;
     private CameraPosition camera = new CameraPosition(new LatLng(0.0, 0.0), 2.0f, 0f, 0f);
     private int mapType = MAP_TYPE_NORMAL;
-    private MapStyleOptions mapStyle;
-    private boolean trafficEnabled;
-    private boolean indoorEnabled = true;
-    private boolean buildingsEnabled = true;
     private InfoWindowAdapter infoWindowAdapter;
     private Marker infoWindowMarker;
     private View infoWindowView;
@@ -93,7 +89,7 @@ public final class GoogleMap implements Marker.Owner, Polyline.Owner {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(this, "pl" + nextId++, options);
+        Polyline polyline = new Polyline(this, options);
         polylines.add(polyline);
         return polyline;
     }
@@ -151,16 +147,8 @@ public final class GoogleMap implements Marker.Owner, Polyline.Owner {
 
     // Camera
 
-    public CameraPosition getCameraPosition() {
-        return camera;
-    }
-
-    public void moveCamera(CameraUpdate update) {
-        camera = update.apply(camera, viewWidth(), viewHeight());
-    }
-
     public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
+        camera = update.apply(camera, viewWidth(), viewHeight());
     }
 
     public Projection getProjection() {
@@ -188,11 +176,10 @@ public final class GoogleMap implements Marker.Owner, Polyline.Owner {
     }
 
     /**
-     * Keeps the style when its JSON is a style array, as the map reads it.
+     * Takes the style when its JSON is a style array, as the map reads it.
      */
     public boolean setMapStyle(MapStyleOptions style) {
         if (style == null) {
-            mapStyle = null;
             return true;
         }
         try {
@@ -200,25 +187,17 @@ public final class GoogleMap implements Marker.Owner, Polyline.Owner {
         } catch (JSONException e) {
             return false;
         }
-        mapStyle = style;
         return true;
     }
 
     public void setTrafficEnabled(boolean enabled) {
-        this.trafficEnabled = enabled;
-    }
-
-    public boolean isTrafficEnabled() {
-        return trafficEnabled;
     }
 
     public boolean setIndoorEnabled(boolean enabled) {
-        this.indoorEnabled = enabled;
         return true;
     }
 
     public void setBuildingsEnabled(boolean enabled) {
-        this.buildingsEnabled = enabled;
     }
 
     public UiSettings getUiSettings() {

@@ -42,7 +42,7 @@ public final class Projection {
         return new Point((int) Math.round(x), (int) Math.round(y));
     }
 
-    public LatLng fromScreenLocation(Point point) {
+    private LatLng fromScreenLocation(Point point) {
         double x = point.x - width / 2.0 + centerX;
         double y = point.y - height / 2.0 + centerY;
         double longitude = x / worldSize * 360.0 - 180.0;

@@ -302,12 +302,8 @@ public class AppDao {
                 // storeTrackeeBean runs in the background, so the bean may not be stored yet when
                 // the steps below run.
                 this.storeTrackeeBean(bean);
-                if (bean instanceof TagUi) {
-                    // Every bean's channel is its trackee id, the channel its locations are sent to.
-                    this.messagingService.unsubscribeTrackee(bean.getTrackeeId());
-                } else {
-                    this.messagingService.unsubscribeTrackee(bean.getTrackeeId());
-                }
+                // Every bean's channel is its trackee id, the channel its locations are sent to.
+                this.messagingService.unsubscribeTrackee(bean.getTrackeeId());
 
                 // Tag channels get no poi or route loading.
                 if (!MessagingHelper.isTagChannel(bean.getUniqueName())) {

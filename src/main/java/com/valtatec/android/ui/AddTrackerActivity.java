@@ -18,7 +18,6 @@ import com.valtatec.android.util.CountryCodeUtil;
 import com.valtatec.android.util.ToastLogUtil;
 import com.valtatec.android.util.ResourceUtil;
 import com.valtatec.android.util.ValidationUtil;
-import com.valtatec.model.common.ListAdapterBean;
 import com.valtatec.model.common.MessageUi;
 import com.valtatec.model.common.UserUi;
 

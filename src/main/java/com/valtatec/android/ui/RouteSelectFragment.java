@@ -342,10 +342,9 @@ public class RouteSelectFragment extends ChatFragment implements View.OnClickLis
             UserUi mUserUi = sessionDao.secureService.changeRoute(sessionDao.session.getSelectedTagId(), id);
             sessionDao.session.setLoggedInUser(sessionDao.openService.getUser(sessionDao.session.user.getOwner()));
             sessionDao.session.setUser(mUserUi);
-            // The screen and the journey read the route as the selected tag; selectTag loads its
-            // pois and fences.
+            // The screen and the journey read the route as the selected tag; selectTag sets it and
+            // loads its pois and fences.
             TagUi route = id == 0 ? null : sessionDao.secureService.getDefaultTag();
-            sessionDao.session.selectedTag = route;
             sessionDao.selectTag(route);
             EventBus.getDefault().post(new Event.UpdateDisplayName());
             // This runs on a background thread; the subclass posts refreshState to the UI thread.

@@ -11,7 +11,6 @@ import com.valtatec.android.event.Event;
 import com.valtatec.android.messaging.MessagingHelper;
 import com.valtatec.android.data.RequestParams;
 import com.valtatec.android.util.ToastLogUtil;
-import com.valtatec.model.common.ListAdapterBean;
 import com.valtatec.model.common.SearchUi;
 import com.valtatec.model.common.TagUi;
 
@@ -86,10 +85,10 @@ public class TrackeeListActivity extends AbstractListAdapterActivity{
 	public final void onListItemSelected() {
 		// A tag that is a messaging channel searches for its users instead of opening the detail
 		// list.
-		if(appSession.selectedBean instanceof TagUi && MessagingHelper.isTagChannel(((TagUi) appSession.selectedBean).getUniqueName())) {
+		if(appSession.selectedBean instanceof TagUi && MessagingHelper.isTagChannel(appSession.selectedBean.getUniqueName())) {
 			showLoading(R.string.searching, R.string.please_wait);
 			appSession.searchResults.clear();
-			searchTrackee(((TagUi) appSession.selectedBean).getUniqueName());
+			searchTrackee(appSession.selectedBean.getUniqueName());
 		} else {
 			// These static RequestParams fields configure the list screen, so they must be set
 			// before it starts.

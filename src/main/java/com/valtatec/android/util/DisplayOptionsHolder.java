@@ -51,8 +51,12 @@ public class DisplayOptionsHolder {
 
     /**
      * Shows the marker's placeholder until the image at url has loaded, then sets it as the icon.
+     * An icon already cached for url is not loaded again: the callers gave the marker that icon.
      */
     public void loadMarkerIcon(Marker marker, String url, GoogleMap map) {
+        if (MarkerIconUtil.getCachedIcon(url) != null) {
+            return;
+        }
         imageLoader.loadImage(url, displayOptions, new MarkerIconLoadingListener(this, map, marker, url, false));
     }
 

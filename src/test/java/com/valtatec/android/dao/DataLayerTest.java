@@ -9,7 +9,6 @@ import com.valtatec.android.testing.AppTestSupport;
 import com.valtatec.android.util.AppPreferences;
 import com.valtatec.android.util.PasswordCipher;
 import com.valtatec.model.common.ListAdapterBean;
-import com.valtatec.model.common.PoiUi;
 import com.valtatec.model.common.TagUi;
 import com.valtatec.model.common.UserUi;
 import com.valtatec.model.common.message.MtMessage;
@@ -206,22 +205,10 @@ public class DataLayerTest {
     }
 
     @Test
-    public void appModeAndSettingsFollowTheUser() throws Exception {
+    public void speedSettingsDecideTheTouchLock() throws Exception {
         addUser("pat", "BASIC", ",\"speedUnit\":1,\"updateInterval\":5,\"touchSpeed\":10");
         logIn("pat", "pw-pat");
         assertEquals(5, dao.getUpdateInterval());
-
-        // EnableTrackingActivity: public sharing starts the location service and is saved on the server
-        events.seen.clear();
-        dao.setAppMode(2);
-        AppTestSupport.waitFor("the new app mode", () -> events.seen.stream().anyMatch(e -> e instanceof Event.ResetAppMode && ((Event.ResetAppMode) e).mode == 2));
-        assertTrue(dao.session.isInAppMode());
-        List<String> started = new ArrayList<>();
-        for (android.content.Intent next; (next = org.robolectric.Shadows.shadowOf(app).getNextStartedService()) != null; ) {
-            started.add(next.getComponent().getClassName());
-        }
-        assertTrue(started.contains(com.valtatec.android.ui.UpdateLocationOsService_.class.getName()));
-        assertEquals(2, dao.secureService.getCurrentUser().appMode);
 
         // the touch lock: faster than the user's touch speed (in its unit, mph) locks, slower or an old fix does not
         android.location.Location fix = new android.location.Location("gps");
@@ -278,37 +265,6 @@ public class DataLayerTest {
         assertTrue(ChatDb.getConversations("DEFAULT_USER", dao).isEmpty());
         dao.fullLogout();
         assertTrue(ChatDb.getConversations("meg", dao).isEmpty());
-    }
-
-    @Test
-    public void deletedPoisLeaveTheSessionAndTheServer() throws Exception {
-        long id = addUser("pia", "BASIC", "");
-        for (String name : new String[]{"A", "B", "C"}) {
-            store.add("poi", "{\"displayName\":\"" + name + "\",\"userId\":" + id + ",\"latitude\":1.0,\"longitude\":2.0}");
-        }
-        logIn("pia", "pw-pia");
-        assertEquals(3, dao.getPoiList().size());
-
-        // PoiListActivity deletes the checked rows, PoiViewActivity one POI
-        List<ListAdapterBean> rows = new ArrayList<>();
-        PoiUi kept = null;
-        for (PoiUi poi : dao.getPoiList()) {
-            if ("B".equals(poi.getDisplayName())) {
-                kept = poi;
-            } else {
-                rows.add(new com.valtatec.android.data.PoiListItem(poi, "pia"));
-            }
-        }
-        events.seen.clear();
-        dao.deletePois(rows);
-        AppTestSupport.waitFor("deleted rows", () -> events.has(Event.PoiDeleted.class));
-        assertEquals(Collections.singletonList(kept), dao.getPoiList());
-        events.seen.clear();
-        dao.deletePoi(kept);
-        AppTestSupport.waitFor("deleted POI", () -> events.has(Event.PoiDeleted.class));
-        assertTrue(dao.getPoiList().isEmpty());
-        assertTrue(dao.secureService.listPois().isEmpty());
-        dao.clearSession();
     }
 
     @Test

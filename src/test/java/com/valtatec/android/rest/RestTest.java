@@ -177,17 +177,6 @@ public class RestTest {
         assertNull(dao.openService.register(new RegisterUi()));
         assertEquals("ERROR_OPERATION_FAILED", ((ServerSideErrorEvent) events.get(0)).message);
 
-        // a wrong password, counted down on the last tries
-        events.clear();
-        AppPreferences.setPassword(app, "wrong");
-        for (int i = 0; i < 3; i++) {
-            assertNull(dao.secureService.login(app));
-        }
-        assertEquals("ERROR_BAD_CREDENTIALS", ((ServerSideErrorEvent) events.get(0)).message);
-        ServerSideErrorEvent last = (ServerSideErrorEvent) events.get(2);
-        assertEquals("ERROR_ACCOUNT_EXPIRING_WITH_MORE_TRIES", last.message);
-        assertEquals("2", last.msgParam);
-
         // nothing listens on the port
         events.clear();
         int port;

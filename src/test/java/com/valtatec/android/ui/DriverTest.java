@@ -63,7 +63,7 @@ public class DriverTest {
     }
 
     /** The records of that kind the server holds whose field has this value. */
-    private static List<ObjectNode> where(String kind, String field, long value) {
+    static List<ObjectNode> where(String kind, String field, long value) {
         List<ObjectNode> found = new java.util.ArrayList<>();
         for (ObjectNode node : all(kind)) {
             if (node.path(field).asLong() == value) {

@@ -27,7 +27,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 import backend.Store;
 
@@ -56,7 +55,7 @@ public class PoiTest {
         main.destroy();
     }
 
-    /** The map stand-in draws nothing: a tap reaches the listener of that kind the app set on it. */
+    /** The map stand-in draws nothing: a tap reaches what the app set on it of that kind (a listener, the info window). */
     static <T> T mapListener(GoogleMap map, Class<T> type) throws Exception {
         for (Field field : GoogleMap.class.getDeclaredFields()) {
             if (field.getType() == type) {
@@ -65,14 +64,6 @@ public class PoiTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    static List<ObjectNode> pois() {
-        try {
-            return AppTestSupport.backend().getStore().all("poi");
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
@@ -103,7 +94,7 @@ public class PoiTest {
         type(form, R.id.etWeb, "https://home.example");
         form.findViewById(R.id.btnSave).performClick();
         AppTestSupport.back(editor, poiMap);
-        ObjectNode saved = poisOf(ann).get(0);
+        ObjectNode saved = DriverTest.where("poi", "userId", ann).get(0);
         assertEquals(ann, saved.path("userId").asLong());
         assertEquals("home", saved.path("poiName").asText());
         assertEquals(48.1, saved.path("latitude").asDouble(), 1e-9);
@@ -124,8 +115,8 @@ public class PoiTest {
         type(editor.get(), R.id.etName, "house");
         editor.get().findViewById(R.id.btnSave).performClick();
         AppTestSupport.back(editor, view);
-        assertEquals(1, poisOf(ann).size());
-        assertEquals("house", poisOf(ann).get(0).path("poiName").asText());
+        assertEquals(1, DriverTest.where("poi", "userId", ann).size());
+        assertEquals("house", DriverTest.where("poi", "userId", ann).get(0).path("poiName").asText());
         view.get().finish();
         AppTestSupport.back(view, poiMap);
         assertEquals("house", mapScreen.markers.get(0).getTitle());
@@ -136,7 +127,7 @@ public class PoiTest {
         waitForToast(mapScreen.getString(R.string.select_marker_to_delete));
         mapListener(mapScreen.map, GoogleMap.OnMarkerClickListener.class).onMarkerClick(mapScreen.markers.get(0));
         mapScreen.onOptionsItemSelected(mapScreen.toolbar.getMenu().findItem(R.id.menu_pois_delete));
-        waitFor("the POI to be deleted", () -> poisOf(ann).isEmpty());
+        waitFor("the POI to be deleted", () -> DriverTest.where("poi", "userId", ann).isEmpty());
         assertTrue(main.get().dao.getPoiList().isEmpty());
         assertNotNull(mapScreen.selectedMarker);
     }
@@ -180,7 +171,7 @@ public class PoiTest {
         GridView icons = editor.get().findViewById(R.id.grid);
         icons.performItemClick(null, 3, 3);
         String icon = MarkerIconUrls.poiIconUrls[3];
-        waitFor("the icon to be saved", () -> icon.endsWith(poiWithId(poi.id).path("iconMarker").asText("-")));
+        waitFor("the icon to be saved", () -> icon.endsWith(DriverTest.where("poi", "id", poi.id).get(0).path("iconMarker").asText("-")));
         editor.get().finish();
         AppTestSupport.back(editor, listScreen);
 
@@ -191,26 +182,7 @@ public class PoiTest {
         adapter.onItemClick(list, null, 2, list.getItemIdAtPosition(2));
         String kept = ((PoiListItem) list.getItemAtPosition(1)).getPoi().poiName;
         adapter.onActionItemClicked(null, new RoboMenuItem(R.id.menu_pois_remove));
-        waitFor("two POIs to be deleted", () -> poisOf(bea).size() == 1);
+        waitFor("two POIs to be deleted", () -> DriverTest.where("poi", "userId", bea).size() == 1);
         assertEquals(kept, main.get().dao.getPoiList().get(0).poiName);
-    }
-
-    static ObjectNode poiWithId(long id) {
-        for (ObjectNode poi : pois()) {
-            if (poi.path("id").asLong() == id) {
-                return poi;
-            }
-        }
-        return null;
-    }
-
-    static List<ObjectNode> poisOf(long user) {
-        List<ObjectNode> own = new java.util.ArrayList<>();
-        for (ObjectNode poi : pois()) {
-            if (poi.path("userId").asLong() == user) {
-                own.add(poi);
-            }
-        }
-        return own;
     }
 }

@@ -19,7 +19,6 @@ import com.valtatec.android.testing.OtherDevice;
 import com.valtatec.android.util.KeyDecryptor;
 import com.valtatec.model.common.message.MtMessage;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,8 +108,8 @@ public class TrackeeMapTest {
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map.googleMap.getMapType());
 
         // J14: her marker's info window opens her detail.
-        mapListener(map.googleMap, "onMarkerClickListener", GoogleMap.OnMarkerClickListener.class).onMarkerClick(marker);
-        View window = mapListener(map.googleMap, "infoWindowView", View.class);
+        PoiTest.mapListener(map.googleMap, GoogleMap.OnMarkerClickListener.class).onMarkerClick(marker);
+        View window = PoiTest.mapListener(map.googleMap, View.class);
         tap(window.findViewById(R.id.infoWindowDetailBtn));
         main.pause();
         ActivityController<UiDetailActivity_> detail = AppTestSupport.follow(activity, UiDetailActivity_.class);
@@ -140,10 +139,7 @@ public class TrackeeMapTest {
     }
 
     private static RecyclerView resultRows(MainActivity_ activity) {
-        RecyclerView rows = fragment(activity, SearchResultFragment.class).getView().findViewById(R.id.listViewTrackees);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1000, 2000);
-        return rows;
+        return TrackMeTest.laidOut(fragment(activity, SearchResultFragment.class).getView().findViewById(R.id.listViewTrackees));
     }
 
     static <T> T fragment(MainActivity_ activity, Class<T> type) {
@@ -166,13 +162,6 @@ public class TrackeeMapTest {
         message.longitude = longitude;
         message.time = System.currentTimeMillis();
         return message;
-    }
-
-    /** The map stand-in keeps what the map library would act on when the user taps. */
-    private static <T> T mapListener(GoogleMap map, String field, Class<T> type) throws Exception {
-        Field member = GoogleMap.class.getDeclaredField(field);
-        member.setAccessible(true);
-        return type.cast(member.get(map));
     }
 
     private static void tap(View view) {

@@ -1,17 +1,10 @@
 /*
- * Stand-in for Google Play services' api.Api (play-services-base): names an API that a
+ * Stand-in for Google Play services' api.Api (play-services-base): an API that a
  * GoogleApiClient is built with.
  */
 package com.google.android.gms.common.api;
 
 public final class Api {
-    private final String name;
-
-    public Api(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
+    public Api() {
     }
 }

@@ -15,33 +15,15 @@ public final class Polyline {
     }
 
     private final Owner owner;
-    private final String id;
     private final List<LatLng> points;
-    private final float width;
-    private final int color;
 
-    public Polyline(Owner owner, String id, PolylineOptions options) {
+    public Polyline(Owner owner, PolylineOptions options) {
         this.owner = owner;
-        this.id = id;
         this.points = new ArrayList<>(options.getPoints());
-        this.width = options.getWidth();
-        this.color = options.getColor();
-    }
-
-    public String getId() {
-        return id;
     }
 
     public List<LatLng> getPoints() {
         return new ArrayList<>(points);
-    }
-
-    public float getWidth() {
-        return width;
-    }
-
-    public int getColor() {
-        return color;
     }
 
     public void remove() {

@@ -1,5 +1,6 @@
 /*
  * Stand-in for Google Maps' PolylineOptions (play-services-maps): what GoogleMap.addPolyline draws.
+ * Nothing is drawn, so only the points are kept.
  */
 package com.google.android.gms.maps.model;
 
@@ -8,8 +9,6 @@ import java.util.List;
 
 public final class PolylineOptions {
     private final List<LatLng> points = new ArrayList<>();
-    private float width = 10f;
-    private int color = 0xff000000;
 
     public PolylineOptions addAll(Iterable<LatLng> points) {
         for (LatLng point : points) {
@@ -19,24 +18,14 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public float getWidth() {
-        return width;
-    }
-
-    public int getColor() {
-        return color;
     }
 }
