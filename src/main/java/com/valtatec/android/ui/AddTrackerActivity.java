@@ -225,12 +225,12 @@ public class AddTrackerActivity extends AbstractActivity implements AdapterView.
 		if (this.searchMode == 0) {
 			hintView.setText(R.string.enter_tracker_user_id);
 			userInput.setInputType(InputType.TYPE_CLASS_TEXT);
-			userInput.setMaxWidth(Integer.valueOf(ResourceUtil.getString(this, R.integer.USER_NAME_LENGTH)));
+			userInput.setMaxEms(Integer.valueOf(ResourceUtil.getString(this, R.integer.USER_NAME_LENGTH)));
 		} else {
 			hintView.setText(R.string.enter_tracker_mobile_no);
 			userInput.setInputType(InputType.TYPE_CLASS_PHONE);
 			CountryCodeUtil.applyCountryCode(this, userInput, true, true);
-			userInput.setMaxWidth(Integer.valueOf(ResourceUtil.getString(this, R.integer.PHONE_LENGTH)).intValue()
+			userInput.setMaxEms(Integer.valueOf(ResourceUtil.getString(this, R.integer.PHONE_LENGTH)).intValue()
 					+ Integer.valueOf(ResourceUtil.getString(this, R.integer.PHONE_COUNTRY_CODE_LENGTH)).intValue());
 		}
 	}
