@@ -153,13 +153,6 @@ public class OpenService {
         return restClient.userExists(userName);
     }
 
-    /**
-     * A business name is valid when the business has its account under that name.
-     */
-    public Boolean verify(String businessName) {
-        return restClient.userExists(businessName);
-    }
-
     public UserUi register(RegisterUi registerUi) {
         return restClient.register(registerUi);
     }

@@ -201,7 +201,7 @@ public class LoginActivity extends AbstractActivity {
 			if (businessLoginMode) {
 				String businessN = businessNameInput.getText().toString().trim();
 				if (ValidationUtil.isNotBlank(businessN)) {
-					Boolean valid = appSession.openService.verify(businessN);
+					Boolean valid = appSession.openService.userNameExists(businessN);
 					if (valid != null) {
 						if (valid) {
 							AppPreferences.setBusinessName(LoginActivity.this, businessN);
