@@ -76,12 +76,12 @@ final class MoreMenuItemClickListener implements AdapterView.OnItemClickListener
             case 1:
                 if(owner.beans.get(position) != null) {
                     ListAdapterBean bean = owner.beans.get(position);
-                    // Only users and tags can be shared, by user name or tag name. Other types
+                    // Only users and tags can be shared, by trackee id or tag name. Other types
                     // neither share nor log.
                     if(bean instanceof UserUi || bean instanceof TagUi) {
                         if(bean instanceof UserUi) {
                             UserUi trackee = ((UserUi) bean);
-                            Intent shareIntent = ShareUtil.createShareIntent(owner.context, trackee.userName);
+                            Intent shareIntent = ShareUtil.createShareIntent(owner.context, trackee.trackeeId);
                             owner.context.startActivity(Intent.createChooser(shareIntent,
                                     owner.context.getResources().getString(R.string.choose_sharing_Method)));
                         } else if(bean instanceof TagUi){

@@ -80,6 +80,7 @@ public class LoginAuthenticatorActivity extends AccountAuthenticatorActivity {
 		accountType = "com.valtatec.android.auth";
 
 		statusMessageView.setText(R.string.login_progress_signing_in);
+		statusView.setVisibility(View.VISIBLE);
 
 		loginTask = new LoginTask(this, this);
 

@@ -198,6 +198,7 @@ public final class RemoteCommandProcessor {
                         final UserUi user = dao.secureService.changeRoute(dao.session.getSelectedTagId(), routeToStart.id);
                         dao.session.setUser(user);
                         dao.storeUser(dao.secureService.getCurrentUser());
+                        dao.selectTag(routeToStart);
                     }
                     startRoute(dao, replyMessage, to, selectedRouteAlreadyAvailable);
                 }

@@ -211,10 +211,10 @@ public class SecureService {
     }
 
     /**
-     * Tags of every type: routes, deliveries and employee groups.
+     * The tags a driver works on: routes and deliveries (types below the employee groups, 300).
      */
     public List<TagUi> getTagGroups() {
-        return JsonHttpMessageConverter.readList(restClient.getUserTagsByType(TagType.ROUTE_MANUAL_START.type, TagType.PRIVATE_EMPLOYEE.type), TagUi.class);
+        return JsonHttpMessageConverter.readList(restClient.getUserTagsByType(TagType.ROUTE_MANUAL_START.type, TagType.PRIVATE_EMPLOYEE.type - 1), TagUi.class);
     }
 
     public List<VehicleUi> listVehicles() {

@@ -249,24 +249,25 @@ public abstract class AbstractActivity extends AppCompatActivity {
 
 	@UiThread
 	public void showError(int stringResourceId) {
-		dismissMessageDialog();
+		DialogHelper.dismissDialog(messageDialog, true);
 		messageDialog = DialogHelper.showResourceDialog(this, R.string.ERROR, stringResourceId);
 	}
 
 	@UiThread
 	public void showErrorDialog(int title, int message) {
-		dismissMessageDialog();
+		DialogHelper.dismissDialog(messageDialog, true);
 		messageDialog = DialogHelper.showResourceDialog(this, title, message);
 	}
 
 	@UiThread
 	public void showErrorMessage(String message) {
-		dismissMessageDialog();
+		DialogHelper.dismissDialog(messageDialog, true);
 		messageDialog = DialogHelper.showDialog(this, this.getString(R.string.ERROR), message);
 	}
 
 	/**
-	 * Every show* method calls this first, so at most one message dialog is open at a time.
+	 * Every show* method dismisses the open message dialog first, in place (the X_ classes run this
+	 * method later on the UI thread), so at most one message dialog is open at a time.
 	 */
 	@UiThread
 	protected void dismissMessageDialog() {
@@ -276,7 +277,7 @@ public abstract class AbstractActivity extends AppCompatActivity {
 
 	@UiThread
 	public void showMessageDialog(String title, String message) {
-		dismissMessageDialog();
+		DialogHelper.dismissDialog(messageDialog, true);
 		messageDialog = DialogHelper.showInfoDialog(this, title, message);
 	}
 

@@ -96,6 +96,7 @@ public class ChangeBasicInfoActivity extends AbstractActivity {
 					RadioButton child = (RadioButton) this.genderGroup
 							.findViewById(R.id.rdoFemale);
 					child.setChecked(true);
+					gender = 0;
 
 					break;
 

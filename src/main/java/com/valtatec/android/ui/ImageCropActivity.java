@@ -336,10 +336,10 @@ public class ImageCropActivity extends AbstractActivity implements View.OnTouchL
             appSession.uploadMarkerIcon(croppedImagePath);
         } else if(uploadType == 3){
             PoiUi poi = (PoiUi) appSession.getCurrentObject();
-            appSession.poiUploadClient.uploadProfilePhoto(croppedImagePath, poi.getId().toString());
+            appSession.savePoi(appSession.poiUploadClient.uploadProfilePhoto(croppedImagePath, poi.getId().toString()));
         } else if(uploadType == 4){
             PoiUi poi = (PoiUi) appSession.getCurrentObject();
-            appSession.poiUploadClient.uploadMarkerIcon(croppedImagePath, poi.getId().toString());
+            appSession.savePoi(appSession.poiUploadClient.uploadMarkerIcon(croppedImagePath, poi.getId().toString()));
         }
         hideLoadingAndGoBack(false);
         finish();

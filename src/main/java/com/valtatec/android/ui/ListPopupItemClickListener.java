@@ -90,7 +90,7 @@ final class ListPopupItemClickListener
                 if(selected instanceof UserUi)
                 {
                     UserUi user = (UserUi)selected;
-                    listView.getContext().startActivity(Intent.createChooser(ShareUtil.createShareIntent(listView.getContext(), user.userName), listView.getResources().getString(R.string.choose_sharing_Method)));
+                    listView.getContext().startActivity(Intent.createChooser(ShareUtil.createShareIntent(listView.getContext(), user.trackeeId), listView.getResources().getString(R.string.choose_sharing_Method)));
                 } else
                 if(selected instanceof TagUi)
                 {

@@ -581,7 +581,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	/**
 	 * Runs off the UI thread. An "id" parameter takes precedence over "tag". With a "type", that
 	 * value is parsed as an int, so a non-numeric type throws and is only logged. deepLinkUrl is
-	 * not cleared here, so each resume repeats the lookup. Example: "?id=abc&type=2" calls
+	 * cleared once read, so a later resume does not repeat the lookup. Example: "?id=abc&type=2" calls
 	 * findByIdAndType("abc", 2).
 	 */
 	@Background
@@ -589,6 +589,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		try {
 			if (dao.deepLinkUrl != null) {
 				MultiValueMap<String, String> queryParams = ValidationUtil.parseQueryParams(dao.deepLinkUrl);
+				dao.deepLinkUrl = null;
 				if (queryParams != null && queryParams.get("id") != null) {
 					String id = URLDecoder.decode(queryParams.get("id").get(0), "UTF-8");
 					if (queryParams.get("type") != null) {
@@ -798,6 +799,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	@Background
 	public void onEvent(Event.Logout event) {
 		showHideTabs();
+		updateList();
 	}
 
 	@UiThread

@@ -192,7 +192,7 @@ public final class NotificationFactory {
     		// notification's intent. The value can be negative.
     		int notificationCode = (int) System.currentTimeMillis();
     		
-    		Intent resultIntent = new Intent(context, MessagesFragment.class);
+    		Intent resultIntent = new Intent(context, MainActivity_.class);
     		resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     		resultPendingIntent = PendingIntent.getActivity(context, notificationCode, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     	    

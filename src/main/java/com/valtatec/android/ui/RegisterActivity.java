@@ -274,9 +274,9 @@ public class RegisterActivity extends ChangeBasicInfoActivity {
 
             request.displayName = nameField.getText().toString().trim();
 
-            // The name field fills first name and last name
-            request.firstName = nameField.getText().toString().trim();
-            request.lastName = nameField.getText().toString().trim();
+            // The first and last name fields (etFirstName, etLastName)
+            request.firstName = addressField.getText().toString().trim();
+            request.lastName = confirmEmailField.getText().toString().trim();
 
             request.language = language;
 

@@ -72,6 +72,10 @@ public final class TabsAdapter extends FragmentStatePagerAdapter implements View
    * index is a tab index, so the page removed is index + 3, e.g. tab 0 removes page 3.
    */
   public final void removeTab(int index) {
+    // The widget would keep selecting the removed view: the map tab shows instead.
+    if (tabHost.getCurrentTab() == index) {
+      tabHost.setCurrentTab(MainActivity.TAB_MAP);
+    }
     tabInfos.remove(index + 3);
     tabSpecs.remove(index);
     tabHost.getTabWidget().removeViewAt(index);

@@ -90,7 +90,7 @@ public class UiDetailActivity extends AbstractActivity implements View.OnClickLi
             getMenuInflater().inflate(R.menu.share_menu, menu);
             if (appSession.selectedBean instanceof UserUi) {
                 UserUi user = (UserUi)appSession.selectedBean;
-                com.valtatec.android.util.ShareUtil.setupShareMenuForId(this, menu, appSession, user.userName);
+                com.valtatec.android.util.ShareUtil.setupShareMenuForId(this, menu, appSession, user.trackeeId);
             } else if (appSession.selectedBean instanceof TagUi) {
                 TagUi user = (TagUi)appSession.selectedBean;
                 com.valtatec.android.util.ShareUtil.setupShareMenuForId(this, menu, appSession, user.tagName);

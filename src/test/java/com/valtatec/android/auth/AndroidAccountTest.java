@@ -99,6 +99,7 @@ public class AndroidAccountTest {
         submit(screen.get(), "acctdora", "wrong");
         TextView status = screen.get().findViewById(R.id.login_status_message);
         waitFor("the refusal", () -> status.getText().toString().equals(screen.get().getString(R.string.ERROR_BAD_CREDENTIALS)));
+        assertTrue(status.isShown());
         assertEquals(0, accounts.getAccountsByType(TYPE).length);
         submit(screen.get(), "acctdora", "secret1");
         waitFor("the account to be added", screen.get()::isFinishing);

@@ -111,7 +111,9 @@ public class MessagingTest {
                 .putExtra("messageType", "300").putExtra("groupId", "hal").putExtra("mtMessage", text("jon", 0L, "Push hello").toMessage());
         Robolectric.buildService(MyFirebaseMessagingService_.class, push).create().startCommand(0, 1);
         waitFor("the pushed conversation", () -> ChatDb.findConversation("hal", "jon") != null);
-        assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).size() > 0);
+        // tapping the notification opens the screen that holds the Messages tab
+        assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().stream().anyMatch(n -> n.contentIntent != null
+                && MainActivity_.class.getName().equals(shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName())));
 
         // J19: a command from anyone but her owner does nothing.
         OtherDevice.publish("receive:hal", command("ida", ida, "tracking_off"));

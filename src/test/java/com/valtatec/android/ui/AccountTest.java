@@ -61,7 +61,7 @@ public class AccountTest {
 
         type(register, R.id.etPassword, "secret1");
         type(register, R.id.etConfirmPassword, "secret2");
-        type(register, R.id.etDisplayName, "Carol");
+        type(register, R.id.etDisplayName, "Caz");
         type(register, R.id.etFirstName, "Carol");
         type(register, R.id.etLastName, "Smith");
         type(register, R.id.etEmail, "carol@mail.example");
@@ -87,12 +87,14 @@ public class AccountTest {
         ok();
         waitFor("the register screen to close", register::isFinishing);
         JsonNode stored = com.valtatec.android.testing.Steps.open("/user/name/carol");
-        assertEquals("Carol", stored.path("displayName").asText());
+        assertEquals("Caz", stored.path("displayName").asText());
+        assertEquals("Carol", stored.path("firstName").asText());
+        assertEquals("Smith", stored.path("lastName").asText());
         assertEquals("1990-01-17", stored.path("dateOfBirth").asText());
         assertEquals(0, stored.path("gender").asInt());
         assertTrue(AppPreferences.loggedIn);
         assertEquals("carol", AppPreferences.userName);
-        assertEquals("Carol", main.dao.session.user.displayName);
+        assertEquals("Caz", main.dao.session.user.displayName);
         assertEquals(200, status("/user/synch", "carol", AppPreferences.token));
     }
 
@@ -209,7 +211,7 @@ public class AccountTest {
         type(question, R.id.etAnswer, "rex");
         question.findViewById(R.id.btnGetPwd).performClick();
         waitFor("the results", () -> !question.findViewById(R.id.btnGetPwd).isEnabled());
-        assertEquals("PASSWORD_SENT_TO_EMAIL", ((TextView) question.findViewById(R.id.btnGetPwd)).getText().toString());
+        assertEquals(question.getString(R.string.PASSWORD_SENT_TO_EMAIL), ((TextView) question.findViewById(R.id.btnGetPwd)).getText().toString());
         assertNull(token("fran", "secret1"));
     }
 
@@ -272,5 +274,13 @@ public class AccountTest {
         assertEquals("Hank", main.get().dao.session.user.displayName);
         AppTestSupport.drawer(main.get(), 105);
         waitFor("the synced profile", () -> "Hank B.".equals(main.get().dao.session.user.displayName));
+        // with the session expired, sync asks to log in again; Cancel leaves the app, drawer too, logged out
+        status("/user/logout", "bizz_hank", AppPreferences.token);
+        AppTestSupport.drawer(main.get(), 105);
+        waitForDialog(main.get().getString(R.string.session_expired_relogin));
+        DialogHelper.currentDialog.findViewById(R.id.dialog_cancel).performClick();
+        waitFor("the logged-out rows", () -> AppTestSupport.drawerFlags(main.get()).contains(202));
+        AppTestSupport.drawer(main.get(), 202);
+        AppTestSupport.follow(main.get(), LoginActivity_.class);
     }
 }

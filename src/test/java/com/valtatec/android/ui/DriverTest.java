@@ -153,12 +153,15 @@ public class DriverTest {
         long terminal = store.add("poi", String.format(stop, "48.1", 2, 2, "Terminal"));
         store.joinTag(bob, line1, true);
         store.joinTag(bob, line2, false);
+        // an employee group is no route
+        store.add("tag", "{\"tagName\":\"staff\",\"type\":300,\"userId\":\"" + bob + "\"}");
         driverTab("bob");
         TextView route = main.findViewById(R.id.tvRoute);
         assertEquals("Line 1", route.getText().toString());
 
         // the driver switches to line 2
         ListView routes = main.findViewById(R.id.lvRoutes);
+        assertEquals(2, routes.getCount());
         routes.getChildAt(1).findViewById(R.id.tbChoice).performClick();
         waitFor("line 2 to be the route", () -> "Line 2".equals(route.getText().toString()));
         assertEquals("{\"" + line2 + "\":\"line2\"}", user(bob).path("tagMap").toString());

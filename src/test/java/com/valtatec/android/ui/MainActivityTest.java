@@ -38,6 +38,7 @@ import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,9 +83,13 @@ public class MainActivityTest {
         assertEquals(list("Bob", "", "Profile", "Settings", "", "Sync profile", "", common, "", "Log out", "Exit"), rows(main));
         AppTestSupport.waitFor("the driver tab", () -> tabs(main).equals(List.of("Map", "Track me", "Messages", main.getString(R.string.driverTab))));
 
+        // logged out while the driver tab shows, the app goes on with the tabs left
+        main.mTabHost.setCurrentTab(MainActivity.TAB_ROUTE);
         click(main, rows(main).indexOf("Log out"));
         ((SweetAlertDialog2) ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_ok).performClick();
         AppTestSupport.waitFor("the rows and tabs of no user", () -> rows(main).get(0).equals("ValtaTec") && tabs(main).size() == 3);
+        main.mTabHost.getTabWidget().getChildTabViewAt(MainActivity.TAB_TRACK_ME).performClick();
+        assertEquals(MainActivity.TAB_TRACK_ME, main.mTabHost.getCurrentTab());
     }
 
     /**
@@ -104,6 +109,8 @@ public class MainActivityTest {
         TextView badge = main.mTabHost.getTabWidget().getChildTabViewAt(0).findViewById(R.id.new_notifications_1);
         AppTestSupport.waitFor("the map tab's count", () -> badge.isShown() && badge.getText().toString().equals("1"));
         assertEquals("Ben", ((UserUi) dao.findTrackee("ben-1")).displayName);
+        // read once: a later return to the main screen does not look it up again
+        assertNull(dao.deepLinkUrl);
         start(Uri.parse("https://www.app.example/?tag=busline"));
         AppTestSupport.waitFor("the linked tag", () -> dao.hasTrackee("busline"));
         start(Uri.parse("https://www.app.example/?id=%23party"));

@@ -84,6 +84,7 @@ public class PoiTest {
         PoiSaveActivity_ form = editor.get();
         assertEquals("48.1", ((TextView) form.findViewById(R.id.tvLatitudeValue)).getText().toString());
         assertEquals("11.5", ((TextView) form.findViewById(R.id.tvLongitudeValue)).getText().toString());
+        assertEquals(form.getString(R.string.image_upload_msg), ((TextView) form.findViewById(R.id.tvWarning)).getText().toString());
         form.findViewById(R.id.imageViewMarker).performClick();
         waitForToast(form.getString(R.string.image_upload_msg));
         // a POI needs a name

@@ -83,6 +83,12 @@ public class ProfileTest {
         JsonNode user = open("/user/name/ivy");
         assertEquals("1991-03-05", user.path("dateOfBirth").asText());
         assertEquals(0, user.path("gender").asInt());
+        // a later change of the date keeps her gender
+        basic = openRow(profile, 404, ChangeBasicInfoActivity_.class);
+        pickDate(basic.get().findViewById(R.id.tvDobVal), 1991, 2, 6);
+        basic.get().findViewById(R.id.btnSave).performClick();
+        AppTestSupport.back(basic, profile);
+        assertEquals(0, open("/user/name/ivy").path("gender").asInt());
 
         ActivityController<ChangeAddressActivity_> address = openRow(profile, 403, ChangeAddressActivity_.class);
         assertEquals("Old St 1", text(address.get(), R.id.etAddress1));
@@ -245,6 +251,7 @@ public class ProfileTest {
         assertEquals("10", interval.getSelectedItem());
         assertTrue(((CheckBox) settings.get().findViewById(R.id.cbMessaging)).isChecked());
         settings.get().findViewById(R.id.cbMessaging).performClick();
+        waitForDialog(settings.get().getString(R.string.disable_messaging_message));
         interval.setSelection(4);
         ((Spinner) settings.get().findViewById(R.id.sSpeedUnit)).setSelection(1);
         waitFor("the choices", () -> settings.get().speedUnit == 1 && settings.get().updateIntervalSelected == 30);

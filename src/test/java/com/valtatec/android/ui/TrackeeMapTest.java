@@ -1,5 +1,6 @@
 package com.valtatec.android.ui;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -7,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -17,6 +19,7 @@ import com.valtatec.android.dao.AsyncDao;
 import com.valtatec.android.testing.AppTestSupport;
 import com.valtatec.android.testing.OtherDevice;
 import com.valtatec.android.util.KeyDecryptor;
+import com.valtatec.model.common.constants.EP;
 import com.valtatec.model.common.message.MtMessage;
 
 import java.util.ArrayList;
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.valtatec.android.testing.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J12 map, J13 find and add a trackee, J14 detail and removal: a tracker finds a trackee by its
@@ -63,6 +67,13 @@ public class TrackeeMapTest {
         // J13: a trackee found by her trackee id, tracked from her detail page.
         search(activity, map, R.id.rbById, "annt");
         waitFor("the search result", () -> resultRows(activity).getChildCount() == 1);
+        // sharing her sends the link MainActivity reads: her trackee id
+        resultRows(activity).getChildAt(0).findViewById(R.id.imgMore).performClick();
+        ViewGroup menu = (ViewGroup) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        ListView items = (ListView) (menu instanceof ListView ? menu : menu.getChildAt(0));
+        items.performItemClick(null, 1, 1);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EP.URL_TRACKEE + "annt", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         resultRows(activity).getChildAt(0).findViewById(R.id.detailTracking).performClick();
         waitFor("the detail page", () -> activity.mViewPager.getCurrentItem() == MainActivity.Search_Detail);
         RecyclerView detailRows = fragment(activity, UserUiDetailViewsFragment.class).getView().findViewById(R.id.listViewBeans);
