@@ -17,8 +17,11 @@ import com.valtatec.android.R;
 import com.valtatec.android.geo.intent.GeofenceTransitionsIntentService_;
 import com.valtatec.android.location.LocationTrackerSingleton;
 import com.valtatec.android.testing.AppTestSupport;
+import com.valtatec.android.testing.OtherDevice;
+import com.valtatec.android.testing.Services;
 import com.valtatec.android.testing.Steps;
 import com.valtatec.android.util.KeyDecryptor;
+import com.valtatec.model.common.message.MtMessage;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.List;
 
@@ -238,8 +242,10 @@ public class DriverTest {
         business(store);
         store.addUser("{\"userName\":\"buslines_eve\",\"displayName\":\"Eve\",\"roles\":\"BUSINESS_TRACKEE\",\"owner\":" + admin + "}", KeyDecryptor.encrypt("pw"));
         long bus7 = store.addUser("{\"userName\":\"buslines_bus7\",\"displayName\":\"Bus 7\",\"roles\":\"BUSINESS_TRACKEE\",\"owner\":" + admin
-                + ",\"type\":1001}", KeyDecryptor.encrypt("secret1"));
+                + ",\"type\":1001,\"appMode\":2}", KeyDecryptor.encrypt("secret1"));
         store.joinTag(bus7, store.add("tag", "{\"tagName\":\"line3\",\"displayName\":\"Line 3\",\"type\":100,\"userId\":\"" + admin + "\"}"), true);
+        long line4 = store.add("tag", "{\"tagName\":\"line4\",\"displayName\":\"Line 4\",\"type\":100,\"userId\":\"" + admin + "\"}");
+        store.joinTag(bus7, line4, false);
         driverTab("bus7");
 
         // a vehicle account has a fifth tab naming who drives it; the journey carries that name
@@ -253,5 +259,26 @@ public class DriverTest {
         Steps.ok();
         waitFor("the journey", () -> where("journey", "userId", bus7).size() == 1);
         assertEquals("Eve", where("journey", "userId", bus7).get(0).path("userRealName").asText());
+        main.findViewById(R.id.btnEnd).performClick();
+        Steps.ok();
+        waitFor("the journey to end", () -> "FINISHED".equals(where("journey", "userId", bus7).get(0).path("status").asText()));
+
+        // the business starts its other route from afar: a journey runs on that one
+        ServiceController<UpdateLocationOsService_> service = Services.startLocationService();
+        List<String> console = OtherDevice.listen("public:buslinest");
+        MtMessage command = new MtMessage();
+        command.setType("3");
+        command.user = "buslines";
+        command.userId = admin;
+        command.trackeeId = "buslinest";
+        command.setMessage("start_route");
+        command.version = String.valueOf(line4);
+        command.time = System.currentTimeMillis();
+        OtherDevice.publish("receive:buslines_bus7", command);
+        waitFor("the second journey", () -> where("journey", "userId", bus7).size() == 2);
+        assertEquals(line4, where("journey", "userId", bus7).get(1).path("tagId").asLong());
+        waitFor("the answer", () -> console.size() == 1);
+        assertEquals("Line 4 Route has been set and started", console.get(0));
+        service.destroy();
     }
 }
