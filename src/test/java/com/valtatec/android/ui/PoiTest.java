@@ -1,6 +1,7 @@
 package com.valtatec.android.ui;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -138,7 +139,7 @@ public class PoiTest {
         Store store = AppTestSupport.backend().getStore();
         long bea = store.addUser("{\"userName\":\"poibea\",\"displayName\":\"Bea\",\"roles\":\"BASIC\"}", KeyDecryptor.encrypt("secret2"));
         for (String name : new String[]{"mill", "pond", "barn"}) {
-            store.add("poi", "{\"poiName\":\"" + name + "\",\"latitude\":47.0,\"longitude\":9.0,\"userId\":" + bea + "}");
+            store.add("poi", "{\"poiName\":\"" + name + "\",\"latitude\":47.0,\"longitude\":9.0,\"iconMain\":\"old.jpg\",\"userId\":" + bea + "}");
         }
         main = AppTestSupport.startApp(null);
         AppTestSupport.logIn(main, "poibea", "secret2");
@@ -173,6 +174,21 @@ public class PoiTest {
         icons.performItemClick(null, 3, 3);
         String icon = MarkerIconUrls.poiIconUrls[3];
         waitFor("the icon to be saved", () -> icon.endsWith(DriverTest.where("poi", "id", poi.id).get(0).path("iconMarker").asText("-")));
+        // a cropped main picture is kept for the next save of the form
+        editor.get().findViewById(R.id.imageViewMain).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        editor.pause();
+        ActivityController<ImageCropActivity_> crop = follow(editor.get(), ImageCropActivity_.class);
+        crop.get().findViewById(R.id.btnCrop).performClick();
+        waitFor("the crop", () -> ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE) != null
+                && crop.get().getString(R.string.crop_final).equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.back(crop, editor);
+        String picture = DriverTest.where("poi", "id", poi.id).get(0).path("iconMain").asText();
+        assertTrue(picture, !picture.equals("old.jpg"));
+        editor.get().findViewById(R.id.btnSave).performClick();
+        waitFor("the form to close", editor.get()::isFinishing);
+        assertEquals(picture, DriverTest.where("poi", "id", poi.id).get(0).path("iconMain").asText());
         editor.get().finish();
         AppTestSupport.back(editor, listScreen);
 
