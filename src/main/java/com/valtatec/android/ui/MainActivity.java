@@ -267,6 +267,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 				}
 
 				RequestParams.addParam(items, getResources().getString(R.string.action_settings), "2131231625", 1, 106);
+				RequestParams.addParam(items, getResources().getString(R.string.tags), "", 1, 104);
+				RequestParams.addParam(items, getResources().getString(R.string.advanced_options), "", 1, 306);
 				if (dao.session.isTrackeeUser()) {
 					RequestParams.addParam(items, "", "", -1, -1);
 					RequestParams.addParam(items, getResources().getString(R.string.synch), "2131231634", 1, 105);

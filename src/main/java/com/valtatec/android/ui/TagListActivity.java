@@ -68,6 +68,7 @@ public class TagListActivity
             TagUi tag = new TagUi();
             tag.id = entry.getKey();
             tag.tagName = entry.getValue();
+            tag.displayName = entry.getValue();
             tagList.add(tag);
         }
         return tagList;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.valtatec.android.R;
 import com.valtatec.android.dao.AppDao;
+import com.valtatec.android.dialog.DialogHelper;
 import com.valtatec.android.dialog.SweetAlertDialog2;
 import com.valtatec.android.event.Event;
 import com.valtatec.android.testing.AppTestSupport;
@@ -68,8 +69,10 @@ public class MainActivityTest {
      */
     @Test
     public void drawerAndTabsFollowLoginAndUserType() throws Exception {
-        AppTestSupport.backend().getStore().addUser("{\"userName\":\"acme_bob\",\"displayName\":\"Bob\",\"roles\":\"BUSINESS_TRACKEE\"}",
+        Store store = AppTestSupport.backend().getStore();
+        long bob = store.addUser("{\"userName\":\"acme_bob\",\"displayName\":\"Bob\",\"roles\":\"BUSINESS_TRACKEE\"}",
                 KeyDecryptor.encrypt("secret2"));
+        store.joinTag(bob, store.add("tag", "{\"tagName\":\"nightshift\",\"displayName\":\"Night shift\"}"), false);
         ActivityController<MainActivity_> controller = start(null);
         MainActivity_ main = controller.get();
         List<String> common = List.of("Language", "Help", "Rate the app", "Like us", "",
@@ -80,8 +83,28 @@ public class MainActivityTest {
         AppTestSupport.waitFor("the invalid-input toast", () -> main.getString(R.string.invalid_input).equals(ShadowToast.getTextOfLatestToast()));
 
         AppTestSupport.logIn(controller, "acme_bob", "secret2");
-        assertEquals(list("Bob", "", "Profile", "Settings", "", "Sync profile", "", common, "", "Log out", "Exit"), rows(main));
+        assertEquals(list("Bob", "", "Profile", "Settings", "Tags", "Advanced options", "", "Sync profile", "", common, "", "Log out", "Exit"), rows(main));
         AppTestSupport.waitFor("the driver tab", () -> tabs(main).equals(List.of("Map", "Track me", "Messages", main.getString(R.string.driverTab))));
+
+        // the tag list shows the user's tags, a tag opens its details
+        AppTestSupport.drawer(main, 104);
+        TagListActivity_ tagList = AppTestSupport.follow(main, TagListActivity_.class).get();
+        ListView tags = tagList.findViewById(android.R.id.list);
+        assertEquals("nightshift", ((TextView) tags.getAdapter().getView(0, null, tags).findViewById(R.id.tvHeading)).getText().toString());
+        tags.performItemClick(null, 0, 0);
+        ListBeanActivity_ tag = AppTestSupport.follow(tagList, ListBeanActivity_.class).get();
+        AppTestSupport.waitFor("the tag's details", () -> TrackeeMapTest.texts(tag.getWindow().getDecorView()).contains("Night shift"));
+        // advanced options: the server's answer stays on screen; the blocked trackees open
+        AppTestSupport.drawer(main, 306);
+        AdvancedOptionsActivity_ options = AppTestSupport.follow(main, AdvancedOptionsActivity_.class).get();
+        ListView optionRows = options.getListView();
+        optionRows.performItemClick(null, 2, 2);
+        String answer = main.getString(R.string.message_from_server) + "connected";
+        AppTestSupport.waitFor("the server's answer", () -> DialogHelper.currentDialog != null && DialogHelper.currentDialog.isShowing()
+                && DialogHelper.currentDialog.getMessage().startsWith(answer));
+        DialogHelper.currentDialog.findViewById(R.id.dialog_ok).performClick();
+        optionRows.performItemClick(null, 0, 0);
+        AppTestSupport.follow(options, BlockedTrackeeListActivity_.class);
 
         // logged out while the driver tab shows, the app goes on with the tabs left
         main.mTabHost.setCurrentTab(MainActivity.TAB_ROUTE);
