@@ -13,6 +13,7 @@ import com.valtatec.android.testing.OtherDevice;
 import com.valtatec.android.testing.Services;
 import com.valtatec.android.ui.EnableTrackingActivity_;
 import com.valtatec.android.ui.MainActivity_;
+import com.valtatec.android.ui.TrackMeTest;
 import com.valtatec.android.ui.UpdateLocationOsService_;
 import com.valtatec.android.util.KeyDecryptor;
 import com.valtatec.model.common.message.MtMessage;
@@ -46,9 +47,14 @@ public class ShareLocationTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         AppTestSupport.backend().getStore().addUser("{\"userName\":\"amy\",\"trackeeId\":\"amyt\",\"displayName\":\"Amy\",\"appMode\":2}",
                 KeyDecryptor.encrypt("secret1"));
+        AppTestSupport.backend().getStore().addUser("{\"userName\":\"bea\",\"displayName\":\"Bea\"}", KeyDecryptor.encrypt("secret2"));
+        AppTestSupport.backend().getStore().addUser("{\"userName\":\"cal\",\"displayName\":\"Cal\"}", KeyDecryptor.encrypt("secret3"));
         List<String> publicChannel = OtherDevice.listen("public:amyt");
+        List<String> beasApp = OtherDevice.listen("receive:bea");
+        List<String> calsApp = OtherDevice.listen("receive:cal");
         ActivityController<MainActivity_> main = AppTestSupport.startApp(null);
         AppTestSupport.logIn(main, "amy", "secret1");
+        TrackMeTest.addTracker(main, "bea");
         ServiceController<UpdateLocationOsService_> service = Services.startLocationService();
 
         fix(48.2, 16.37);
@@ -65,13 +71,20 @@ public class ShareLocationTest {
         service.destroy();
         service = Services.startLocationService();
 
-        // Private mode, chosen on the map's mode icon: the public channel hears nothing more.
+        // Private mode, chosen on the map's mode icon: only her tracker's app hears her, the
+        // public channel nothing more.
         chooseMode(main, R.id.rbEnablePrivate);
         waitFor("private mode", () -> dao.session.getAppMode() == 1);
         service = restarted(service);
+        assertEquals(0, beasApp.size());
         fix(48.3, 16.4);
         waitFor("the fix to be taken", () -> dao.latitude == 48.3);
-        waitFor("the messages to be sent", () -> true);
+        waitFor("the fix in her tracker's app", () -> beasApp.size() == 1);
+        sent = MtMessage.fromString(beasApp.get(0));
+        assertEquals("amy", sent.user);
+        assertEquals(48.3, sent.latitude, 1e-9);
+        assertEquals(16.4, sent.longitude, 1e-9);
+        assertEquals(0, calsApp.size());
         assertEquals(1, publicChannel.size());
 
         // Tracker mode stops the service for good: it is not started again when it ends.

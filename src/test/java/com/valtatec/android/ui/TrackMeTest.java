@@ -45,30 +45,8 @@ public class TrackMeTest {
         List<String> faysInbox = OtherDevice.listen("receive:fay");
         ActivityController<MainActivity_> main = AppTestSupport.startApp(null);
         AppTestSupport.logIn(main, "eve", "secret1");
-        MainActivity_ activity = main.get();
-        AppDao dao = AsyncDao.getInstance(activity);
-        activity.mTabHost.setCurrentTab(MainActivity.TAB_TRACK_ME);
-        TrackMeFragmentWithViews trackMe = TrackeeMapTest.fragment(activity, TrackMeFragmentWithViews.class);
-
-        menu(trackMe, R.id.action_bar_add_tracker);
-        main.pause();
-        ActivityController<AddTrackerActivity_> add = AppTestSupport.follow(activity, AddTrackerActivity_.class);
-        ((EditText) add.get().findViewById(R.id.acTrackerId)).setText("fay");
-        add.get().findViewById(R.id.btnSearch).performClick();
-        waitFor("fay's detail", () -> shadowOf(add.get()).peekNextStartedActivityForResult() != null);
-        add.pause();
-        ActivityController<UiDetailActivity_> detail = AppTestSupport.follow(add.get(), UiDetailActivity_.class);
-        RecyclerView rows = detail.get().findViewById(R.id.listViewBeans);
-        waitFor("the add button", () -> laidOut(rows).findViewById(R.id.btnAddTracker) != null);
-        rows.findViewById(R.id.btnAddTracker).performClick();
-        waitFor("the detail to close", detail.get()::isFinishing);
-        shadowOf(add.get()).receiveResult(detail.get().getIntent(), shadowOf(detail.get()).getResultCode(),
-                shadowOf(detail.get()).getResultIntent());
-        add.resume();
-        detail.pause().stop().destroy();
-        AppTestSupport.back(add, main);
-
-        waitFor("fay in the track-me list", () -> dao.isTrackMeBean("fay"));
+        AppDao dao = AsyncDao.getInstance(main.get());
+        TrackMeFragmentWithViews trackMe = addTracker(main, "fay");
         waitFor("fay told by the server", () -> store.inbox(fay).size() == 1);
         ListView trackers = trackMe.getView().findViewById(R.id.listviewTrackers);
         int row = row(trackers, "fay");
@@ -82,6 +60,34 @@ public class TrackMeTest {
         assertEquals("405", notice.type);
         assertEquals("eve", notice.user);
         assertEquals(-1, row(trackers, "fay"));
+    }
+
+    /** Adds the user as a tracker on the Track me tab, as the trackee does; gives the tab. */
+    public static TrackMeFragmentWithViews addTracker(ActivityController<MainActivity_> main, String tracker) {
+        MainActivity_ activity = main.get();
+        AppDao dao = AsyncDao.getInstance(activity);
+        activity.mTabHost.setCurrentTab(MainActivity.TAB_TRACK_ME);
+        TrackMeFragmentWithViews trackMe = TrackeeMapTest.fragment(activity, TrackMeFragmentWithViews.class);
+        menu(trackMe, R.id.action_bar_add_tracker);
+        main.pause();
+        ActivityController<AddTrackerActivity_> add = AppTestSupport.follow(activity, AddTrackerActivity_.class);
+        ((EditText) add.get().findViewById(R.id.acTrackerId)).setText(tracker);
+        add.get().findViewById(R.id.btnSearch).performClick();
+        waitFor(tracker + "'s detail", () -> shadowOf(add.get()).peekNextStartedActivityForResult() != null);
+        add.pause();
+        ActivityController<UiDetailActivity_> detail = AppTestSupport.follow(add.get(), UiDetailActivity_.class);
+        RecyclerView rows = detail.get().findViewById(R.id.listViewBeans);
+        waitFor("the add button", () -> laidOut(rows).findViewById(R.id.btnAddTracker) != null);
+        rows.findViewById(R.id.btnAddTracker).performClick();
+        waitFor("the detail to close", detail.get()::isFinishing);
+        shadowOf(add.get()).receiveResult(detail.get().getIntent(), shadowOf(detail.get()).getResultCode(),
+                shadowOf(detail.get()).getResultIntent());
+        add.resume();
+        detail.pause().stop().destroy();
+        AppTestSupport.back(add, main);
+
+        waitFor(tracker + " in the track-me list", () -> dao.isTrackMeBean(tracker));
+        return trackMe;
     }
 
     /** The tracker's row in the list, or -1. */
