@@ -715,6 +715,7 @@ public class AppDao {
             this.loginInProgress = true;
             this.session.setUser(user);
             AppPreferences.setLoggedIn(true);
+            this.loadUserLists();
             AppPreferences.setToken(this.context, user.getSessionId());
             AppPreferences.setUserName(this.context, user.getUserName());
             this.loggedIn = true;
@@ -846,9 +847,14 @@ public class AppDao {
     }
 
     public final void clearSession() {
+        if (this.loggedIn) {
+            // Followed trackees are otherwise stored only at exit: kept for the leaving user.
+            this.persistItems(this.getTrackeeBeanList());
+        }
         this.session.user = null;
         this.loggedIn = false;
         AppPreferences.logout(this.context);
+        this.loadUserLists();
         EventBus.getDefault().post(new Event.Logout());
         this.session.clearTrackMeBeans();
         this.session.clearPrivateBeans();
@@ -870,11 +876,27 @@ public class AppDao {
     public final void fullLogout() {
         // Unlike clearSession, this also deletes stored conversations, trackees, history and
         // searches.
+        // The user's own lists are emptied before clearSession stores the (now empty) trackees and
+        // turns to the lists of no user.
         ChatDb.deleteAllConversations();
-        this.clearSession();
         this.prefDao.clearCache();
         this.prefDao.setSavedStatus(new ArrayList<String>(0));
         this.prefDao.clearSearchedTrackees();
+        this.clearSession();
+    }
+
+    /**
+     * The stored lists (followed trackees, searches, saved searches, status history) are the
+     * logged-in user's, under the key ChatDb keeps the user's data by; logged out, no user's.
+     * On a change of user they are loaded again.
+     */
+    private void loadUserLists() {
+        String userKey = this.session.getUserKey() + ":";
+        if (!userKey.equals(this.prefDao.getUserId())) {
+            this.prefDao.clearCache();
+            this.prefDao.setUserId(userKey);
+            this.loadCaches();
+        }
     }
 
     public final boolean isOwnMessage(MtMessage message) {
@@ -1019,6 +1041,11 @@ public class AppDao {
 
     @Background
     public void loadCaches() {
+        // A reload replaces what memory held: the lists are stored on every change.
+        this.records.clear();
+        this.trackeeCache = new LimitedStringCache(5);
+        this.historyCache = new LimitedStringCache(5);
+        this.searchCache = new LimitedStringCache(5);
         List<String> records = this.prefDao.getSavedStatus();
         List<String> searchedItems = this.prefDao.getSearchedTrackers();
         if (searchedItems != null && searchedItems.size() > 0) {

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import com.valtatec.android.chat.ConversationListAdapterBean;
+import com.valtatec.android.data.Record;
 import com.valtatec.android.event.Event;
 import com.valtatec.android.testing.AppTestSupport;
 import com.valtatec.android.util.AppPreferences;
@@ -166,6 +167,8 @@ public class DataLayerTest {
 
     @Test
     public void trackeesAreStoredAndComeBackAfterARestart() throws Exception {
+        addUser("ada", "BASIC", "");
+        logIn("ada", "pw-ada");
         long tim = addUser("tim", "BASIC", ",\"trackeeId\":\"tim7\"");
         store.add("poi", "{\"displayName\":\"Gym\",\"userId\":" + tim + ",\"latitude\":1.0,\"longitude\":2.0}");
         long tag = store.add("tag", "{\"tagName\":\"runners\",\"displayName\":\"Runners\",\"type\":100}");
@@ -202,6 +205,29 @@ public class DataLayerTest {
         assertFalse(dao.hasTrackee("tim7"));
         assertTrue(dao.hasTrackee("runners"));
         assertNull(dao.trackeeIdByName.get("tim"));
+
+        // another user of the device sees none of ada's lists, and what he stops stays hers
+        Record search = new Record();
+        search.label = "Runners";
+        search.text = "runners";
+        dao.addRecord(search);
+        dao.clearSession();
+        addUser("bo", "BASIC", "");
+        logIn("bo", "pw-bo");
+        AppTestSupport.waitFor("bo's own lists", () -> !dao.hasTrackee("runners") && dao.records.isEmpty() && dao.searchCache.getItems().isEmpty());
+        dao.addTrackee(group);
+        dao.addTrackee(user);
+        AppTestSupport.waitFor("bo's trackees", () -> dao.hasTrackee("tim7") && dao.hasTrackee("runners"));
+        dao.removeTrackees(new ArrayList<>(Collections.singletonList(dao.findTrackee("runners"))));
+        AppTestSupport.waitFor("his stop", () -> !dao.hasTrackee("runners"));
+        dao.persistItems(new ArrayList<>(dao.getTrackeeBeanList()));
+        dao.clearSession();
+        logIn("ada", "pw-ada");
+        AppTestSupport.waitFor("ada's lists", () -> dao.hasTrackee("runners") && dao.records.size() == 1);
+        assertFalse(dao.hasTrackee("tim7"));
+        assertEquals("runners", dao.records.get(0).text);
+        assertEquals(Collections.singletonList("tim7"), dao.searchCache.getItems());
+        dao.clearSession();
     }
 
     @Test

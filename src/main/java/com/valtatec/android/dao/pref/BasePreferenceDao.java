@@ -49,6 +49,11 @@ public abstract class BasePreferenceDao implements PrefDao{
 			
 			return userDataKey;
 		}
+
+		/** Keys the stored values by this user from now on; null keys them by the default user. */
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
 	
 	protected Map<String, ListAdapterBean> trackeeCache = new HashMap<String, ListAdapterBean>(2);
 	protected Map<String, ListAdapterBean> secondaryCache = new HashMap<String, ListAdapterBean>(2);

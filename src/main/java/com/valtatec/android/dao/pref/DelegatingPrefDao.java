@@ -15,8 +15,7 @@ import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
 
 /**
- * Singleton whose storage all goes to the delegate, so keys use the delegate's user prefix, not
- * this object's userId.
+ * Singleton whose storage goes to the delegate, which takes the same user prefix as this object.
  */
 @EBean(scope = EBean.Scope.Singleton)
 public class DelegatingPrefDao extends BasePreferenceDao {
@@ -31,6 +30,12 @@ public class DelegatingPrefDao extends BasePreferenceDao {
 			
 			delegate.setContext(context);
 
+	}
+
+	@Override
+	public final void setUserId(String userId) {
+		super.setUserId(userId);
+		((BasePreferenceDao) delegate).setUserId(userId);
 	}
 	
 	@Override
