@@ -1445,8 +1445,9 @@ public class AppDao {
         }
 
         // The geo fence service is told about the start only without a device, also for test
-        // users.
-        if (this.session.hasNoDevice()) {
+        // users, and only for a start from outside (no point): a start at the route's START
+        // point keeps the fences that reached it.
+        if (this.session.hasNoDevice() && poi == null) {
             this.geoFenceServiceProvider.selectService().startAllGeoFencing();
         }
 

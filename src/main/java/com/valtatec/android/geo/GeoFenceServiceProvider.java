@@ -49,10 +49,10 @@ public class GeoFenceServiceProvider {
                 service = manualRouteGeoFence;
             } else if (TagType.isRouteAutoEndWithTiming(fenceType)) {
                 service = autoEndWithTimingService;
-            } else if (TagType.isRouteAutoStartStop(fenceType)) {
-                service = autoStartStopService;
             } else if (TagType.isRouteAutoStopsTiming(fenceType)) {
                 service = autoStopsTimingService;
+            } else if (TagType.isRouteAutoStartStop(fenceType)) {
+                service = autoStartStopService;
             } else {
                 service = defaultService;
                 ToastLogUtil.logError(TAG, "Providing default service because of unknown route type ", String.valueOf(fenceType));

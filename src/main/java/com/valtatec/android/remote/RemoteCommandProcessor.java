@@ -199,6 +199,8 @@ public final class RemoteCommandProcessor {
                         dao.session.setUser(user);
                         dao.storeUser(dao.secureService.getCurrentUser());
                         dao.selectTag(routeToStart);
+                        // selectTag loads the route in the background; the journey and the reply read it now
+                        dao.session.selectedTag = routeToStart;
                     }
                     startRoute(dao, replyMessage, to, selectedRouteAlreadyAvailable);
                 }

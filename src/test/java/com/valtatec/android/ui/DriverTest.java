@@ -20,6 +20,7 @@ import com.valtatec.android.testing.AppTestSupport;
 import com.valtatec.android.testing.OtherDevice;
 import com.valtatec.android.testing.Services;
 import com.valtatec.android.testing.Steps;
+import com.valtatec.android.util.AppPreferences;
 import com.valtatec.android.util.KeyDecryptor;
 import com.valtatec.model.common.message.MtMessage;
 
@@ -155,6 +156,12 @@ public class DriverTest {
         String stop = "{\"latitude\":%s,\"longitude\":11.0,\"index\":%s,\"flag\":%s,\"geoFence\":100,\"displayName\":\"%s\",\"tagMap\":{\"" + line2 + "\":\"line2\"}}";
         long depot = store.add("poi", String.format(stop, "48.0", 1, 1, "Depot"));
         long terminal = store.add("poi", String.format(stop, "48.1", 2, 2, "Terminal"));
+        // a route that starts and ends itself at its points, timing each stop
+        long line3 = store.add("tag", "{\"tagName\":\"line3\",\"displayName\":\"Line 3\",\"type\":103,\"eta\":1,\"userId\":\"" + bob + "\"}");
+        String stop3 = stop.replace("\"" + line2 + "\":\"line2\"", "\"" + line3 + "\":\"line3\"");
+        long gate = store.add("poi", String.format(stop3, "48.2", 1, 1, "Gate"));
+        long market = store.add("poi", String.format(stop3, "48.3", 2, 0, "Market"));
+        long harbour = store.add("poi", String.format(stop3, "48.4", 3, 2, "Harbour"));
         store.joinTag(bob, line1, true);
         store.joinTag(bob, line2, false);
         // an employee group is no route
@@ -165,7 +172,7 @@ public class DriverTest {
 
         // the driver switches to line 2
         ListView routes = main.findViewById(R.id.lvRoutes);
-        assertEquals(2, routes.getCount());
+        assertEquals(3, routes.getCount());
         routes.getChildAt(1).findViewById(R.id.tbChoice).performClick();
         waitFor("line 2 to be the route", () -> "Line 2".equals(route.getText().toString()));
         assertEquals("{\"" + line2 + "\":\"line2\"}", user(bob).path("tagMap").toString());
@@ -201,6 +208,27 @@ public class DriverTest {
         subTab(0, R.id.btnStart);
         waitFor("the route to be ready again", () -> main.findViewById(R.id.btnStart).isEnabled());
         assertFalse(main.findViewById(R.id.btnEnd).isEnabled());
+
+        // line 3 watches its points once chosen: passing them logs one journey with its stops
+        ListView lines = main.findViewById(R.id.lvRoutes);
+        lines.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        lines.layout(0, 0, 1000, 2000);
+        lines.getChildAt(2).findViewById(R.id.tbChoice).performClick();
+        waitFor("line 3 to be the route", () -> "Line 3".equals(((TextView) main.findViewById(R.id.tvRoute)).getText().toString()));
+        waitFor("line 3's geofences", () -> fences() == 3);
+        driveTo(48.2, 11.0);
+        waitFor("the journey to start", () -> where("journey", "tagId", line3).size() == 1 && AppPreferences.getJourneyId() > 0);
+        driveTo(48.25, 11.0);
+        waitFor("the gate stop", () -> where("stop", "poiId", gate).size() == 1);
+        driveTo(48.3, 11.0);
+        driveTo(48.35, 11.0);
+        waitFor("the market stop", () -> where("stop", "poiId", market).size() == 1);
+        driveTo(48.4, 11.0);
+        waitFor("the journey to finish", () -> "FINISHED".equals(where("journey", "tagId", line3).get(0).path("status").asText()));
+        journey = where("journey", "tagId", line3).get(0);
+        assertEquals(1, where("journey", "tagId", line3).size());
+        assertEquals(harbour, journey.path("poiId").asLong());
+        assertEquals(2, journey.path("stops").size());
     }
 
     @Test
