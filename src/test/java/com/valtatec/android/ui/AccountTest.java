@@ -274,13 +274,5 @@ public class AccountTest {
         assertEquals("Hank", main.get().dao.session.user.displayName);
         AppTestSupport.drawer(main.get(), 105);
         waitFor("the synced profile", () -> "Hank B.".equals(main.get().dao.session.user.displayName));
-        // with the session expired, sync asks to log in again; Cancel leaves the app, drawer too, logged out
-        status("/user/logout", "bizz_hank", AppPreferences.token);
-        AppTestSupport.drawer(main.get(), 105);
-        waitForDialog(main.get().getString(R.string.session_expired_relogin));
-        DialogHelper.currentDialog.findViewById(R.id.dialog_cancel).performClick();
-        waitFor("the logged-out rows", () -> AppTestSupport.drawerFlags(main.get()).contains(202));
-        AppTestSupport.drawer(main.get(), 202);
-        AppTestSupport.follow(main.get(), LoginActivity_.class);
     }
 }

@@ -19,6 +19,8 @@ import com.valtatec.android.dialog.DialogHelper;
 import com.valtatec.android.dialog.SweetAlertDialog2;
 import com.valtatec.android.event.Event;
 import com.valtatec.android.testing.AppTestSupport;
+import com.valtatec.android.testing.Steps;
+import com.valtatec.android.util.AppPreferences;
 import com.valtatec.android.util.KeyDecryptor;
 import com.valtatec.model.common.UserUi;
 
@@ -113,6 +115,17 @@ public class MainActivityTest {
         AppTestSupport.waitFor("the rows and tabs of no user", () -> rows(main).get(0).equals("ValtaTec") && tabs(main).size() == 3);
         main.mTabHost.getTabWidget().getChildTabViewAt(MainActivity.TAB_TRACK_ME).performClick();
         assertEquals(MainActivity.TAB_TRACK_ME, main.mTabHost.getCurrentTab());
+
+        // logged in again, the session expires on the server: sync asks to log in again, and
+        // Cancel leaves the app, drawer too, logged out
+        AppTestSupport.logIn(controller, "acme_bob", "secret2");
+        Steps.status("/user/logout", "acme_bob", AppPreferences.token);
+        AppTestSupport.drawer(main, 105);
+        Steps.waitForDialog(main.getString(R.string.session_expired_relogin));
+        DialogHelper.currentDialog.findViewById(R.id.dialog_cancel).performClick();
+        AppTestSupport.waitFor("the rows of no user", () -> rows(main).get(0).equals("ValtaTec"));
+        AppTestSupport.drawer(main, 202);
+        AppTestSupport.follow(main, LoginActivity_.class);
     }
 
     /**
