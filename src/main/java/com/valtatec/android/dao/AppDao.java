@@ -673,7 +673,7 @@ public class AppDao {
         this.context = context;
         // Restores a session only when credentials are saved: no user name clears the session, a
         // password triggers a full login, and otherwise a non-empty token fetches the current
-        // user. Caches are loaded in every case.
+        // user. Caches are loaded here unless a login has just loaded the user's own.
         if (AppPreferences.saveCredentials) {
             if (AppPreferences.userName == null) {
                 this.clearSession();
@@ -688,7 +688,9 @@ public class AppDao {
             }
         }
 
-        this.loadCaches();
+        if (!this.loggedIn) {
+            this.loadCaches();
+        }
     }
 
     @Background
