@@ -151,6 +151,8 @@ public class AppDao {
     private Object pendingObject = null;
     private Object currentObject = null;
     public boolean loggedIn = false;
+    /** Set once loadCaches has run, so a change of user stores the trackees it loaded. */
+    private boolean userListsLoaded = false;
     public String selectedTrackeeId = null;
     public BaseUi selectedBaseUi = null;
     public boolean needsRefresh = false;
@@ -849,10 +851,6 @@ public class AppDao {
     }
 
     public final void clearSession() {
-        if (this.loggedIn) {
-            // Followed trackees are otherwise stored only at exit: kept for the leaving user.
-            this.persistItems(this.getTrackeeBeanList());
-        }
         this.session.user = null;
         this.loggedIn = false;
         AppPreferences.logout(this.context);
@@ -890,11 +888,15 @@ public class AppDao {
     /**
      * The stored lists (followed trackees, searches, saved searches, status history) are the
      * logged-in user's, under the key ChatDb keeps the user's data by; logged out, no user's.
-     * On a change of user they are loaded again.
+     * On a change of user the followed trackees that are left are stored under their own key (once
+     * loaded: before that memory holds nothing of them), then the lists are loaded again.
      */
     private void loadUserLists() {
         String userKey = this.session.getUserKey() + ":";
         if (!userKey.equals(this.prefDao.getUserId())) {
+            if (this.userListsLoaded) {
+                this.persistItems(this.getTrackeeBeanList());
+            }
             this.prefDao.clearCache();
             this.prefDao.setUserId(userKey);
             this.loadCaches();
@@ -1043,6 +1045,7 @@ public class AppDao {
 
     @Background
     public void loadCaches() {
+        this.userListsLoaded = true;
         // A reload replaces what memory held: the lists are stored on every change.
         this.records.clear();
         this.trackeeCache = new LimitedStringCache(5);

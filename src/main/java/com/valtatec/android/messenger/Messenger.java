@@ -110,7 +110,7 @@ public class Messenger {
                     }
                     final String message = mtMessage.toMessage();
                     if (dao.session.getAppMode() == 1) {
-                        sendToStatusTopic(mtMessage, dao.session.getStatusText());
+                        broadcastToList(mtMessage, dao.getTrackMeBeanList());
                     } else if (dao.session.getAppMode() == 2) {
                         sendToStatusTopic(mtMessage, dao.session.getStatusText());
                         if (dao.session.isBusinessUser()) {

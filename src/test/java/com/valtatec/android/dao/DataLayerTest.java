@@ -228,6 +228,14 @@ public class DataLayerTest {
         assertEquals("runners", dao.records.get(0).text);
         assertEquals(Collections.singletonList("tim7"), dao.searchCache.getItems());
         dao.clearSession();
+
+        // followed while logged out: kept through bo's login and logout
+        dao.addTrackee(group);
+        AppTestSupport.waitFor("the logged-out follow", () -> dao.hasTrackee("runners"));
+        logIn("bo", "pw-bo");
+        AppTestSupport.waitFor("bo's list", () -> dao.hasTrackee("tim7") && !dao.hasTrackee("runners"));
+        dao.clearSession();
+        AppTestSupport.waitFor("the logged-out list", () -> dao.hasTrackee("runners") && !dao.hasTrackee("tim7"));
     }
 
     @Test
