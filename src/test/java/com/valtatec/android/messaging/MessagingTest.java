@@ -95,16 +95,9 @@ public class MessagingTest {
         AppTestSupport.back(chat, main);
 
         // Her broadcast, from the tab's menu, reaches everyone following her trackee id.
-        Toolbar menu = activity.findViewById(R.id.tbConversation);
-        menu.getMenu().performIdentifierAction(R.id.action_bar_send_message, 0);
-        main.pause();
-        ActivityController<MessagesActivity_> broadcast = AppTestSupport.follow(activity, MessagesActivity_.class);
-        ((EditText) broadcast.get().findViewById(R.id.etMessage)).setText("On my way");
-        broadcast.get().findViewById(R.id.btnSend).performClick();
+        broadcast(main, "On my way");
         waitFor("her followers to hear her", () -> followers.size() == 1);
         assertEquals("On my way", MtMessage.fromString(followers.get(0)).message);
-        broadcast.get().finish();
-        AppTestSupport.back(broadcast, main);
 
         // A push with a chat message adds its conversation and a notification.
         Intent push = new Intent(app, MyFirebaseMessagingService_.class)
@@ -125,6 +118,19 @@ public class MessagingTest {
         Conversation withIda = ChatDb.findConversation("hal", "ida");
         assertTrue(withIda.lastMessage, !withIda.lastMessage.contains("tracking"));
         service.destroy();
+    }
+
+    /** Sends a message from the Messages tab's menu (send message) and goes back to the main screen. */
+    public static void broadcast(ActivityController<MainActivity_> main, String text) {
+        TabHost tabs = main.get().findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(MainActivity.TAB_MESSAGES);
+        ((Toolbar) main.get().findViewById(R.id.tbConversation)).getMenu().performIdentifierAction(R.id.action_bar_send_message, 0);
+        main.pause();
+        ActivityController<MessagesActivity_> broadcast = AppTestSupport.follow(main.get(), MessagesActivity_.class);
+        ((EditText) broadcast.get().findViewById(R.id.etMessage)).setText(text);
+        broadcast.get().findViewById(R.id.btnSend).performClick();
+        broadcast.get().finish();
+        AppTestSupport.back(broadcast, main);
     }
 
     /** A text message as the other user's app sends it. */

@@ -4,20 +4,18 @@ import android.Manifest;
 import android.app.Application;
 import android.location.Location;
 import android.location.LocationManager;
-import android.support.v7.widget.Toolbar;
-import android.widget.EditText;
 import android.widget.TabHost;
 
 import com.valtatec.android.R;
 import com.valtatec.android.dao.AppDao;
 import com.valtatec.android.dao.AsyncDao;
+import com.valtatec.android.messaging.MessagingTest;
 import com.valtatec.android.testing.AppTestSupport;
 import com.valtatec.android.testing.OtherDevice;
 import com.valtatec.android.testing.Services;
 import com.valtatec.android.ui.EnableTrackingActivity_;
 import com.valtatec.android.ui.MainActivity;
 import com.valtatec.android.ui.MainActivity_;
-import com.valtatec.android.ui.MessagesActivity_;
 import com.valtatec.android.ui.TrackMeTest;
 import com.valtatec.android.ui.UpdateLocationOsService_;
 import com.valtatec.android.util.KeyDecryptor;
@@ -92,18 +90,10 @@ public class ShareLocationTest {
         assertEquals(0, calsApp.size());
         assertEquals(1, publicChannel.size());
         // Her broadcast from the Messages tab's menu goes the same way.
-        TabHost tabs = main.get().findViewById(android.R.id.tabhost);
-        tabs.setCurrentTab(MainActivity.TAB_MESSAGES);
-        ((Toolbar) main.get().findViewById(R.id.tbConversation)).getMenu().performIdentifierAction(R.id.action_bar_send_message, 0);
-        main.pause();
-        ActivityController<MessagesActivity_> broadcast = AppTestSupport.follow(main.get(), MessagesActivity_.class);
-        ((EditText) broadcast.get().findViewById(R.id.etMessage)).setText("Running ten minutes late");
-        broadcast.get().findViewById(R.id.btnSend).performClick();
+        MessagingTest.broadcast(main, "Running ten minutes late");
         waitFor("the broadcast in her tracker's app", () -> beasApp.size() == 2);
         assertEquals("Running ten minutes late", MtMessage.fromString(beasApp.get(1)).message);
-        broadcast.get().finish();
-        AppTestSupport.back(broadcast, main);
-        tabs.setCurrentTab(MainActivity.TAB_MAP);
+        ((TabHost) main.get().findViewById(android.R.id.tabhost)).setCurrentTab(MainActivity.TAB_MAP);
 
         // Tracker mode stops the service for good: it is not started again when it ends.
         chooseMode(main, R.id.rbDisable);
