@@ -201,7 +201,8 @@ public class DriverTest {
 
         // reaching the terminal ends the journey, with the people carried
         driveTo(48.1, 11.0);
-        waitFor("the journey to finish", () -> "FINISHED".equals(where("journey", "userId", bob).get(0).path("status").asText()));
+        waitFor("the journey to finish", () -> "FINISHED".equals(where("journey", "userId", bob).get(0).path("status").asText())
+                && AppPreferences.getJourneyId() == 0);
         journey = where("journey", "userId", bob).get(0);
         assertEquals(terminal, journey.path("poiId").asLong());
         assertEquals(3, journey.path("peopleTravelled").asInt());
@@ -224,7 +225,8 @@ public class DriverTest {
         driveTo(48.35, 11.0);
         waitFor("the market stop", () -> where("stop", "poiId", market).size() == 1);
         driveTo(48.4, 11.0);
-        waitFor("the journey to finish", () -> "FINISHED".equals(where("journey", "tagId", line3).get(0).path("status").asText()));
+        waitFor("the journey to finish", () -> "FINISHED".equals(where("journey", "tagId", line3).get(0).path("status").asText())
+                && AppPreferences.getJourneyId() == 0);
         journey = where("journey", "tagId", line3).get(0);
         assertEquals(1, where("journey", "tagId", line3).size());
         assertEquals(harbour, journey.path("poiId").asLong());
@@ -285,11 +287,12 @@ public class DriverTest {
         subTab(0, R.id.btnStart);
         main.findViewById(R.id.btnStart).performClick();
         Steps.ok();
-        waitFor("the journey", () -> where("journey", "userId", bus7).size() == 1);
+        waitFor("the journey", () -> where("journey", "userId", bus7).size() == 1 && AppPreferences.getJourneyId() > 0);
         assertEquals("Eve", where("journey", "userId", bus7).get(0).path("userRealName").asText());
         main.findViewById(R.id.btnEnd).performClick();
         Steps.ok();
-        waitFor("the journey to end", () -> "FINISHED".equals(where("journey", "userId", bus7).get(0).path("status").asText()));
+        waitFor("the journey to end", () -> "FINISHED".equals(where("journey", "userId", bus7).get(0).path("status").asText())
+                && AppPreferences.getJourneyId() == 0);
 
         // the business starts its other route from afar: a journey runs on that one
         ServiceController<UpdateLocationOsService_> service = Services.startLocationService();

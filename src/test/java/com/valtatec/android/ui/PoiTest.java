@@ -173,7 +173,8 @@ public class PoiTest {
         GridView icons = editor.get().findViewById(R.id.grid);
         icons.performItemClick(null, 3, 3);
         String icon = MarkerIconUrls.poiIconUrls[3];
-        waitFor("the icon to be saved", () -> icon.endsWith(DriverTest.where("poi", "id", poi.id).get(0).path("iconMarker").asText("-")));
+        waitFor("the icon to be saved", () -> icon.endsWith(DriverTest.where("poi", "id", poi.id).get(0).path("iconMarker").asText("-"))
+                && icon.endsWith(String.valueOf(((PoiUi) main.get().dao.getCurrentObject()).iconMarker)));
         // a cropped main picture is kept for the next save of the form
         editor.get().findViewById(R.id.imageViewMain).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -199,7 +200,7 @@ public class PoiTest {
         adapter.onItemClick(list, null, 2, list.getItemIdAtPosition(2));
         String kept = ((PoiListItem) list.getItemAtPosition(1)).getPoi().poiName;
         adapter.onActionItemClicked(null, new RoboMenuItem(R.id.menu_pois_remove));
-        waitFor("two POIs to be deleted", () -> DriverTest.where("poi", "userId", bea).size() == 1);
+        waitFor("two POIs to be deleted", () -> DriverTest.where("poi", "userId", bea).size() == 1 && main.get().dao.getPoiList().size() == 1);
         assertEquals(kept, main.get().dao.getPoiList().get(0).poiName);
     }
 }
