@@ -174,7 +174,9 @@ public class ListBeanAdapter extends MultiChoiceBaseAdapter {
 					if(ValidationUtil.isNotBlank(bean.extra4)) {
 						this.bindValueText(value, bean);
 						// Read-only users see the value but not the status-change button.
-						if(!this.dao.session.isTrackeeUserReadOnly()) {
+						if(iv3 == null) {
+						}
+						else if(!this.dao.session.isTrackeeUserReadOnly()) {
 							iv3.setVisibility(0);
 						}
 						else {
@@ -183,7 +185,9 @@ public class ListBeanAdapter extends MultiChoiceBaseAdapter {
 					}
 					else {
 						value.setVisibility(8);
-						iv3.setVisibility(8);
+						if(iv3 != null) {
+							iv3.setVisibility(8);
+						}
 					}
 				}
 
@@ -307,6 +311,10 @@ public class ListBeanAdapter extends MultiChoiceBaseAdapter {
 
 		// items must be non-null here. The list is not redrawn until notifyDataSetChanged is
 		// called elsewhere.
+		if(clearBeforeAdd) {
+			this.items.clear();
+		}
+
 		this.items.addAll(data);
 	}
 
