@@ -124,6 +124,7 @@ public final class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapte
 
 				this.dataStore.displayOptions.displayMarkerIcon(profileImage, userMessage.getImageMarkerUrl());
 				nameView2.setText(userMessage.getName());
+				nameView2.setVisibility(View.VISIBLE);
 				if(ValidationUtil.isBlank(userMessage.getStatus())) {
 					tvStatus.setVisibility(View.GONE);
 				}
@@ -224,6 +225,7 @@ public final class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapte
 					this.dataStore.displayOptions.displayMarkerIcon(profileImage,
 							poi.getImageMarkerUrl());
 					nameView2.setText(poi.getDisplayName());
+					nameView2.setVisibility(View.VISIBLE);
 					if(ValidationUtil.isNotBlank(poi.getExtra())) {
 						searchTrackeeExtra2.setText(poi.getExtra());
 					}
@@ -269,7 +271,7 @@ public final class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapte
 					}
 				} else {
 					// With no user or POI for the marker, only the header styling remains. The
-					// name and status are hidden but not restored for later markers.
+					// name and status are hidden; user and POI cards show them again.
 					nameView2.setVisibility(View.GONE);
 					tvStatus.setVisibility(View.GONE);
 				}
