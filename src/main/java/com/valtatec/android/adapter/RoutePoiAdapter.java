@@ -63,8 +63,10 @@ public final class RoutePoiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // as start, B as middle, C as end.
             if (item.flag == PoiFlagType.START.value() || holder.getAdapterPosition() == 0) {
                 topViewHolder.topLineView.setVisibility(View.INVISIBLE);
+                topViewHolder.bottomLineView.setVisibility(View.VISIBLE);
                 topViewHolder.routeImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.route_image_end));
             } else if (item.flag == PoiFlagType.END.value() || holder.getAdapterPosition() == getItemCount() - 1) {
+                topViewHolder.topLineView.setVisibility(View.VISIBLE);
                 topViewHolder.bottomLineView.setVisibility(View.INVISIBLE);
                 topViewHolder.routeImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.route_image_end));
             } else if (item.flag == PoiFlagType.RETURN.value()) {
