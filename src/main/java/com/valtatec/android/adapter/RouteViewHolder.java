@@ -55,11 +55,15 @@ final class RouteViewHolder extends RecyclerView.ViewHolder {
 		middleOuterCircleShape = (GradientDrawable) routeMiddleDrawable.findDrawableByLayerId(R.id.shapem_outer_circle);
 		middleInnerCircleShape = (GradientDrawable) routeMiddleDrawable.findDrawableByLayerId(R.id.shapem_inner_circle);
 
-		// Default colour, replaced when the adapter has a route title; Color.parseColor accepts
-		// forms like "#RRGGBB" and throws IllegalArgumentException for anything it cannot parse.
+		// Default colour, replaced when the adapter's route title parses as a colour; Color.parseColor
+		// accepts forms like "#RRGGBB" and throws IllegalArgumentException for anything it cannot parse.
 		int lineColor = adapter.context.getResources().getColor(R.color.B);
 		if (adapter.routeTitle != null) {
-			lineColor = Color.parseColor(adapter.routeTitle);
+			try {
+				lineColor = Color.parseColor(adapter.routeTitle);
+			} catch (RuntimeException e) {
+				// not a colour (an empty title fails on its first character); keep the default
+			}
 		}
 		routeImageView = (ImageView) itemView.findViewById(R.id.img_route);
 		routePoiImageView = (ImageView) itemView.findViewById(R.id.img_route_poi);
