@@ -79,9 +79,8 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SearchResultViewHolder) {
             SearchResultViewHolder vh = (SearchResultViewHolder)holder;
-            // Reads the holder's current adapter position, which takes pending changes into
-            // account.
-            ListAdapterBean bean = beans.get(holder.getAdapterPosition());
+            // Reads the bean at the position being bound.
+            ListAdapterBean bean = beans.get(position);
 
             vh.titleText.setText(bean.getHeading());
             vh.descriptionText.setText(bean.getDetail());
