@@ -32,8 +32,8 @@ final class SimpleRadioClickListener implements View.OnClickListener {
 				if(viewGroup.getChildAt(0) instanceof RadioButton)
 				{
 					RadioButton radioButtonTemp = (RadioButton) ((ViewGroup)parent.getChildAt(i)).getChildAt(0);
-					// Only buttons tagged true, which are those clicked earlier, are unchecked.
-					if (radioButtonTemp.getTag() != null && (Boolean)radioButtonTemp.getTag()) {
+					// Buttons tagged true, which are those clicked earlier, and any checked button are unchecked.
+					if (radioButtonTemp.isChecked() || (radioButtonTemp.getTag() != null && (Boolean)radioButtonTemp.getTag())) {
 						radioButtonTemp.setChecked(false);
 					}
 				}
