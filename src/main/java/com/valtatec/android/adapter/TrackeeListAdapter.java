@@ -236,6 +236,8 @@ public final class TrackeeListAdapter
 
             if (ValidationUtil.isNotBlank(dataObject.value)) {
                  nameValueHolder.valueText.setText(dataObject.value);
+            } else {
+                 nameValueHolder.valueText.setText("");
             }
         }else if(holder instanceof NameValueHorizontalHolder){
 
@@ -259,11 +261,9 @@ public final class TrackeeListAdapter
             }
 
             if (ValidationUtil.isNotBlank(dataObject.value)) {
-                 settingHolder.settingText.setText(dataObject.value);
                 /* Enable auto linking feature for textviews */
-                if(dataObject.encrypted){
-                    settingHolder.settingText.setAutoLinkMask(Linkify.WEB_URLS);
-                }
+                settingHolder.settingText.setAutoLinkMask(dataObject.encrypted ? Linkify.WEB_URLS : 0);
+                 settingHolder.settingText.setText(dataObject.value);
             }
 
         }else if(holder instanceof RoutePoisHolder){
