@@ -100,7 +100,9 @@ public class LoginAuthenticatorActivity extends AccountAuthenticatorActivity {
 			return;
 		}
 		Account account = new Account(username, accountType);
-		accountManager.addAccountExplicitly(account, password, null);
+		if (!accountManager.addAccountExplicitly(account, password, null)) {
+			accountManager.setPassword(account, password);
+		}
 		accountManager.setAuthToken(account, "Session Key", intent.getStringExtra(AccountManager.KEY_AUTHTOKEN));
 		setAccountAuthenticatorResult(intent.getExtras());
 		setResult(RESULT_OK, intent);

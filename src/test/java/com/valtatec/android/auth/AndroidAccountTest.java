@@ -125,5 +125,10 @@ public class AndroidAccountTest {
         accounts.clearPassword(account);
         authenticator.getAuthToken(got, account, "Session Key", new Bundle());
         assertEquals("acctdora", ((Intent) got.result.getParcelable(AccountManager.KEY_INTENT)).getStringExtra("ACCOUNT_NAME"));
+        // logging in there stores the password again on the account that already exists
+        ActivityController<LoginAuthenticatorActivity> again = loginScreen(got.result);
+        submit(again.get(), "acctdora", "secret1");
+        waitFor("the login to finish", again.get()::isFinishing);
+        assertEquals("secret1", accounts.getPassword(account));
     }
 }
