@@ -28,6 +28,9 @@ public final class LoginTask extends AsyncTask {
         Bundle b = new Bundle();
         try {
             UserUi ui = AuthTypes.loginService.login(this.owner.username, this.owner.password);
+            if (ui == null) {
+                throw new IllegalStateException(this.activity.getString(R.string.ERROR_SERVER_NOT_AVAILABLE));
+            }
             if (ui != null && ui.getSessionId() == null) {
                 // A refused login parses to a user without a session; no account is added for it.
                 throw new IllegalStateException(this.activity.getString(R.string.ERROR_BAD_CREDENTIALS));
