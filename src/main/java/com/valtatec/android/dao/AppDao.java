@@ -1517,16 +1517,18 @@ public class AppDao {
                 ui.peoplePresent = this.peoplePresent;
             }
 
-            if (this.peopleIn != null) {
-                ui.peopleIn = this.peopleIn;
-                // After sending, the counters are reset to 0, not null, so the next stop reports 0
-                // unless more people are counted.
-                this.peopleIn = 0;
-            }
+            synchronized (this) {
+                if (this.peopleIn != null) {
+                    ui.peopleIn = this.peopleIn;
+                    // After sending, the counters are reset to 0, not null, so the next stop reports 0
+                    // unless more people are counted.
+                    this.peopleIn = 0;
+                }
 
-            if (this.peopleOut != null) {
-                ui.peopleOut = this.peopleOut;
-                this.peopleOut = 0;
+                if (this.peopleOut != null) {
+                    ui.peopleOut = this.peopleOut;
+                    this.peopleOut = 0;
+                }
             }
 
             this.secureService.saveStop(ui, this.session.currentJourney.id);
