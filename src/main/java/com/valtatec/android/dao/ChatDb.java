@@ -95,15 +95,16 @@ public final class ChatDb {
                 }
                 if (!own) {
                     // save contact
+                    DbUser contact = message.getDbUser(TYPE_CHANNEL, loggedUser);
                     try {
                         // If this delete fails, it is only logged, and the contact below is still
                         // saved.
-                        DbUser.deleteAll(DbUser.class, " type = ? and logged_user = ?"
-                            , Integer.valueOf(TYPE_CHANNEL).toString(), withUser);
+                        DbUser.deleteAll(DbUser.class, " type = ? and logged_user = ? and user_name = ?"
+                            , Integer.valueOf(TYPE_CHANNEL).toString(), loggedUser, contact.userName);
                     } catch (Exception e) {
                         ToastLogUtil.logException(TAG, e);
                     }
-                    saveDbUser(message.getDbUser(TYPE_CHANNEL, loggedUser));
+                    saveDbUser(contact);
                 }
             }
 
@@ -223,6 +224,7 @@ public final class ChatDb {
     public static void deleteAllConversations() {
         try {
             Conversation.deleteAll(Conversation.class);
+            MtMessageVO.deleteAll(MtMessageVO.class);
             EventBus.getDefault().post(new Event.UpdateConversationTab());
         } catch (Exception e) {
             ToastLogUtil.logException(TAG, e);
@@ -237,6 +239,7 @@ public final class ChatDb {
             for (ListAdapterBean adapterBean : conversationListAdapterBeans) {
                 String con = adapterBean.getId().toString();
                 Conversation.deleteAll(Conversation.class, "id = ?", con);
+                MtMessageVO.deleteAll(MtMessageVO.class, "conversation_id = ?", con);
             }
             EventBus.getDefault().post(new Event.UpdateConversationTab());
         } catch (Exception e) {
