@@ -44,7 +44,7 @@ public final class RequestParams {
     }
 
     public static void addParam(List<RequestParams> paramList, String name, String value, int type, boolean encrypted) {
-        RequestParams.addParamInternal(paramList, name, value, type, -1, true);
+        RequestParams.addParamInternal(paramList, name, value, type, -1, encrypted);
     }
 
     public static void addParam(List<RequestParams> paramList, String name, String value, int type) {
