@@ -11,7 +11,7 @@ final class SessionBackgroundTask extends BackgroundExecutor.Task {
     final SingletonSessionState owner;
 
     SessionBackgroundTask(SingletonSessionState owner, String id, long delay, String tag) {
-        super(id, 0L, tag);
+        super(id, delay, tag);
         this.owner = owner;
     }
 
