@@ -63,7 +63,7 @@ public final class DialogHelper {
 				SweetAlertDialog2 pDialog = null;
 			try{
 				
-				resTitle  = context.getResources().getString(title);
+				resTitle  = -1==title ? "" : context.getResources().getString(title);
 				resMessage = context.getResources().getString(message);
 				// Type 1 is the warning/error style used by the plain message dialogs.
 				if(!isSameDialog(1,resTitle,resMessage)){
