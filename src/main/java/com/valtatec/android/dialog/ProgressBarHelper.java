@@ -2,13 +2,19 @@ package com.valtatec.android.dialog;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.SystemClock;
 
 import com.valtatec.android.R;
 import com.valtatec.android.util.ResourceUtil;
 import com.valtatec.android.util.ToastLogUtil;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /** Helpers for showing and dismissing progress dialogs. */
 public final class ProgressBarHelper {
+
+    private static final Map<SweetAlertDialog2, Handler> TIMEOUT_HANDLERS = new WeakHashMap<SweetAlertDialog2, Handler>();
 
     /**
      * Both strings are resolved before showProgress's try block, so an invalid resource ID throws
@@ -48,12 +54,18 @@ public final class ProgressBarHelper {
                 }
                 dialog.setCancelable(false);
                 dialog.show();
+                Handler previous = TIMEOUT_HANDLERS.get(dialog);
+                if (previous != null) {
+                    previous.removeCallbacksAndMessages(dialog);
+                }
                 Handler handler = new Handler();
+                TIMEOUT_HANDLERS.put(dialog, handler);
+                // An earlier watchdog for the same dialog is cancelled first.
                 // This is a 30000 ms (30 s) watchdog. If the dialog is still showing then, it is
                 // dismissed and a server time-out message is shown. A plain Handler binds to the
                 // calling thread's Looper, so this must run on a thread with one, such as the UI
                 // thread.
-                handler.postDelayed(new ProgressTimeoutTask(dialog, context), 30000);
+                handler.postAtTime(new ProgressTimeoutTask(dialog, context), dialog, SystemClock.uptimeMillis() + 30000);
             }
         } catch (Exception e) {
             ToastLogUtil.logException("ProgressBarHelper", e);
