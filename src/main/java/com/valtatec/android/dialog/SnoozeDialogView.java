@@ -42,7 +42,7 @@ final class SnoozeDialogView implements View.OnClickListener {
             msgContent.setVisibility(View.VISIBLE);
             msgContent.setText(owner.message);
         } else {
-            msgContent.setVisibility(View.VISIBLE);
+            msgContent.setVisibility(View.GONE);
         }
     }
 
