@@ -154,7 +154,7 @@ public final class SweetAlertDialog2 extends Dialog implements android.view.View
 	  
 	  /** Enable cancel button in the dialog */
 	  public final SweetAlertDialog2 showCancelButton(boolean visible) {
-	    cancelVisible = true;
+	    cancelVisible = visible;
 	    if (cancelView != null) cancelView.setVisibility(cancelVisible ? View.VISIBLE : View.GONE);
 	    return this;
 	  } // end method
