@@ -50,7 +50,7 @@ public class EtaService {
      */
     public boolean active = true;
 
-    public final void updateUserPois(MtMessage msg) {
+    public final synchronized void updateUserPois(MtMessage msg) {
         if (active) {
             try {
                 String poisString = msg.nextPois;
@@ -83,7 +83,7 @@ public class EtaService {
         }
     }
 
-    public final void addUserToPois(MtMessage msg) {
+    public final synchronized void addUserToPois(MtMessage msg) {
         try {
             String poisString = msg.nextPois;
             // A null nextPois leaves both maps untouched. A non-numeric id throws and ends the
@@ -172,7 +172,7 @@ public class EtaService {
      * callback fires once per successful route.
      */
     @Background
-    public void requestRouteToPoi(Context context, PoiUi poi, RouteCallback callback) {
+    public synchronized void requestRouteToPoi(Context context, PoiUi poi, RouteCallback callback) {
         try {
             if (poiUsers.get(poi.id) != null) {
                 List<String> u = poiUsers.get(poi.id);
