@@ -93,11 +93,13 @@ public class GeoFenceDefaultRouteService {
         try {
             if (routePois != null && routePois.size() > 0) {
                 StringBuilder ids = new StringBuilder();
-                final Iterator<PoiUi> iterator = routePois.iterator();
-                if (iterator.hasNext())
-                    ids.append(iterator.next().id);
-                while (iterator.hasNext()) {
-                    ids.append("_").append(iterator.next().id);
+                synchronized (routePois) {
+                    final Iterator<PoiUi> iterator = routePois.iterator();
+                    if (iterator.hasNext())
+                        ids.append(iterator.next().id);
+                    while (iterator.hasNext()) {
+                        ids.append("_").append(iterator.next().id);
+                    }
                 }
                 return ids.toString();
             }
