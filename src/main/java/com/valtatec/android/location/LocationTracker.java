@@ -106,7 +106,7 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks, Goo
      */
     public final boolean isConnected() {
         // apiClient stays null until connectClient has succeeded once.
-        connected = apiClient.isConnected();
+        connected = apiClient != null && apiClient.isConnected();
         return connected;
     }
 
