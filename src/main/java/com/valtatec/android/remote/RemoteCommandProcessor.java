@@ -97,7 +97,7 @@ public final class RemoteCommandProcessor {
                 status.status = dao.session.getStatus();
                 status.battery = SystemUtil.getBatteryStatus(context);
                 if (dao.session.currentJourney != null) {
-                    status.journey = dao.session.currentJourney.tagDisplayName + "[" + dao.session.currentJourney.status + "}";
+                    status.journey = dao.session.currentJourney.tagDisplayName + "[" + dao.session.currentJourney.status + "]";
                 }
                 reply(dao, replyMessage, JsonUtil.toJsonWithMapper(status));
                 EventBus.getDefault().post(new Event.Notification("Remote Server", "Connected"));
@@ -224,6 +224,7 @@ public final class RemoteCommandProcessor {
                 } else {
                     // no journey is running on the selected route
                     dao.clearJourney();
+                    reply(dao, replyMessage, routeNameInSession + " = No journey is running on this route");
                 }
                 return;
             }
