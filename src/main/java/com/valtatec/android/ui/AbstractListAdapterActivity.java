@@ -53,7 +53,7 @@ public abstract class AbstractListAdapterActivity extends AbstractActivity
      */
     public ListView getListView() {
         listView = (ListView) findViewById(android.R.id.list);
-        if (-1 != getEmptyTextResId()) {
+        if (-1 != getEmptyTextResId() && listView.getEmptyView() == null) {
             Context context = getApplicationContext();
             TextView emptyView = new TextView(context);
             emptyView.setId(android.R.id.empty);
@@ -112,6 +112,7 @@ public abstract class AbstractListAdapterActivity extends AbstractActivity
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Saves the adapter's state. This assumes onResume has already created the adapter.
         adapter.save(outState);
     }
