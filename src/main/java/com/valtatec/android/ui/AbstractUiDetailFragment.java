@@ -327,7 +327,7 @@ public abstract class AbstractUiDetailFragment extends ChatFragment implements V
 
             ListAdapterBean bean = sessionDao.findTrackee(event.trackeeId);
 
-            if (sessionDao.routesById.get(sessionDao.selectedBean.getId()) != null) {
+            if (sessionDao.routesById.get(event.id) != null) {
                 // bean may be null; applyRouteFlag then does nothing, but the list still
                 // refreshes.
                 applyRouteFlag(bean, true);
