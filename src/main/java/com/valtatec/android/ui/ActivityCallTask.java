@@ -11,7 +11,7 @@ final class ActivityCallTask extends BackgroundExecutor.Task {
     private final MainActivity_ activity;
 
     ActivityCallTask(MainActivity_ activity, String id, long delay, String serial) {
-        super(id, 0L, serial);
+        super(id, delay, serial);
         this.activity = activity;
     }
 
