@@ -144,9 +144,8 @@ public class AddTrackerActivity extends AbstractActivity implements AdapterView.
 				showAlreadyAdded();
 			} else {
 				selectedUser = appSession.openService.findByUserName(searchTerm);
-				if (selectedUser != null) {
-					onUserFound();
-				}
+				// onUserFound also ends the wait when no user is found.
+				onUserFound();
 			}
 		} else if (searchMode == 1) {
 			// Removes '+', spaces and dots but keeps the dash. For example, "+1-555 123.4567"
@@ -160,6 +159,8 @@ public class AddTrackerActivity extends AbstractActivity implements AdapterView.
 				} else {
 					showAlreadyAdded();
 				}
+			} else {
+				onUserFound();
 			}
 		}
 	}
@@ -187,6 +188,8 @@ public class AddTrackerActivity extends AbstractActivity implements AdapterView.
 				hideLoading();
 				DialogHelper.showResourceDialog(this, R.string.ERROR, R.string.user_can_add_youself);
 			}
+		} else {
+			hideLoading();
 		}
 	}
 
@@ -197,6 +200,9 @@ public class AddTrackerActivity extends AbstractActivity implements AdapterView.
 		if (1 == resultCode) {
 			appSession.storeBean(appSession.selectedBean);
 			appSession.addToTrackeeCache(searchTerm);
+			if (selectedUser == null) {
+				selectedUser = (UserUi) appSession.selectedBean;
+			}
 			appSession.selectedBean = null;
 			sendMessage(selectedUser);
 			goBack();

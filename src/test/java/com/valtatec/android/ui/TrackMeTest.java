@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.valtatec.android.testing.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -71,6 +72,11 @@ public class TrackMeTest {
         menu(trackMe, R.id.action_bar_add_tracker);
         main.pause();
         ActivityController<AddTrackerActivity_> add = AppTestSupport.follow(activity, AddTrackerActivity_.class);
+        // a name that no user has ends the search and its wait message
+        int shown = ShadowDialog.getShownDialogs().size();
+        ((EditText) add.get().findViewById(R.id.acTrackerId)).setText("nobody" + tracker);
+        add.get().findViewById(R.id.btnSearch).performClick();
+        waitFor("the search for an unknown name to end", () -> ShadowDialog.getShownDialogs().size() > shown && add.get().loadingDialog == null);
         ((EditText) add.get().findViewById(R.id.acTrackerId)).setText(tracker);
         add.get().findViewById(R.id.btnSearch).performClick();
         waitFor(tracker + "'s detail", () -> shadowOf(add.get()).peekNextStartedActivityForResult() != null);
