@@ -103,23 +103,25 @@ public class AppSettingActivity extends AbstractActivity
     }
 
     /**
-     * Everything is in one try. The first failure, for example null settings at the updateInterval
-     * read, leaves the remaining widgets unfilled and only logs it.
+     * Everything is in one try. The first failure leaves the remaining widgets unfilled and only
+     * logs it.
      */
     @Override
     public final void initContent()
     {
         try {
-            updateIntervalOld = appSession.session.user.updateInterval;
+            updateIntervalOld = appSession.session.user == null ? 0 : appSession.session.user.updateInterval;
             // The array holds the intervals as strings, so the int is converted before the lookup.
             // A stored value missing from the array gives index -1.
             sUpdateInterval.setSelection(getUpdateIntervals().indexOf(String.valueOf(updateIntervalOld)));
             sAppMode.setSelection(appSession.session.user == null ? 0 : appSession.session.user.appMode);
             sSpeedUnit.setSelection(appSession.session.getSpeedUnit());
-            cbMessaging.setChecked(appSession.session.user.messaging);
-            cbTrackMe.setChecked(appSession.session.user.trackMe);
-            cbShowMe.setChecked(appSession.session.user.showMe);
-            cbMap.setChecked(appSession.session.user.getMapTypeBool());
+            if (appSession.session.user != null) {
+                cbMessaging.setChecked(appSession.session.user.messaging);
+                cbTrackMe.setChecked(appSession.session.user.trackMe);
+                cbShowMe.setChecked(appSession.session.user.showMe);
+                cbMap.setChecked(appSession.session.user.getMapTypeBool());
+            }
         } catch (Exception e) {
             ToastLogUtil.logException("AppSettingActivity", e);
         }
