@@ -17,7 +17,9 @@ final class AppSettingSpinnerSelectListener implements AdapterView.OnItemSelecte
     @Override
     public void onItemSelected(final AdapterView<?> parent, final View view, final int position, final long id) {
         try {
-            view.setPadding(0, 0, 0, 0);
+            if (view != null) {
+                view.setPadding(0, 0, 0, 0);
+            }
             // Each entry is cast to String and parsed; any exception is ignored and
             // updateIntervalSelected keeps its previous value.
             String time = (String) activity.getUpdateIntervals().get(position);
