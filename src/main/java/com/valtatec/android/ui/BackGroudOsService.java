@@ -93,7 +93,15 @@ public class BackGroudOsService extends Service
         // 60 * 1000 = 60,000 ms. The first check runs one minute after scheduling, then once a
         // minute at a fixed rate.
         int checkIntervall = 60 * 1000; //1 minutes
-        trackingTimer.scheduleAtFixedRate(new TrackingCheckTask(dataManager, eventRouter), checkIntervall, checkIntervall);
+        Timer timer = trackingTimer;
+        if (timer == null) {
+            return;
+        }
+        try {
+            timer.scheduleAtFixedRate(new TrackingCheckTask(dataManager, eventRouter), checkIntervall, checkIntervall);
+        } catch (IllegalStateException e) {
+            // The service was destroyed and the timer cancelled before scheduling.
+        }
     }
 
     @Override
