@@ -201,7 +201,9 @@ public class ChangeBasicInfoActivity extends AbstractActivity {
 
 		if (validateInput()) {
 
-			userInfo.gender = gender;
+			if (genderGroup.getCheckedRadioButtonId() != View.NO_ID) {
+				userInfo.gender = gender;
+			}
 
 			if (birthCalendar != null) {
 				userInfo.dateOfBirth = DateTimeUtil
