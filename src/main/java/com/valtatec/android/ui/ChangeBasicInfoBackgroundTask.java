@@ -7,7 +7,7 @@ final class ChangeBasicInfoBackgroundTask extends Task {
 
   ChangeBasicInfoBackgroundTask(ChangeBasicInfoActivity_ activity, String id, long delay,
       String tag) {
-    super(id, 0, tag);
+    super(id, delay, tag);
     this.activity = activity;
   }
 
