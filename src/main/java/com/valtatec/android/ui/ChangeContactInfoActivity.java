@@ -343,6 +343,8 @@ public class ChangeContactInfoActivity extends AbstractActivity {
 				appSession.session.user.getContacts().add(cu);
 			}
 			finishWithCleanup();
+		} else {
+			dismissLoading();
 		}
 	}
 
