@@ -12,7 +12,7 @@ final class ChangeNameBackgroundTask
   
   ChangeNameBackgroundTask(ChangeNameActivity_ activity, String id, long delay, String serial)
   {
-    super(id, 0L, serial);
+    super(id, delay, serial);
     this.activity = activity;
   }
   
