@@ -354,6 +354,9 @@ public final class ChangePasswordActivity_
                 try {
                     ChangePasswordActivity_.super.changePasswordInBackground();
                 } catch (Throwable e) {
+                    hideLoading();
+                    dismissMessageDialog();
+                    showErrorMessage((e.getMessage()!= null)?e.getMessage():e.toString());
                 }
             }
 
