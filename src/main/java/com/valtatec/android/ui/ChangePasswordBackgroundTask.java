@@ -12,7 +12,7 @@ final class ChangePasswordBackgroundTask
   
   ChangePasswordBackgroundTask(ChangePasswordActivity_ activity, String id, long delay, String serial)
   {
-    super(id, 0L, serial);
+    super(id, delay, serial);
     this.activity = activity;
   }
   
