@@ -2,6 +2,7 @@ package com.valtatec.android.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -361,6 +362,9 @@ public final class ChangePwdRecoveryActivity_
                 try {
                     ChangePwdRecoveryActivity_.super.saveRecoveryInBackground();
                 } catch (Throwable e) {
+                    Log.e("ChangePwdRecovery", "saveRecoveryInBackground failed", e);
+                    hideLoading();
+                    showErrorMessage(e.getMessage() != null ? e.getMessage() : e.toString());
                 }
             }
 
