@@ -47,7 +47,7 @@ public class ConfirmMobileCodeActivity extends AbstractActivity {
         boolean isValidData = true;
 
 
-        if (ValidationUtil.isEmpty(codeInput.getText().toString())) {
+        if (ValidationUtil.isEmpty(codeInput.getText().toString().trim())) {
             codeInput.setError(ResourceUtil.getString(this, R.string.invalid_input));
             isValidData = false;
         }
@@ -62,7 +62,15 @@ public class ConfirmMobileCodeActivity extends AbstractActivity {
 
     @Background
     public void verifyCode(String code) {
-        Boolean verified = appSession.secureService.verifyMobileCode(Long.valueOf(code));
+        long parsedCode;
+        try {
+            parsedCode = Long.parseLong(code);
+        } catch (NumberFormatException e) {
+            showVerifyError(code);
+            dismissLoading();
+            return;
+        }
+        Boolean verified = appSession.secureService.verifyMobileCode(parsedCode);
         if (verified != null) {
             if (verified) {
                 // Marks the session's MOBILE contact as confirmed before the screen closes.
