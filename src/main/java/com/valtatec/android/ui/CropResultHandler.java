@@ -30,6 +30,9 @@ final class CropResultHandler extends Handler {
             if (ImageCropActivity.progressDialog != null) {
                 ImageCropActivity.progressDialog.dismiss();
             }
+            if (activity == null) {
+                return;
+            }
             final Bitmap bitmap = (Bitmap) message.obj;
             final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
             builder.setTitle(activity.getResources().getString(com.valtatec.android.R.string.crop_final));
