@@ -37,7 +37,7 @@ public final class ImageCropActivityIntentBuilder
     }
 
     public final ImageCropActivityIntentBuilder cropMode(int val){
-        return super.extra("crop",2);
+        return super.extra("crop",val);
     }
 
     public ImageCropActivityIntentBuilder(Context context) {
