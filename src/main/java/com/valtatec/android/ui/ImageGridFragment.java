@@ -65,8 +65,10 @@ public class ImageGridFragment extends BaseImageGridFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases display options owned by source, so source must be set by this point.
-        source.displayOptions.release();
+        // Releases display options owned by source, when a source was given.
+        if (source != null) {
+            source.displayOptions.release();
+        }
     }
 
     /**
