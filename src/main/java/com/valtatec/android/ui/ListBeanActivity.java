@@ -282,8 +282,7 @@ public class ListBeanActivity extends AbstractListAdapterActivity {
 			RequestParams.reset();
 			hideLoading();
 			super.onBackPressed();
-		}
-		if (RequestParams.secondIndex == R.string.edit) {
+		} else if (RequestParams.secondIndex == R.string.edit) {
 			setResult(1, new Intent());
 			RequestParams.reset();
 			hideLoading();
