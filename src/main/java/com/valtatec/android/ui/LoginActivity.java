@@ -95,7 +95,7 @@ public class LoginActivity extends AbstractActivity {
 				// nothing and is shown as stored.
 				String[] dbUserName = uiUsername.split("_");
 				if (dbUserName.length > 1) {
-					uiUsername = dbUserName[1];
+					uiUsername = uiUsername.substring(uiUsername.indexOf('_') + 1);
 				} else if (dbUserName.length == 1) {
 					uiUsername = dbUserName[0];
 				}
