@@ -7,8 +7,8 @@ final class MainBackgroundTask extends BackgroundExecutor.Task {
 
   MainBackgroundTask(MainActivity_ activity, String id,
       long executionDelay, String serial) {
-    // Queued with zero delay; tasks sharing the same serial run one at a time, in order.
-    super(id, 0L, serial);
+    // Queued after the given delay; tasks sharing the same serial run one at a time, in order.
+    super(id, executionDelay, serial);
     this.activity = activity;
   }
 
