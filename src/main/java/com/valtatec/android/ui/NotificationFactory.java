@@ -116,6 +116,7 @@ public final class NotificationFactory {
 	        		notificationManager.createNotificationChannel(notificationChannel);
 	        	}
 	        	notificationBuilder = new NotificationCompat.Builder(context, title)
+	    	        		.setSmallIcon(R.drawable.ic_valtatec)
 	    	        		.setContentTitle(title)
 	    	                .setContentText(text)
 							.setAutoCancel(true);
@@ -253,6 +254,6 @@ public final class NotificationFactory {
 		    }
 		}
 
-		return isInBackground;
+		return !isInBackground;
 	}
 }
