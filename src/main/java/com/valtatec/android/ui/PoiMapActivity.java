@@ -124,11 +124,12 @@ public class PoiMapActivity extends AbstractActivity implements
 				ToastLogUtil.showToastRes(this, R.string.select_marker_to_delete);
 			}
 			else {
-				final PoiUi poi = markerPois.get(selectedMarker);
+				final PoiUi poi = markerPois.remove(selectedMarker);
+				markers.remove(selectedMarker);
 				selectedMarker.remove();
-				// The lookup is keyed by the Marker object, so it still finds the POI after the
-				// marker has been taken off the map.
-				appSession.deletePoi(markerPois.get(selectedMarker));
+				selectedMarker = null;
+				// The POI is looked up before the marker is taken off the map and out of the lists.
+				appSession.deletePoi(poi);
 			}
 			break;
 

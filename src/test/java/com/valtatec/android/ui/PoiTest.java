@@ -37,7 +37,7 @@ import static com.valtatec.android.testing.Steps.error;
 import static com.valtatec.android.testing.Steps.type;
 import static com.valtatec.android.testing.Steps.waitForToast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,7 +131,7 @@ public class PoiTest {
         mapScreen.onOptionsItemSelected(mapScreen.toolbar.getMenu().findItem(R.id.menu_pois_delete));
         waitFor("the POI to be deleted", () -> DriverTest.where("poi", "userId", ann).isEmpty());
         assertTrue(main.get().dao.getPoiList().isEmpty());
-        assertNotNull(mapScreen.selectedMarker);
+        assertNull(mapScreen.selectedMarker);
     }
 
     @Test
