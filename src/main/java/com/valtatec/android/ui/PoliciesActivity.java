@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 
 import com.valtatec.android.R;
 import com.valtatec.android.util.AppPreferences;
+import com.valtatec.android.util.ToastLogUtil;
 
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
@@ -46,6 +47,10 @@ public class PoliciesActivity extends AbstractActivity {
 
     @Click(R.id.btnSave)
     public void buttonSaveClick(View v) {
+        if (!termsCheckBox.isChecked() || !privacyCheckBox.isChecked()) {
+            ToastLogUtil.showToastRes(this, R.string.accepted_terms_privacy_policies_confirmation);
+            return;
+        }
         // The acceptance flag is written before the task starts, so it is stored even if the task
         // never completes.
         AppPreferences.putBoolean(this, "POLICIES_ACCEPTED_KEY_", true);

@@ -67,6 +67,11 @@ public final class AppTestSupport {
         if (!AppPreferences.getBoolean2(app, "POLICIES_ACCEPTED_KEY_", false)) {
             main.pause().stop();
             ActivityController<PoliciesActivity_> policies = follow(main.get(), PoliciesActivity_.class);
+            // Accept goes on only once both boxes are ticked
+            policies.get().findViewById(R.id.btnSave).performClick();
+            Steps.waitForToast(policies.get().getString(R.string.accepted_terms_privacy_policies_confirmation));
+            policies.get().findViewById(R.id.cbTerms).performClick();
+            policies.get().findViewById(R.id.cbPrivacy).performClick();
             policies.get().findViewById(R.id.btnSave).performClick();
             waitFor("the policies screen to close", () -> policies.get().isFinishing());
             policies.pause();
