@@ -391,7 +391,7 @@ public class ProfileActivity extends AbstractActivity implements
                     getContentResolver());
 
             // Paths starting with "http" are rejected, so only local files are uploaded.
-            if (filePath != null && filePath.trim().startsWith("http")) {
+            if (filePath == null || filePath.trim().startsWith("http")) {
                 showError(R.string.select_local_file);
             } else {
                 long size = AppDao.getFileSizeMb(filePath);
