@@ -355,14 +355,23 @@ public final class PwdRecoveryDobActivity_ extends PwdRecoveryDobActivity implem
                 try {
                     PwdRecoveryDobActivity_.super.requestRecovery();
                 } catch (final Throwable e) {
-                    // A plain RuntimeException with a cause is unwrapped so the cause propagates.
-                    // Anything else is cast and rethrown.
+                    // A plain RuntimeException whose cause is unchecked is unwrapped so the cause
+                    // propagates. Anything else is rethrown as it is, or wrapped if checked.
                     if (e.getClass() == RuntimeException.class) {
-                        if (e.getCause() != null) {
+                        if (e.getCause() instanceof RuntimeException) {
                             throw ((RuntimeException) e.getCause());
                         }
+                        if (e.getCause() instanceof Error) {
+                            throw ((Error) e.getCause());
+                        }
                     }
-                    throw ((RuntimeException) e);
+                    if (e instanceof Error) {
+                        throw ((Error) e);
+                    }
+                    if (e instanceof RuntimeException) {
+                        throw ((RuntimeException) e);
+                    }
+                    throw new RuntimeException(e);
                 }
             }
 
