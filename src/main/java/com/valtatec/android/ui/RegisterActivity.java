@@ -177,7 +177,11 @@ public class RegisterActivity extends ChangeBasicInfoActivity {
      */
     @Click(2131296340)
     public void buttonGoogleClick(View view) {
-        socialAuthAdapter.authorize(RegisterActivity.this, SocialAuthAdapter.Provider.GOOGLEPLUS);
+        try {
+            socialAuthAdapter.authorize(RegisterActivity.this, SocialAuthAdapter.Provider.GOOGLEPLUS);
+        } catch (Exception e) {
+            ToastLogUtil.logException("RegisterActivity", e);
+        }
     }
 
     /**
