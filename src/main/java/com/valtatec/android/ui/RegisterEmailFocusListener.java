@@ -13,11 +13,12 @@ final class RegisterEmailFocusListener
   }
 
   /**
-   * Runs on both gaining and losing focus, because hasFocus is never checked.
+   * Runs only on losing focus; gaining focus is ignored.
    */
   @Override
   public final void onFocusChange(View view, boolean hasFocus)
   {
+    if (hasFocus) return;
     // Normalizes the entered user name to trimmed lower case.
     RegisterActivity registerActivity = this.activity;
     // setText notifies any TextWatcher on the field, even when the text is already normalized.
