@@ -83,7 +83,7 @@ final class RegisterSocialProfileListener
 				cal = Calendar.getInstance();
 				// Calendar.set treats the month as zero-based, where 0 is January; the hour and
 				// minute keep the current time from getInstance.
-				cal.set(dobMap.getYear(), dobMap.getMonth(), dobMap.getDay());
+				cal.set(dobMap.getYear(), dobMap.getMonth() - 1, dobMap.getDay());
 				activity.dobField.setText(DateTimeUtil.getShortDateTime(cal));
 			}
 
