@@ -99,7 +99,7 @@ public class ResetTrackeeidActivity extends AbstractActivity
 		trackeeIdInput.setText(hashTagTrackeeId);
 		if (!trackeeIdInput.getText().toString().startsWith("#"))
 		{
-			trackeeIdInput.setText(trackeeIdInput.getText().toString() + "#");
+			trackeeIdInput.setText("#" + trackeeIdInput.getText().toString());
 		}
 
 		// The input is editable only in hashtag mode. Public ids come from the regenerate and
