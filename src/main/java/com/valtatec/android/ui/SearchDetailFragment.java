@@ -75,7 +75,7 @@ public class SearchDetailFragment extends ChatFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // The hint can arrive before onCreateView. A null rootView means toolbar is not bound yet,
         // so nothing is done.
-        if (isVisibleToUser && rootView != null) {
+        if (isVisibleToUser && rootView != null && toolbar != null) {
             AnalyticsService.logShowDetail();
             // Blanked so the previous item's title does not show until updateTitle sets a new one.
             toolbar.setTitle("");
