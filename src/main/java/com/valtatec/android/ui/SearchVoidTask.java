@@ -10,7 +10,7 @@ final class SearchVoidTask extends BackgroundExecutor.Task {
     final SearchTrackeeActivity_ activity;
 
     SearchVoidTask(SearchTrackeeActivity_ activity, String id, long delay, String tag) {
-        super(id, 0, tag);
+        super(id, delay, tag);
         this.activity = activity;
     }
 
