@@ -46,11 +46,15 @@ public class SendMessageActivity extends AbstractActivity {
         if (appSession.selectedBean != null) {
             nameView.setText(appSession.selectedBean.getHeading());
         } else if (appSession.checkedBeans!= null && appSession.checkedBeans.size() > 0) {
+            nameView.setText("");
             for (ListAdapterBean bean : appSession.checkedBeans) {
                 String name = bean.getHeading();
-                // setText replaces the text each pass, so the view ends with the last bean's
-                // heading plus a comma.
-                nameView.setText(name + ",");
+                // Each bean's heading is appended, separated from the previous one by a
+                // comma.
+                if (nameView.length() > 0) {
+                    nameView.append(",");
+                }
+                nameView.append(String.valueOf(name));
                 trackerImage.setImageResource(R.drawable.group);
             }
         } else {
