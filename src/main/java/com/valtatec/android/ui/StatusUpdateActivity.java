@@ -90,13 +90,17 @@ public class StatusUpdateActivity extends AbstractActivity {
 
             } else if (selectedGroups  != null && selectedGroups.size() > 0) {
 
-                // Each pass overwrites the same views, so after the loop they show the last
-                // group's heading followed by a comma.
+                userNameView.setText("");
                 for (ListAdapterBean bean : selectedGroups) {
                     String groupId = bean.getHeading();
                     String statusText = currentUser.status;
                     setStatusText(statusText);
-                    userNameView.setText(groupId + ",");
+                    // Each group's heading is appended, separated from the previous one by a
+                    // comma.
+                    if (userNameView.length() > 0) {
+                        userNameView.append(",");
+                    }
+                    userNameView.append(String.valueOf(groupId));
                     trackerIcon.setImageResource(R.drawable.group);
                 }
 
@@ -154,8 +158,12 @@ public class StatusUpdateActivity extends AbstractActivity {
 
         // The local user is updated before the background send, so the current status changes at
         // once.
-        user.status = newStatus;
-        sendStatus(newStatus);
+        if (user != null) {
+            user.status = newStatus;
+            sendStatus(newStatus);
+        } else {
+            ToastLogUtil.logError("AbstractActivity", "user object is null");
+        }
 
         // reset
         selectedUser = null;
