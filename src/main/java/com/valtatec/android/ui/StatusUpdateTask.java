@@ -11,7 +11,7 @@ final class StatusUpdateTask extends BackgroundExecutor.Task {
 
   StatusUpdateTask(MainActivity_ activity, String id,
       long executionDelay, String serial, Event.StatusUdate udate) {
-    super(id, 0L, serial);
+    super(id, executionDelay, serial);
     this.activity = activity;
     this.udate = udate;
   }
