@@ -73,7 +73,7 @@ public class StatusUpdateTrackeeActivity1 extends AbstractListAdapterActivity
                     if (tmpViewEntries.getChildAt(0) instanceof RadioButton) {
                         RadioButton radioBut = (RadioButton) tmpViewEntries.getChildAt(0);
 
-                        if (i == position) {
+                        if (parent.getFirstVisiblePosition() + i == position) {
                             // set the selected radio button to "checked" and update status
                             radioBut.setChecked(true);
                             radioBut.setTag(true);
@@ -142,9 +142,13 @@ public class StatusUpdateTrackeeActivity1 extends AbstractListAdapterActivity
     }
 
     private void saveStatus(String status, int flag) {
-        // The local user is updated before the background send. A null user makes this throw.
-        appSession.session.user.status = status;
-        sendStatus(status, -1);
+        // The local user is updated before the background send.
+        if (appSession.session.user != null) {
+            appSession.session.user.status = status;
+            sendStatus(status, -1);
+        } else {
+            ToastLogUtil.logError("AbstractActivity", "user object is null");
+        }
     }
 
     @Background
