@@ -13,7 +13,7 @@ final class StatusUpdateTrackeeBackgroundTask extends BackgroundExecutor.Task {
 
 	StatusUpdateTrackeeBackgroundTask(StatusUpdateTrackeeActivity1_ activity, String id, long delay, String tag,
 			String label, Integer count) {
-		super(id, 0, tag);
+		super(id, delay, tag);
 		this.activity = activity;
 		this.label = label;
 		this.count = count;
