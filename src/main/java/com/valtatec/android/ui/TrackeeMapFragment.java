@@ -605,10 +605,7 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
         } else {
             List<Polyline> polys = dao.polylinesById.get(id);
             if (polys != null) {
-                for (Polyline p : polys) {
-                    removePolyline(p);
-                }
-                polys.clear();
+                removePolylines(polys);
             }
             Collection<RouteUi> trackeeRoutes = dao.routesById.get(id);
             // The existing list is reused for a known id, so any other holder of that list sees
@@ -621,6 +618,18 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
                 dao.polylinesById.put(id, polylines);
             }
         }
+    }
+
+    private void removePolylines(final List<Polyline> polys) {
+        uiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (Polyline p : polys) {
+                    removePolyline(p);
+                }
+                polys.clear();
+            }
+        });
     }
 
     @UiThread
@@ -820,8 +829,8 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
             final Marker marker = dao.markersByName.get(mtm.getUser());
             if (marker == null) {
                 // pendingUsers guards against a second marker for the same user while the first
-                // creation is still queued. addUserMarker removes the user from the set only once
-                // a marker exists.
+                // creation is still queued. addUserMarker removes the user from the set once the
+                // creation attempt has finished.
                 if (!dao.knownKeys.contains(mtm.getUser())) {
                     dao.knownKeys.add(mtm.getUser());
                     addUserMarker(mtm);
@@ -911,7 +920,7 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
             GoogleMap google = googleMap;
             initMap();
             MarkerOptions markerOptions = null;
-            if (message != null && message.latitude != null && message.latitude != null) {
+            if (message != null && message.latitude != null && message.longitude != null) {
                 LatLng location = new LatLng(message.latitude, message.longitude);
                 markerOptions = new MarkerOptions().position(location).title(message.getMarkerTitle())
                         .anchor(0.5f, 1f).snippet(message.getUser()).icon(MarkerIconUtil.getMessageMarkerIcon(message, getActivity()));
@@ -920,7 +929,6 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
             if (marker != null) {
                 dao.markersByName.put(message.getUser(), marker);
                 dao.messageByMarker.put(marker, message);
-                dao.knownKeys.remove(message.getUser());
                 if (dao.lastBean != null) {
                     markerHelper.zoomToMarkers(this, googleMap, markersFor(dao.lastBean));
                     dao.lastBean = null;
@@ -928,6 +936,10 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
             }
         } catch (Exception e) {
             ToastLogUtil.logException("Fragment", e);
+        } finally {
+            if (message != null) {
+                dao.knownKeys.remove(message.getUser());
+            }
         }
     }
 
