@@ -64,8 +64,8 @@ public class UserUiDetailFragment extends AbstractUiDetailFragment implements Vi
     boolean addTrackerBtn;
 
     /**
-     * Filled by loadData(). pois is replaced by an empty list on every load, but vehicle is only
-     * assigned when the user has a vehicleId, so a previous value can remain.
+     * Filled by loadData(). pois is replaced by an empty list on every load, and vehicle is cleared
+     * and only assigned when the user has a vehicleId.
      */
     List<PoiUi> pois;
     VehicleUi vehicle;
@@ -251,10 +251,10 @@ public class UserUiDetailFragment extends AbstractUiDetailFragment implements Vi
                     }
                     adapter.setRoutePois(pois, poiTag.color);
                 }
-                // currentUser is still the item from before the lookup, so vehicleId comes from
-                // the passed-in user and not the reloaded one.
-                if (null != currentUser.vehicleId) {
-                    vehicle = sessionDao.openService.getVehicle(currentUser.vehicleId);
+                // vehicleId comes from the reloaded user, not the passed-in one.
+                vehicle = null;
+                if (null != sessionDao.selectedBean && null != ((UserUi) sessionDao.selectedBean).vehicleId) {
+                    vehicle = sessionDao.openService.getVehicle(((UserUi) sessionDao.selectedBean).vehicleId);
                     if (null != vehicle)
                         adapter.setVehicleFeatures(vehicle.getFeatures(getContext()));
                 }
