@@ -168,11 +168,12 @@ public class VehicleSelectFragmentBase extends ChatFragment
     // A null bean means unselect: the vehicle is changed to id 0 and all local state is reset.
     if (vh == null) {
       Boolean result = this.sessionDao.secureService.updateVehicle(this.sessionDao.session.getSelectedVehicleId(), Long.valueOf(0L), Long.valueOf(0L));
-      this.sessionDao.session.selectedVehicle = null;
-      clearLabel();
-      if (!result.booleanValue()) {
+      if ((result == null) || (!result.booleanValue())) {
         ToastLogUtil.showToastRes(getActivity(), R.string.ERROR_OPERATION_FAILED);
+        updateSelection();
       } else {
+        this.sessionDao.session.selectedVehicle = null;
+        clearLabel();
         AppPreferences.setTotal(getActivity(), 0);
         AppPreferences.setOccupied(getActivity(), 0);
         EventBus.getDefault().post(new Event.VehicleUpdated());
@@ -182,9 +183,9 @@ public class VehicleSelectFragmentBase extends ChatFragment
     }
     else if (!this.sessionDao.session.getSelectedVehicleId().equals(vh.getId())) {
       Boolean result = this.sessionDao.secureService.updateVehicle(this.sessionDao.session.getSelectedVehicleId(), vh.getId(), Long.valueOf(0L));
-      this.sessionDao.session.selectedVehicle = ((VehicleUi)vh);
       if ((result == null) || (!result.booleanValue())) {
         ToastLogUtil.showToastRes(getActivity(), R.string.ERROR_OPERATION_FAILED);
+        updateSelection();
       } else {
         this.sessionDao.session.selectedVehicle = ((VehicleUi)vh);
         // Total comes from the updated session state, narrowed to short; occupied always resets to
