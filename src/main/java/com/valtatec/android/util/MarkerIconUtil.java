@@ -95,6 +95,13 @@ public final class MarkerIconUtil {
 
         }
         Bitmap defaultBitmap = BitmapFactory.decodeStream(assetStream);
+        if (assetStream != null) {
+            try {
+                assetStream.close();
+            } catch (IOException e) {
+                ToastLogUtil.logException("ImageUtil", e);
+            }
+        }
         return defaultBitmap;
     }
 
@@ -154,11 +161,15 @@ public final class MarkerIconUtil {
             String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
             Cursor cursor = cr.query(selectedImageUri, filePathColumn, null, null, null);
-            cursor.moveToFirst();
+            String filePath;
+            try {
+                cursor.moveToFirst();
 
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String filePath = cursor.getString(columnIndex);
-            cursor.close();
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                filePath = cursor.getString(columnIndex);
+            } finally {
+                cursor.close();
+            }
             selectedImagePath = filePath;
             imagePath = selectedImagePath;
         }
