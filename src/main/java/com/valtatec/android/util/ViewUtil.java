@@ -57,8 +57,8 @@ public final class ViewUtil {
         int dimensionPx = 39;
         try {
             final float scale = context.getResources().getDisplayMetrics().density;
-            // always scales 39dp; the dip argument is not used
-            dimensionPx = (int) (scale * 39.0f + 0.5f);
+            // scales the dip argument
+            dimensionPx = (int) (scale * dip + 0.5f);
         } catch (Exception e) {
         }
         return dimensionPx;
@@ -67,8 +67,8 @@ public final class ViewUtil {
     public static void appendBoldTextWithId(TextView tv, int simplePart, String boldPart) {
         SpannableString string = new SpannableString(boldPart);
         string.setSpan(new StyleSpan(Typeface.BOLD), 0, string.length(), 0);
-        // always uses the public tracking hint; the simplePart argument is not used
-        tv.setText(R.string.enable_public_tracking_hint_with_id);
+        // uses the simplePart resource as the plain text
+        tv.setText(simplePart);
         tv.append(string);
     }
 
