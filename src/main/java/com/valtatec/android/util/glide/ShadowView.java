@@ -20,7 +20,7 @@ import com.valtatec.android.StyleableAttrs;
 public class ShadowView extends View {
 
     /**
-     * One drawable per cache key is shared by every instance; at most 10 are kept.
+     * Not used for shadow drawables; each instance builds its own, sized and bound to that view.
      */
     private final static LruCache<Integer, android.graphics.drawable.Drawable> drawableCache = new LruCache<>(10);
 
@@ -59,11 +59,11 @@ public class ShadowView extends View {
             }
         }
 
-        // The key is a fixed base plus the gravity, so views with the same gravity reuse one
-        // drawable.
+        // The key is a fixed base plus the gravity.
         final int hashCode = 0x440000F8 + shadowGravity;
 
-        Drawable shadowDrawable = drawableCache.get(hashCode);
+        // Each view gets its own drawable, since bounds, shader and callback belong to one view.
+        Drawable shadowDrawable = null;
         if (shadowDrawable == null) {
             final int startShadowColor = 0x44000000;
 
@@ -135,7 +135,6 @@ public class ShadowView extends View {
                     )
             );
 
-            drawableCache.put(hashCode, drawable);
             shadowDrawable = drawable;
         }
         setBackground(shadowDrawable);
