@@ -31,8 +31,8 @@ final class RadioClickListener implements View.OnClickListener {
 				ViewGroup viewGroup = (ViewGroup) parent.getChildAt(i);
 				RadioButton radioButtonTemp = (RadioButton) viewGroup
 						.getChildAt(1);
-				// Only buttons tagged true, which are those clicked earlier, are unchecked.
-				if (radioButtonTemp.getTag() != null && (Boolean)radioButtonTemp.getTag()) {
+				// Buttons tagged true, which are those clicked earlier, and any checked button are unchecked.
+				if (radioButtonTemp.isChecked() || (radioButtonTemp.getTag() != null && (Boolean)radioButtonTemp.getTag())) {
 					radioButtonTemp.setChecked(false);
 				}
 				
