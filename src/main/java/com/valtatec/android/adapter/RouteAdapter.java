@@ -69,9 +69,9 @@ public final class RouteAdapter extends
 		if (holder instanceof SavedTrackeeViewHolder) {
 			SavedTrackeeViewHolder savedTrackeeViewHolder = SavedTrackeeViewHolder.class.cast(holder);
 
-			// Reads the holder's current adapter position rather than the position argument. The
-			// listeners capture this record, so a click acts on it even after the list shifts.
-			final Record item = items.get(holder.getAdapterPosition());
+			// Reads the record at the position being bound. The listeners capture this record, so
+			// a click acts on it even after the list shifts.
+			final Record item = items.get(position);
 
 			savedTrackeeViewHolder.titleView.setText(item.text);
 			savedTrackeeViewHolder.removeButton

@@ -58,14 +58,14 @@ public final class RoutePoiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (holder instanceof RouteViewHolder) {
             RouteViewHolder topViewHolder = ((RouteViewHolder) holder);
             // Every item must be a PoiUi, or this cast throws.
-            PoiUi item = (PoiUi) items.get(holder.getAdapterPosition());
+            PoiUi item = (PoiUi) items.get(position);
             // The first row wins over the END flag. With items [A, B, C] and no flags, A is drawn
             // as start, B as middle, C as end.
-            if (item.flag == PoiFlagType.START.value() || holder.getAdapterPosition() == 0) {
+            if (item.flag == PoiFlagType.START.value() || position == 0) {
                 topViewHolder.topLineView.setVisibility(View.INVISIBLE);
                 topViewHolder.bottomLineView.setVisibility(View.VISIBLE);
                 topViewHolder.routeImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.route_image_end));
-            } else if (item.flag == PoiFlagType.END.value() || holder.getAdapterPosition() == getItemCount() - 1) {
+            } else if (item.flag == PoiFlagType.END.value() || position == getItemCount() - 1) {
                 topViewHolder.topLineView.setVisibility(View.VISIBLE);
                 topViewHolder.bottomLineView.setVisibility(View.INVISIBLE);
                 topViewHolder.routeImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.route_image_end));
