@@ -1582,14 +1582,16 @@ public class AppDao {
                     stop.peoplePresent = this.peoplePresent;
                 }
 
-                if (this.peopleIn != null) {
-                    stop.peopleIn = this.peopleIn;
-                    this.peopleIn = 0;
-                }
+                synchronized (this) {
+                    if (this.peopleIn != null) {
+                        stop.peopleIn = this.peopleIn;
+                        this.peopleIn = 0;
+                    }
 
-                if (this.peopleOut != null) {
-                    stop.peopleOut = this.peopleOut;
-                    this.peopleOut = 0;
+                    if (this.peopleOut != null) {
+                        stop.peopleOut = this.peopleOut;
+                        this.peopleOut = 0;
+                    }
                 }
 
                 stop.setDepartureDateTime(new Date());
