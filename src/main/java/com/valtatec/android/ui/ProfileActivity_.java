@@ -385,14 +385,23 @@ public final class ProfileActivity_ extends ProfileActivity implements HasViews,
                 try {
                     ProfileActivity_.super.loadRecoveryQuestion();
                 } catch (final Throwable e) {
-                    // A plain RuntimeException that carries a cause is unwrapped, so the cause is
-                    // what propagates. Any other throwable is cast and rethrown.
+                    // A plain RuntimeException whose cause is unchecked is unwrapped, so the cause is
+                    // what propagates. Anything else is rethrown as it is, or wrapped if checked.
                     if (e.getClass() == RuntimeException.class) {
-                        if (e.getCause() != null) {
+                        if (e.getCause() instanceof RuntimeException) {
                             throw ((RuntimeException) e.getCause());
                         }
+                        if (e.getCause() instanceof Error) {
+                            throw ((Error) e.getCause());
+                        }
                     }
-                    throw ((RuntimeException) e);
+                    if (e instanceof Error) {
+                        throw ((Error) e);
+                    }
+                    if (e instanceof RuntimeException) {
+                        throw ((RuntimeException) e);
+                    }
+                    throw new RuntimeException(e);
                 }
             }
 
@@ -409,11 +418,20 @@ public final class ProfileActivity_ extends ProfileActivity implements HasViews,
                     ProfileActivity_.super.updateMarkerIcon(userImage);
                 } catch (final Throwable e) {
                     if (e.getClass() == RuntimeException.class) {
-                        if (e.getCause() != null) {
+                        if (e.getCause() instanceof RuntimeException) {
                             throw ((RuntimeException) e.getCause());
                         }
+                        if (e.getCause() instanceof Error) {
+                            throw ((Error) e.getCause());
+                        }
                     }
-                    throw ((RuntimeException) e);
+                    if (e instanceof Error) {
+                        throw ((Error) e);
+                    }
+                    if (e instanceof RuntimeException) {
+                        throw ((RuntimeException) e);
+                    }
+                    throw new RuntimeException(e);
                 }
             }
 
@@ -430,11 +448,20 @@ public final class ProfileActivity_ extends ProfileActivity implements HasViews,
                     ProfileActivity_.super.updateMainImage(userImage);
                 } catch (final Throwable e) {
                     if (e.getClass() == RuntimeException.class) {
-                        if (e.getCause() != null) {
+                        if (e.getCause() instanceof RuntimeException) {
                             throw ((RuntimeException) e.getCause());
                         }
+                        if (e.getCause() instanceof Error) {
+                            throw ((Error) e.getCause());
+                        }
                     }
-                    throw ((RuntimeException) e);
+                    if (e instanceof Error) {
+                        throw ((Error) e);
+                    }
+                    if (e instanceof RuntimeException) {
+                        throw ((RuntimeException) e);
+                    }
+                    throw new RuntimeException(e);
                 }
             }
 
@@ -451,11 +478,20 @@ public final class ProfileActivity_ extends ProfileActivity implements HasViews,
                     ProfileActivity_.super.updateMarkerImage(userImage);
                 } catch (final Throwable e) {
                     if (e.getClass() == RuntimeException.class) {
-                        if (e.getCause() != null) {
+                        if (e.getCause() instanceof RuntimeException) {
                             throw ((RuntimeException) e.getCause());
                         }
+                        if (e.getCause() instanceof Error) {
+                            throw ((Error) e.getCause());
+                        }
                     }
-                    throw ((RuntimeException) e);
+                    if (e instanceof Error) {
+                        throw ((Error) e);
+                    }
+                    if (e instanceof RuntimeException) {
+                        throw ((RuntimeException) e);
+                    }
+                    throw new RuntimeException(e);
                 }
             }
 
