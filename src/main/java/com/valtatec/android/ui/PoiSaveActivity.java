@@ -114,8 +114,8 @@ public class PoiSaveActivity extends AbstractActivity implements PathSelectionLi
 
 			final String path = MarkerIconUtil.getPathFromIntent(intent, getContentResolver());
 			
-			// Remote paths are refused. A null path passes this check.
-			if (path != null && path.trim().startsWith("http")) {
+			// Remote paths and a path that could not be read are refused.
+			if (path == null || path.trim().startsWith("http")) {
 				showError(R.string.select_local_file);
 				return;
 			} 
