@@ -11,7 +11,8 @@ final class PoiSaveFocusChangeListener implements View.OnFocusChangeListener {
 
 	@Override
 	public final void onFocusChange(View view, boolean b) {
-		// Runs on both gaining and losing focus. Lowercasing follows the device's default locale.
+		// Runs only on losing focus. Lowercasing follows the device's default locale.
+		if (b) return;
 		activity.nameEdit.setText(activity.nameEdit.getText().toString().trim().toLowerCase());
 	}
 }
