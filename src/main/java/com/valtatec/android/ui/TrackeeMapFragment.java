@@ -584,13 +584,8 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
     @Background
     public void refreshRoutes(Long id) {
         if (id == null) {
-            for (Long routeId : dao.polylinesById.keySet()) {
-                List<Polyline> polys = dao.polylinesById.get(routeId);
-                for (Polyline p : polys) {
-                    if (p != null) {
-                        removePolyline(p);
-                    }
-                }
+            for (List<Polyline> polys : dao.polylinesById.values()) {
+                removePolylines(polys);
             }
             dao.polylinesById.clear();
             Set<? extends Map.Entry<Long, ? extends Collection<RouteUi>>> routes = dao.routesById.entrySet();
