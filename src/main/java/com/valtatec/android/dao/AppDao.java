@@ -632,8 +632,10 @@ public class AppDao {
                     try {
                         // Errors while dropping the user's ETA entry are logged and do not stop
                         // the cleanup.
-                        if (etaService.userPois.containsKey(user)) {
-                            etaService.userPois.remove(user);
+                        synchronized (etaService) {
+                            if (etaService.userPois.containsKey(user)) {
+                                etaService.userPois.remove(user);
+                            }
                         }
                     } catch (Exception e) {
                         ToastLogUtil.logError("ETAService", e.getMessage());

@@ -740,8 +740,10 @@ public class TrackeeMapFragment extends BaseFragment implements View.OnClickList
                         Long poiId = poiUi.id;
                         if (poiId != null) {
                             try {
-                                if (eta.poiUsers.containsKey(poiId)) {
-                                    eta.poiUsers.remove(poiId);
+                                synchronized (eta) {
+                                    if (eta.poiUsers.containsKey(poiId)) {
+                                        eta.poiUsers.remove(poiId);
+                                    }
                                 }
                             } catch (Exception e) {
                                 ToastLogUtil.logError("ETAService", e.getMessage());
