@@ -209,6 +209,8 @@ public class AppSettingActivity extends AbstractActivity
 
             if (updated != null && updated) {
                 finishWithCleanup();
+            } else {
+                dismissLoading();
             }
         } catch (Exception e) {
             ToastLogUtil.logException("AppSettingActivity", e);

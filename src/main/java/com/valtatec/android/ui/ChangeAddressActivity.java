@@ -105,6 +105,8 @@ public class ChangeAddressActivity extends AbstractActivity {
 				appSession.storeUser(updUser);
 
 				finishWithCleanup();
+			} else {
+				dismissLoading();
 			}
 		}
 	}

@@ -217,6 +217,8 @@ public class ChangeBasicInfoActivity extends AbstractActivity {
 				appSession.storeUser(updateUserInfo);
 
 				finishWithCleanup();
+			} else {
+				dismissLoading();
 			}
 		}
 	}

@@ -114,6 +114,8 @@ public class ChangeLocationsActivity extends AbstractActivity {
                 // built locally.
                 appSession.storeUser(userSaved);
                 finishWithCleanup();
+            } else {
+                dismissLoading();
             }
         }
     }

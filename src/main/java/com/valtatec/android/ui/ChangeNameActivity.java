@@ -101,6 +101,8 @@ public class ChangeNameActivity extends AbstractActivity {
 
                 appSession.storeUser(resultUserTo);
                 finishWithCleanup();
+            } else {
+                dismissLoading();
             }
         }
     }

@@ -68,6 +68,8 @@ public class ChangePasswordActivity extends AbstractActivity  {
 			if(appSession.secureService.changePassword(ui) != null){
 				AppPreferences.setPassword(this, newPassword);
 				finishWithCleanup();
+			} else {
+				dismissLoading();
 			}
 		}
 	}

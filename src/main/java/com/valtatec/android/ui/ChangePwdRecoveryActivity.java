@@ -71,6 +71,8 @@ public class ChangePwdRecoveryActivity extends AbstractActivity  {
 			if(appSession.secureService.updatePwdRecovery(appSession.pwdRecovery) != null){
 				finishWithCleanup();
 				goBack();
+			} else {
+				dismissLoading();
 			}
 		}
 	}

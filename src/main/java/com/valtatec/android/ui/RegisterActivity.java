@@ -294,6 +294,8 @@ public class RegisterActivity extends ChangeBasicInfoActivity {
             if (user != null) {
                 appSession.onUserLoggedIn(user, false);
                 finishWithCleanup();
+            } else {
+                dismissLoading();
             }
         }
     }

@@ -267,6 +267,8 @@ public class ResetTrackeeidActivity extends AbstractActivity
 		{
 			appSession.storeUser(userUi);
 			finishWithCleanup();
+		} else {
+			dismissLoading();
 		}
 	}
 }
