@@ -83,8 +83,8 @@ public class SearchSavedFragment extends ChatFragment implements View.OnClickLis
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // rootView is null until onCreateView, so a visibility change before that skips the
-        // refresh.
-        if (isVisibleToUser && (rootView != null)) {
+        // refresh; the view fields are null again after onDestroyView.
+        if (isVisibleToUser && (rootView != null) && (emptyView != null)) {
             getAdapter().notifyDataSetChanged();
             refreshView();
         }
