@@ -245,10 +245,14 @@ public final class TrackeeListAdapter
             if (ValidationUtil.isNotBlank(dataObject.name)) {
                 nameValueHorizontalHolder.nameText.setText(dataObject.name);
 
+            } else {
+                nameValueHorizontalHolder.nameText.setText("");
             }
             if (ValidationUtil.isNotBlank(dataObject.value)) {
                    nameValueHorizontalHolder.valueText.setText(dataObject.value);
 
+            } else {
+                   nameValueHorizontalHolder.valueText.setText("");
             }
 
         }else if(holder instanceof SettingHolder){
