@@ -222,15 +222,15 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
                 dao.storeTrackeeBean(bean);
                 if(bean instanceof TagUi){
                     dao.logLastSeen(bean.getId().toString(),"");
-                    dao.messagingService.unsubscribeTrackee(bean.getTrackeeId());
+                    dao.messagingService.subscribeTrackee(bean.getTrackeeId());
                 } else {
                     dao.logLastSeen("", bean.getId().toString());
                     // The trimmed query is shown when it differs from the unique name. For
                     // example, query " Bob" with name "bob" shows "Bob".
                     if(query != null && !query.trim().equals(bean.getUniqueName())){
-                        dao.messagingService.unsubscribeTrackee(query.trim());
+                        dao.messagingService.subscribeTrackee(query.trim());
                     } else{
-                        dao.messagingService.unsubscribeTrackee(bean.getUniqueName());
+                        dao.messagingService.subscribeTrackee(bean.getUniqueName());
                     }
                 }
                 if ( !MessagingHelper.isTagChannel(bean.getUniqueName())  ) {

@@ -305,7 +305,7 @@ public class AppDao {
                 // the steps below run.
                 this.storeTrackeeBean(bean);
                 // Every bean's channel is its trackee id, the channel its locations are sent to.
-                this.messagingService.unsubscribeTrackee(bean.getTrackeeId());
+                this.messagingService.subscribeTrackee(bean.getTrackeeId());
 
                 // Tag channels get no poi or route loading.
                 if (!MessagingHelper.isTagChannel(bean.getUniqueName())) {
@@ -385,7 +385,7 @@ public class AppDao {
             if (bean.isPrivateBean()) {
                 this.removeBean(bean, true);
             } else {
-                this.messagingService.subscribeTrackee(bean.getTrackeeId());
+                this.messagingService.unsubscribeTrackee(bean.getTrackeeId());
                 this.prefDao.removeBean(bean.getTrackeeId());
                 this.trackeeIdByName.remove(bean.getUniqueName());
                 this.cleanupMessages();
@@ -606,7 +606,7 @@ public class AppDao {
         while(iterator.hasNext()) {
             ListAdapterBean bean = (ListAdapterBean)iterator.next();
             this.prefDao.removeBean(bean.getTrackeeId());
-            this.messagingService.subscribeTrackee(bean.getTrackeeId());
+            this.messagingService.unsubscribeTrackee(bean.getTrackeeId());
             this.cleanupMessages();
         }
 

@@ -297,7 +297,7 @@ public class AblyMessagingService extends AbstractMessagingService implements Me
 
     @Override
     @Background
-    public void subscribeTrackee(String Channel) {
+    public void unsubscribeTrackee(String Channel) {
         // Detaches the channel and removes its listener. The listener stays in the map so it can
         // be reused.
         String normalizedChannel=MessagingHelper.normalizeChannel(Channel);
@@ -319,7 +319,7 @@ public class AblyMessagingService extends AbstractMessagingService implements Me
 
     @Override
     @Background
-    public void unsubscribeTrackee(String channel) {
+    public void subscribeTrackee(String channel) {
         setChannelActive(channel, false);
     }
 

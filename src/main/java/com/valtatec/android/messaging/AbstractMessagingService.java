@@ -32,7 +32,7 @@ public abstract class AbstractMessagingService implements MessagingService
   
   @Override
   @Background
-  public void unsubscribeTrackee(String paramString) {
+  public void subscribeTrackee(String paramString) {
 
 	  this.setChannelActive(paramString, false);
   }
@@ -80,7 +80,7 @@ public abstract class AbstractMessagingService implements MessagingService
     {
       Iterator localIterator = trackerDao.getTrackeeBeanList().iterator();
       while (localIterator.hasNext()) {
-        subscribeTrackee(((ListAdapterBean)localIterator.next()).getTrackeeId());
+        unsubscribeTrackee(((ListAdapterBean)localIterator.next()).getTrackeeId());
       }
     }
     catch (Exception localException)
@@ -96,7 +96,7 @@ public abstract class AbstractMessagingService implements MessagingService
 
       if(AppPreferences.loggedIn) {
         SessionState session = trackerDao.session;
-        this.subscribeTrackee(session.getStatusText());
+        this.unsubscribeTrackee(session.getStatusText());
       }
     } catch (Exception e) {
         ToastLogUtil.logError(e.toString());
@@ -111,7 +111,7 @@ public abstract class AbstractMessagingService implements MessagingService
       if (AppPreferences.loggedIn)
       {
         SessionState localSession = this.trackerDao.session;
-        this.unsubscribeTrackee(localSession.getStatusText());
+        this.subscribeTrackee(localSession.getStatusText());
       }
       return;
     }
@@ -128,7 +128,7 @@ public abstract class AbstractMessagingService implements MessagingService
     {
       Iterator localIterator = trackerDao.getTrackeeBeanList().iterator();
       while (localIterator.hasNext()) {
-        this.unsubscribeTrackee(((ListAdapterBean)localIterator.next()).getTrackeeId());
+        this.subscribeTrackee(((ListAdapterBean)localIterator.next()).getTrackeeId());
       }
     }
     catch (Exception localException)

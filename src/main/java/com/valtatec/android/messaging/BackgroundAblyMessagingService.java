@@ -37,7 +37,7 @@ public final class BackgroundAblyMessagingService extends AblyMessagingService {
         BackgroundExecutor.execute(new ContextTask(this, "", 0, "", _context));
     }
     @Override
-    public final void unsubscribeTrackee(String TrackeeId) {
+    public final void subscribeTrackee(String TrackeeId) {
         BackgroundExecutor.execute(new LauncherTask(this, "", 0, "", TrackeeId));
     }
 
@@ -47,7 +47,7 @@ public final class BackgroundAblyMessagingService extends AblyMessagingService {
     }
 
     @Override
-    public final void subscribeTrackee(String TrackeeId) {
+    public final void unsubscribeTrackee(String TrackeeId) {
         BackgroundExecutor.execute(new StringTask(this, "", 0, "", TrackeeId));
     }
 
@@ -57,16 +57,16 @@ public final class BackgroundAblyMessagingService extends AblyMessagingService {
         super.initContext(context);
     }
 
-    void superUnsubscribeTrackee(String trackeeId) {
-        super.unsubscribeTrackee(trackeeId);
+    void superSubscribeTrackee(String trackeeId) {
+        super.subscribeTrackee(trackeeId);
     }
 
     void superJoinChannel(String topic, String message) {
         super.joinChannel(topic, message);
     }
 
-    void superSubscribeTrackee(String trackeeId) {
-        super.subscribeTrackee(trackeeId);
+    void superUnsubscribeTrackee(String trackeeId) {
+        super.unsubscribeTrackee(trackeeId);
     }
 
 }

@@ -44,16 +44,16 @@ public class BackgroundMessagingService implements MessagingService
   
   @Override
   @Background
-  public void subscribeTrackee(String trackeeId)
+  public void unsubscribeTrackee(String trackeeId)
   {
-    this.service.subscribeTrackee(trackeeId);
+    this.service.unsubscribeTrackee(trackeeId);
   }
   
   @Override
   @Background
-  public void unsubscribeTrackee(String trackeeId)
+  public void subscribeTrackee(String trackeeId)
   {
-    this.service.unsubscribeTrackee(trackeeId);
+    this.service.subscribeTrackee(trackeeId);
   }
   
   @Override

@@ -28,7 +28,7 @@ final class LauncherTask
         {
           try
           {
-            service.superUnsubscribeTrackee(value);
+            service.superSubscribeTrackee(value);
             return;
           }
           catch (Throwable localThrowable)

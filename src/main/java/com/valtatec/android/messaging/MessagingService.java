@@ -4,13 +4,13 @@ public abstract interface MessagingService
 {
   public abstract boolean isOnline();
   
-  public abstract void subscribeTrackee(String paramString);
+  public abstract void unsubscribeTrackee(String paramString);
   
   public abstract void setChannelActive(String paramString, boolean paramBoolean);
   
   public abstract boolean isEnabled();
   
-  public abstract void unsubscribeTrackee(String paramString);
+  public abstract void subscribeTrackee(String paramString);
   
   public abstract void resetState();
   

@@ -57,7 +57,7 @@ public final class SingletonBackgroundMessagingService
   }
   
   @Override
-  public final void subscribeTrackee(final String trackeId)
+  public final void unsubscribeTrackee(final String trackeId)
   {
     BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "")
     {
@@ -66,7 +66,7 @@ public final class SingletonBackgroundMessagingService
       {
         try
         {
-          SingletonBackgroundMessagingService.super.subscribeTrackee(trackeId);
+          SingletonBackgroundMessagingService.super.unsubscribeTrackee(trackeId);
           return;
         }
         catch (Throwable localThrowable)
@@ -78,7 +78,7 @@ public final class SingletonBackgroundMessagingService
   }
   
   @Override
-  public final void unsubscribeTrackee(final String trackeId)
+  public final void subscribeTrackee(final String trackeId)
   {
     BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "")
     {
@@ -87,7 +87,7 @@ public final class SingletonBackgroundMessagingService
       {
         try
         {
-          SingletonBackgroundMessagingService.super.unsubscribeTrackee(trackeId);
+          SingletonBackgroundMessagingService.super.subscribeTrackee(trackeId);
           return;
         }
         catch (Throwable localThrowable)

@@ -20,7 +20,7 @@ final class StringTask
   {
     try
     {
-      service.superSubscribeTrackee(value);
+      service.superUnsubscribeTrackee(value);
       return;
     }
     catch (Throwable localThrowable)

@@ -327,8 +327,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	}
 
 	public void onEvent(Event.UnAttachedChannel event) {
-		dao.messagingService.subscribeTrackee(event.channel);
 		dao.messagingService.unsubscribeTrackee(event.channel);
+		dao.messagingService.subscribeTrackee(event.channel);
 	}
 
 	/**
@@ -607,7 +607,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 								dao.selectedBean = tagUi;
 								dao.selectTag(tagUi);
 								dao.addPending(tagUi);
-								dao.messagingService.unsubscribeTrackee(tagUi.getUniqueName());
+								dao.messagingService.subscribeTrackee(tagUi.getUniqueName());
 								dao.selectedBaseUi = tagUi;
 							}
 							return;

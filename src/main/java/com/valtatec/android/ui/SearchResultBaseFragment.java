@@ -123,7 +123,7 @@ public class SearchResultBaseFragment extends ChatFragment implements View.OnCli
                         public void onButtonClick(SweetAlertDialog2 dialog, View view) {
                             dialog.dismiss();
                             sessionDao.storeTrackeeBean(hasTag);
-                            sessionDao.messagingService.unsubscribeTrackee(hasTag.getUniqueName());
+                            sessionDao.messagingService.subscribeTrackee(hasTag.getUniqueName());
                             SearchResultBaseFragment.this.getAdapter().notifyDataSetChanged();
                             ToastLogUtil.showToastRes(hostActivity, R.string.adding_hash_tag_id);
                         }

@@ -126,13 +126,13 @@ public class SearchTrackeeActivity extends AbstractListAdapterActivity implement
                     appSession.addTrackee(bean);
 
                     if (bean instanceof TagUi) {
-                        appSession.messagingService.unsubscribeTrackee(bean.getTrackeeId());
+                        appSession.messagingService.subscribeTrackee(bean.getTrackeeId());
                     } else {
                         // Save the typed query if it differs from the displayed name
                         if (null != searchQuery && !searchQuery.trim().equals(bean.getUniqueName())) {
-                            appSession.messagingService.unsubscribeTrackee(searchQuery.trim());
+                            appSession.messagingService.subscribeTrackee(searchQuery.trim());
                         } else {
-                            appSession.messagingService.unsubscribeTrackee(bean.getUniqueName());
+                            appSession.messagingService.subscribeTrackee(bean.getUniqueName());
                         }
                     }
 
