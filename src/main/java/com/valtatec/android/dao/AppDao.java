@@ -1202,7 +1202,7 @@ public class AppDao {
      * Returns true when the message id has been seen before and false the first time, which also
      * records it; a null message gives false.
      */
-    public static boolean isNewMessage(MtMessage message) {
+    public static boolean isSeenMessage(MtMessage message) {
         return markSeen(message);
     }
 

@@ -35,7 +35,7 @@ public final class GcmMessageProcessor {
             return;
 
         // An already-stored message is dropped here, before any notification, event or save.
-        if (AppDao.isNewMessage(gcmPayload.mtMessage))
+        if (AppDao.isSeenMessage(gcmPayload.mtMessage))
             return;
 
         // The isRegistered guard keeps repeated pushes from registering the same context on

@@ -43,7 +43,7 @@ public class MessageReceiver {
             sendForbiddenMessage(message);
         } else if(MessagingHelper.isLocationMessage(message) && addLocationMessage(channelId, message)) {
             return;
-        } else if(!AppDao.isNewMessage(message)) {
+        } else if(!AppDao.isSeenMessage(message)) {
             if (MessagingHelper.isTextMessage(message)) {
                 addTextMessage(channelId, message);
             } else {
