@@ -260,18 +260,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 			if (AppPreferences.loggedIn) {
 				RequestParams.addExtendedParam(items, "iconMain", dao.getCurrentUserIconUrl(), 3, 99, "iconMarker", dao.getCurrentMarkerUrl(), dao.session.user.displayName, dao.session.user.getStatus());
 				RequestParams.addParam(items, "", "", -1, -1);
-				RequestParams.addParam(items, getResources().getString(R.string.profile), "2131231588", 1, 101);
+				RequestParams.addParam(items, getResources().getString(R.string.profile), String.valueOf(R.drawable.ic_drawer_profile), 1, 101);
 
 				if (!dao.session.isTrackeeUser()) {
-					RequestParams.addParam(items, getResources().getString(R.string.pois), "2131231609", 1, 102);
+					RequestParams.addParam(items, getResources().getString(R.string.pois), String.valueOf(R.drawable.ic_drawer_pois), 1, 102);
 				}
 
-				RequestParams.addParam(items, getResources().getString(R.string.action_settings), "2131231625", 1, 106);
+				RequestParams.addParam(items, getResources().getString(R.string.action_settings), String.valueOf(R.drawable.ic_drawer_settings), 1, 106);
 				RequestParams.addParam(items, getResources().getString(R.string.tags), "", 1, 104);
 				RequestParams.addParam(items, getResources().getString(R.string.advanced_options), "", 1, 306);
 				if (dao.session.isTrackeeUser()) {
 					RequestParams.addParam(items, "", "", -1, -1);
-					RequestParams.addParam(items, getResources().getString(R.string.synch), "2131231634", 1, 105);
+					RequestParams.addParam(items, getResources().getString(R.string.synch), String.valueOf(R.drawable.ic_drawer_synch), 1, 105);
 				}
 
 				addCommons(items, true);
@@ -280,8 +280,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 				// screen.
 				RequestParams.addParam(items, getResources().getString(R.string.app_name), "", 1, 202);
 				RequestParams.addParam(items, "", "", -1, -1);
-				RequestParams.addParam(items, getResources().getString(R.string.login), "2131231596", 1, 202);
-				RequestParams.addParam(items, getResources().getString(R.string.register), "2131231616", 1, 201);
+				RequestParams.addParam(items, getResources().getString(R.string.login), String.valueOf(R.drawable.ic_drawer_login), 1, 202);
+				RequestParams.addParam(items, getResources().getString(R.string.register), String.valueOf(R.drawable.ic_drawer_register), 1, 201);
 				addCommons(items, false);
 			}
 
@@ -300,14 +300,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 		RequestParams.addParam(items, "", "", -1, -1);
 		if (AppPreferences.getLanguage().equals("en"))
-			RequestParams.addParam(items, getResources().getString(R.string.change_language), "2131231645", 1, 302);
+			RequestParams.addParam(items, getResources().getString(R.string.change_language), String.valueOf(R.drawable.ic_drawer_language_en), 1, 302);
 		else if (AppPreferences.getLanguage().equals("es"))
-			RequestParams.addParam(items, getResources().getString(R.string.change_language), "2131231628", 1, 302);
+			RequestParams.addParam(items, getResources().getString(R.string.change_language), String.valueOf(R.drawable.ic_drawer_language_es), 1, 302);
 		else if (AppPreferences.getLanguage().equals("de"))
-			RequestParams.addParam(items, getResources().getString(R.string.change_language), "2131231592", 1, 302);
-		RequestParams.addParam(items, getResources().getString(R.string.help), "2131231593", 1, 301);
-		RequestParams.addParam(items, getResources().getString(R.string.rate_application), "2131231630", 1, 309);
-		RequestParams.addParam(items, getResources().getString(R.string.like_us), "2131231595", 1, 310);
+			RequestParams.addParam(items, getResources().getString(R.string.change_language), String.valueOf(R.drawable.ic_drawer_language_de), 1, 302);
+		RequestParams.addParam(items, getResources().getString(R.string.help), String.valueOf(R.drawable.ic_drawer_help), 1, 301);
+		RequestParams.addParam(items, getResources().getString(R.string.rate_application), String.valueOf(R.drawable.ic_drawer_rate), 1, 309);
+		RequestParams.addParam(items, getResources().getString(R.string.like_us), String.valueOf(R.drawable.ic_drawer_like), 1, 310);
 		RequestParams.addParam(items, "", "", -1, -1);
 		RequestParams.addParam(items, getResources().getString(R.string.privacy_policy), "", 1, 307);
 		RequestParams.addParam(items, getResources().getString(R.string.terms_and_conditions), "", 1, 300);

@@ -154,7 +154,7 @@ public class PoiUiDetailFragment
 
       // Web page
       if (ValidationUtil.isNotBlank(ui.webSite)) {
-        RequestParams.addParam(listItems, "2131231649", ui.webSite, 1, true);
+        RequestParams.addParam(listItems, String.valueOf(R.drawable.ic_detail_website), ui.webSite, 1, true);
       }
 
       // Address rows appear only when hasAddress is true, each only if non-blank, in the order

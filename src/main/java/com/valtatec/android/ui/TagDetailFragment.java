@@ -73,7 +73,7 @@ public class TagDetailFragment
         RequestParams.addParam(this.listItems, this.context.getResources().getString(R.string.description), baseUi.description, 2);
       }
       if (ValidationUtil.isNotBlank(baseUi.webSite)) {
-        RequestParams.addParam(this.listItems, "2131231649", baseUi.webSite, 1, true);
+        RequestParams.addParam(this.listItems, String.valueOf(R.drawable.ic_detail_website), baseUi.webSite, 1, true);
       }
       // The address header row goes in once, even if every field below turns out blank.
       if (hasAddress(baseUi))

@@ -101,7 +101,7 @@ public class UserUiDetailFragment extends AbstractUiDetailFragment implements Vi
                 }
 
                 if (ValidationUtil.isNotBlank(item.webSite))
-                    RequestParams.addParam(listItems, "2131231649", item.webSite, 1, true);
+                    RequestParams.addParam(listItems, String.valueOf(R.drawable.ic_detail_website), item.webSite, 1, true);
 
                 if (hasAddress(item)) {
                     // Separator row, added only when hasAddress() holds. The blank address fields
@@ -172,10 +172,10 @@ public class UserUiDetailFragment extends AbstractUiDetailFragment implements Vi
                 if (ValidationUtil.isNotBlank(currentUser.getAddress1()) || ValidationUtil.isNotBlank(currentUser.getAddress2()) || ValidationUtil.isNotBlank(currentUser.getAddress3())) {
                     // The three address lines are joined in order with no separator, e.g. "A" and
                     // "B" give "AB".
-                    RequestParams.addParam(listItems, "2131231573", currentUser.getAddress1()+currentUser.getAddress2()+ currentUser.getAddress3(), 1,-1);
+                    RequestParams.addParam(listItems, String.valueOf(R.drawable.ic_detail_address), currentUser.getAddress1()+currentUser.getAddress2()+ currentUser.getAddress3(), 1,-1);
                 }
                 if (ValidationUtil.isNotBlank(item.webSite))
-                    RequestParams.addParam(listItems, "2131231649", item.webSite, 1, true);
+                    RequestParams.addParam(listItems, String.valueOf(R.drawable.ic_detail_website), item.webSite, 1, true);
 
                 Set<ContactUi> contacts = currentUser.getContacts();
                 if (null != contacts && contacts.size() > 0) {
@@ -183,7 +183,7 @@ public class UserUiDetailFragment extends AbstractUiDetailFragment implements Vi
                     // the Set.
                     for (ContactUi contact : contacts) {
                         if (!contact.isPrivate) {
-                            RequestParams.addParam(listItems, "2131231608", contact.value,1,-1);
+                            RequestParams.addParam(listItems, String.valueOf(R.drawable.ic_detail_contact), contact.value,1,-1);
                         }
                     }
                 }
