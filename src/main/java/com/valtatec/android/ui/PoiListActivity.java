@@ -89,7 +89,7 @@ public class PoiListActivity extends AbstractListAdapterActivity {
 		// Only result code 1 saves the selection and opens the save screen; any other code does
 		// nothing.
 		if (1 == result) {
-			appSession.setPendingObject((Object) appSession.selectedBean);
+			appSession.setPendingObject(appSession.selectedBean);
 			PoiSaveActivity_.newIntent(this).start();
 		}
 	}

@@ -93,7 +93,7 @@ public class PoiViewActivity extends AbstractActivity {
         // Stores the POI back as current so the edit screen opens on it. With poi null, the edit
         // screen opens on whatever current already holds.
         if (poi != null) {
-            appSession.setPendingObject((Object) poi);
+            appSession.setPendingObject(poi);
         }
         PoiSaveActivity_.newIntent(this).start();
     }
