@@ -17,8 +17,8 @@ public final class SingletonSessionState extends SessionState {
     }
 
     @Override
-    public void setAppMode(int paramInt) {
-        BackgroundExecutor.execute(new DelegateTaskWithIndex(SingletonSessionState.this, "", 0L, "", paramInt));
+    public void setAppMode(int appMode) {
+        BackgroundExecutor.execute(new DelegateTaskWithIndex(SingletonSessionState.this, "", 0L, "", appMode));
     }
 
     @Override

@@ -6,10 +6,10 @@ final class AdvancedOptionsIntRunnable
   final int first;
   final int second;
 
-  AdvancedOptionsIntRunnable(AdvancedOptionsActivity_ paramAdvancedOptionsActivity_, int paramInt1, int paramInt2) {
-      this.activity = paramAdvancedOptionsActivity_;
-      this.first = paramInt1;
-      this.second = paramInt2;
+  AdvancedOptionsIntRunnable(AdvancedOptionsActivity_ activity, int titleId, int messageId) {
+      this.activity = activity;
+      this.first = titleId;
+      this.second = messageId;
   }
 
   /**

@@ -8,11 +8,11 @@ import org.androidannotations.api.BackgroundExecutor.Task;
 final class ClearVehicleTask extends Task {
   final UserUiDetailViewsFragment owner;
 
-  ClearVehicleTask(UserUiDetailViewsFragment paramUserUiDetailViewsFragment, String paramString1, long paramLong, String paramString2)
+  ClearVehicleTask(UserUiDetailViewsFragment fragment, String id, long delay, String serial)
   {
     // The long argument is ignored; the task is always queued with zero delay.
-    super(paramString1, 0L, paramString2);
-    this.owner = paramUserUiDetailViewsFragment;
+    super(id, 0L, serial);
+    this.owner = fragment;
   }
 
   public final void execute()
@@ -22,11 +22,11 @@ final class ClearVehicleTask extends Task {
       this.owner.unregisterListeners();
       return;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
       // Errors go to the default uncaught-exception handler instead of being lost on the
       // background thread.
-      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }
   }
 }

@@ -7,9 +7,9 @@ final class MessageEventRunnable6
   final UserUiDetailViewsFragment owner;
   final MessageEvent event;
 
-  MessageEventRunnable6(UserUiDetailViewsFragment paramUserUiDetailViewsFragment, MessageEvent paramMessageEvent) {
-      this.owner = paramUserUiDetailViewsFragment;
-      this.event = paramMessageEvent;
+  MessageEventRunnable6(UserUiDetailViewsFragment fragment, MessageEvent event) {
+      this.owner = fragment;
+      this.event = event;
   }
 
   /**

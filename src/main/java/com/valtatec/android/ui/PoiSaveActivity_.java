@@ -37,47 +37,47 @@ public final class PoiSaveActivity_
   private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
   @Override
-  public final <T extends View> T internalFindViewById(int paramInt)
+  public final <T extends View> T internalFindViewById(int id)
   {
-    return findViewById(paramInt);
+    return findViewById(id);
   }
 
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
     // While super.onCreate runs, view-change listeners register with this activity's notifier. The
     // previous notifier is restored afterwards so other components keep their own.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // Set before super.onCreate so the parent's onCreate can already use appSession.
     appSession = AsyncDao.getInstance(this);
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Runs after the notifier is restored. The setContentView override below then fires
     // onViewChanged, so view fields are bound only from here on.
     setContentView(R.layout.layout_poi_save);
   }
 
   @Override
-  public final void setContentView(int paramInt)
+  public final void setContentView(int layoutResID)
   {
     // Every setContentView variant notifies, so fields are rebound whenever the content view is
     // replaced.
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     this.onViewChangedNotifier_.notifyViewChanged(this);
   }
 
   @Override
-  public final void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public final void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.onViewChangedNotifier_.notifyViewChanged(this);
   }
 
   @Override
-  public final void setContentView(View paramView)
+  public final void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.onViewChangedNotifier_.notifyViewChanged(this);
   }
 
@@ -91,30 +91,30 @@ public final class PoiSaveActivity_
    * is attached only when its view exists.
    */
   @Override
-  public final void onViewChanged(HasViews paramHasViews)
+  public final void onViewChanged(HasViews hasViews)
   {
-    this.mainImage = ((ImageView)paramHasViews.internalFindViewById(R.id.imageViewMain));
-    this.markerImage = ((ImageView)paramHasViews.internalFindViewById(R.id.imageViewMarker));
-    this.latitudeText = ((TextView)paramHasViews.internalFindViewById(R.id.tvLatitudeValue));
-    this.longitudeText = ((TextView)paramHasViews.internalFindViewById(R.id.tvLongitudeValue));
-    this.nameEdit = ((EditText)paramHasViews.internalFindViewById(R.id.etName));
-    this.displayNameEdit = ((EditText)paramHasViews.internalFindViewById(R.id.etDisplayName));
-    this.descriptionEdit = ((EditText)paramHasViews.internalFindViewById(R.id.etDescription));
+    this.mainImage = ((ImageView)hasViews.internalFindViewById(R.id.imageViewMain));
+    this.markerImage = ((ImageView)hasViews.internalFindViewById(R.id.imageViewMarker));
+    this.latitudeText = ((TextView)hasViews.internalFindViewById(R.id.tvLatitudeValue));
+    this.longitudeText = ((TextView)hasViews.internalFindViewById(R.id.tvLongitudeValue));
+    this.nameEdit = ((EditText)hasViews.internalFindViewById(R.id.etName));
+    this.displayNameEdit = ((EditText)hasViews.internalFindViewById(R.id.etDisplayName));
+    this.descriptionEdit = ((EditText)hasViews.internalFindViewById(R.id.etDescription));
     // extraEdit is bound to the etTitle view.
-    this.extraEdit = ((EditText)paramHasViews.internalFindViewById(R.id.etTitle));
-    this.statusEdit = ((EditText)paramHasViews.internalFindViewById(R.id.etStatus));
-    this.websiteEdit = ((EditText)paramHasViews.internalFindViewById(R.id.etWeb));
-    this.noPoiNotice = ((TextView)paramHasViews.internalFindViewById(R.id.tvWarning));
-    View localView1 = paramHasViews.internalFindViewById(R.id.btnCancel);
-    View localView2 = paramHasViews.internalFindViewById(R.id.btnSave);
-    if (localView1 != null)
-      localView1.setOnClickListener(new PoiSaveCancelClickListener(this));
+    this.extraEdit = ((EditText)hasViews.internalFindViewById(R.id.etTitle));
+    this.statusEdit = ((EditText)hasViews.internalFindViewById(R.id.etStatus));
+    this.websiteEdit = ((EditText)hasViews.internalFindViewById(R.id.etWeb));
+    this.noPoiNotice = ((TextView)hasViews.internalFindViewById(R.id.tvWarning));
+    View cancelButton = hasViews.internalFindViewById(R.id.btnCancel);
+    View saveButton = hasViews.internalFindViewById(R.id.btnSave);
+    if (cancelButton != null)
+      cancelButton.setOnClickListener(new PoiSaveCancelClickListener(this));
     if (this.mainImage != null)
       this.mainImage.setOnClickListener(new PoiSaveRefreshClickListener(this));
     if (this.markerImage != null)
       this.markerImage.setOnClickListener(new PoiSaveInfoClickListener(this));
-    if (localView2 != null)
-      localView2.setOnClickListener(new PoiSaveButtonClickListener(this));
+    if (saveButton != null)
+      saveButton.setOnClickListener(new PoiSaveButtonClickListener(this));
     if (this.displayNameEdit != null)
       this.displayNameEdit.setOnFocusChangeListener(new PoiSaveFocusListener1(this));
     if (this.descriptionEdit != null)
@@ -147,21 +147,21 @@ public final class PoiSaveActivity_
   }
 
   @Override
-  protected final void showLoading(int paramInt1, int paramInt2)
+  protected final void showLoading(int titleId, int messageId)
   {
-    UiThreadExecutor.runTask("", new PoiSaveIntPairRunnable(this, paramInt1, paramInt2), 0L);
+    UiThreadExecutor.runTask("", new PoiSaveIntPairRunnable(this, titleId, messageId), 0L);
   }
 
   @Override
-  protected final void showLoadingMessage(int paramInt)
+  protected final void showLoadingMessage(int messageId)
   {
-    UiThreadExecutor.runTask("", new PoiSaveIndexRunnable(this, paramInt), 0L);
+    UiThreadExecutor.runTask("", new PoiSaveIndexRunnable(this, messageId), 0L);
   }
 
   @Override
-  protected final void showLoadingWithTitle(int paramInt1, int paramInt2)
+  protected final void showLoadingWithTitle(int titleId, int messageId)
   {
-    UiThreadExecutor.runTask("", new PoiSaveIndexPairRunnable(this, paramInt1, paramInt2), 0L);
+    UiThreadExecutor.runTask("", new PoiSaveIndexPairRunnable(this, titleId, messageId), 0L);
   }
 
   @Override
@@ -174,63 +174,63 @@ public final class PoiSaveActivity_
    * Events are handled on the UI thread, whatever thread delivered them.
    */
   @Override
-  public final void onEvent(MessageEvent paramMessageEvent)
+  public final void onEvent(MessageEvent event)
   {
-    UiThreadExecutor.runTask("", new PoiSaveMessageEventRunnable(this, paramMessageEvent), 0L);
+    UiThreadExecutor.runTask("", new PoiSaveMessageEventRunnable(this, event), 0L);
   }
 
   @Override
-  public final void onEvent(Event.PermissionsNotGranted paramPermissionsNotGranted)
+  public final void onEvent(Event.PermissionsNotGranted event)
   {
-    UiThreadExecutor.runTask("", new PoiSavePermissionsDeniedRunnable(this, paramPermissionsNotGranted), 0L);
+    UiThreadExecutor.runTask("", new PoiSavePermissionsDeniedRunnable(this, event), 0L);
   }
 
   @Override
-  public final void onEvent(ServerSideErrorEvent paramServerSideErrorEvent)
+  public final void onEvent(ServerSideErrorEvent event)
   {
-    UiThreadExecutor.runTask("", new PoiSaveServerErrorRunnable(this, paramServerSideErrorEvent), 0L);
+    UiThreadExecutor.runTask("", new PoiSaveServerErrorRunnable(this, event), 0L);
   }
 
   @Override
-  public final void onEvent(ServerTimeOutEvent paramServerTimeOutEvent)
+  public final void onEvent(ServerTimeOutEvent event)
   {
-    UiThreadExecutor.runTask("", new PoiSaveServerTimeoutRunnable(this, paramServerTimeOutEvent), 0L);
+    UiThreadExecutor.runTask("", new PoiSaveServerTimeoutRunnable(this, event), 0L);
   }
 
   @Override
-  public final void onEvent(GcmEvent paramGcmEvent)
+  public final void onEvent(GcmEvent event)
   {
-    UiThreadExecutor.runTask("", new PoiSaveGcmRunnable(this, paramGcmEvent), 0L);
+    UiThreadExecutor.runTask("", new PoiSaveGcmRunnable(this, event), 0L);
   }
 
   @Override
-  public final void onEvent(ChannelMessageEvent paramChannelMessageEvent)
+  public final void onEvent(ChannelMessageEvent event)
   {
-    UiThreadExecutor.runTask("", new PoiSaveChannelMessageRunnable(this, paramChannelMessageEvent), 0L);
+    UiThreadExecutor.runTask("", new PoiSaveChannelMessageRunnable(this, event), 0L);
   }
 
   @Override
-  public final void onEvent(Event.UnknownHostErrorEvent paramUnknownHostErrorEvent)
+  public final void onEvent(Event.UnknownHostErrorEvent event)
   {
-    UiThreadExecutor.runTask("", new PoiSaveUnknownHostRunnable(this, paramUnknownHostErrorEvent), 0L);
+    UiThreadExecutor.runTask("", new PoiSaveUnknownHostRunnable(this, event), 0L);
   }
 
   @Override
-  public final void showError(int paramInt)
+  public final void showError(int messageId)
   {
-    UiThreadExecutor.runTask("", new PoiSaveIntValueRunnable(this, paramInt), 0L);
+    UiThreadExecutor.runTask("", new PoiSaveIntValueRunnable(this, messageId), 0L);
   }
 
   @Override
-  public final void showErrorDialog(int paramInt1, int paramInt2)
+  public final void showErrorDialog(int titleId, int messageId)
   {
-    UiThreadExecutor.runTask("", new PoiSaveIntPairRunnable2(this, paramInt1, paramInt2), 0L);
+    UiThreadExecutor.runTask("", new PoiSaveIntPairRunnable2(this, titleId, messageId), 0L);
   }
 
   @Override
-  public final void showErrorMessage(String paramString)
+  public final void showErrorMessage(String message)
   {
-    UiThreadExecutor.runTask("", new PoiSaveStringRunnable(this, paramString), 0L);
+    UiThreadExecutor.runTask("", new PoiSaveStringRunnable(this, message), 0L);
   }
 
   @Override
@@ -240,15 +240,15 @@ public final class PoiSaveActivity_
   }
 
   @Override
-  public final void showMessageDialog(String paramString1, String paramString2)
+  public final void showMessageDialog(String title, String message)
   {
-    UiThreadExecutor.runTask("", new PoiSaveStringPairRunnable(this, paramString1, paramString2), 0L);
+    UiThreadExecutor.runTask("", new PoiSaveStringPairRunnable(this, title, message), 0L);
   }
 
   @Override
-  public final void onEvent(ServerSessionExpiredEvent paramServerSessionExpiredEvent)
+  public final void onEvent(ServerSessionExpiredEvent event)
   {
-    UiThreadExecutor.runTask("", new PoiSaveSessionExpiredRunnable(this, paramServerSessionExpiredEvent), 0L);
+    UiThreadExecutor.runTask("", new PoiSaveSessionExpiredRunnable(this, event), 0L);
   }
 
   @Override
@@ -258,47 +258,47 @@ public final class PoiSaveActivity_
   }
 
   @Override
-  public final void refreshMarkerImage(PoiUi paramPoiUi, boolean paramBoolean)
+  public final void refreshMarkerImage(PoiUi poi, boolean reload)
   {
-    UiThreadExecutor.runTask("", new PoiSavePoiUiBoolRunnable(this, paramPoiUi, paramBoolean), 0L);
+    UiThreadExecutor.runTask("", new PoiSavePoiUiBoolRunnable(this, poi, reload), 0L);
   }
 
   @Override
-  public final void showMarkerImage(String paramString)
+  public final void showMarkerImage(String imageUrl)
   {
-    UiThreadExecutor.runTask("", new PoiSaveNamedRunnable(this, paramString), 0L);
+    UiThreadExecutor.runTask("", new PoiSaveNamedRunnable(this, imageUrl), 0L);
   }
 
   @Override
-  public final void refreshMainImage(PoiUi paramPoiUi, boolean paramBoolean)
+  public final void refreshMainImage(PoiUi poi, boolean reload)
   {
-    UiThreadExecutor.runTask("", new PoiSaveMainImageRunnable(this, paramPoiUi, paramBoolean), 0L);
+    UiThreadExecutor.runTask("", new PoiSaveMainImageRunnable(this, poi, reload), 0L);
   }
 
   @Override
-  public final void savePoi(PoiUi paramPoiUi)
+  public final void savePoi(PoiUi poi)
   {
     // Runs off the UI thread, so code in this task must not touch views directly and has to go
     // through the UI-thread methods above.
-    BackgroundExecutor.execute(new PoiSaveBackgroundTaskPoi(this, "", 0L, "", paramPoiUi));
+    BackgroundExecutor.execute(new PoiSaveBackgroundTaskPoi(this, "", 0L, "", poi));
   }
 
   @Override
-  public final void saveIcon(Long paramLong, String paramString)
+  public final void saveIcon(Long poiId, String imagePath)
   {
-    BackgroundExecutor.execute(new PoiSaveBackgroundTaskLong(this, "", 0L, "", paramLong, paramString));
+    BackgroundExecutor.execute(new PoiSaveBackgroundTaskLong(this, "", 0L, "", poiId, imagePath));
   }
 
   @Override
-  public final void loadMarkerImage(String paramString, Long paramLong)
+  public final void loadMarkerImage(String imagePath, Long poiId)
   {
-    BackgroundExecutor.execute(new PoiSaveBackgroundTaskStringLong(this, "", 0L, "", paramString, paramLong));
+    BackgroundExecutor.execute(new PoiSaveBackgroundTaskStringLong(this, "", 0L, "", imagePath, poiId));
   }
 
   @Override
-  public final void saveMainImage(String paramString, Long paramLong)
+  public final void saveMainImage(String imagePath, Long poiId)
   {
-    BackgroundExecutor.execute(new PoiSaveBackgroundTaskStringId(this, "", 0L, "", paramString, paramLong));
+    BackgroundExecutor.execute(new PoiSaveBackgroundTaskStringId(this, "", 0L, "", imagePath, poiId));
   }
 
   // Called by the posted runnables and tasks to reach the superclass implementations.
@@ -312,19 +312,19 @@ public final class PoiSaveActivity_
     activity.superShowWaitMessage();
   }
 
-  static void callSuperShowLoading(PoiSaveActivity_ activity, int paramInt1, int paramInt2)
+  static void callSuperShowLoading(PoiSaveActivity_ activity, int titleId, int messageId)
   {
-    activity.superShowLoading(paramInt1, paramInt2);
+    activity.superShowLoading(titleId, messageId);
   }
 
-  void selectIndex(int paramInt)
+  void selectIndex(int messageId)
   {
-    super.showLoadingMessage(paramInt);
+    super.showLoadingMessage(messageId);
   }
 
-  void selectIndexPair(int paramInt1, int paramInt2)
+  void selectIndexPair(int titleId, int messageId)
   {
-    super.showLoadingWithTitle(paramInt1, paramInt2);
+    super.showLoadingWithTitle(titleId, messageId);
   }
 
   void resetForm()
@@ -332,54 +332,54 @@ public final class PoiSaveActivity_
     super.hideLoading();
   }
 
-  void onMessageEvent(MessageEvent paramMessageEvent)
+  void onMessageEvent(MessageEvent event)
   {
-    super.onEvent(paramMessageEvent);
+    super.onEvent(event);
   }
 
-  void onPermissionsDenied(Event.PermissionsNotGranted paramPermissionsNotGranted)
+  void onPermissionsDenied(Event.PermissionsNotGranted event)
   {
-    super.onEvent(paramPermissionsNotGranted);
+    super.onEvent(event);
   }
 
-  void onServerError(ServerSideErrorEvent paramServerSideErrorEvent)
+  void onServerError(ServerSideErrorEvent event)
   {
-    super.onEvent(paramServerSideErrorEvent);
+    super.onEvent(event);
   }
 
-  void onServerTimeout(ServerTimeOutEvent paramServerTimeOutEvent)
+  void onServerTimeout(ServerTimeOutEvent event)
   {
-    super.onEvent(paramServerTimeOutEvent);
+    super.onEvent(event);
   }
 
-  void onGcmEvent(GcmEvent paramGcmEvent)
+  void onGcmEvent(GcmEvent event)
   {
-    super.onEvent(paramGcmEvent);
+    super.onEvent(event);
   }
 
-  void onChannelMessage(ChannelMessageEvent paramChannelMessageEvent)
+  void onChannelMessage(ChannelMessageEvent event)
   {
-    super.onEvent(paramChannelMessageEvent);
+    super.onEvent(event);
   }
 
-  void onUnknownHost(Event.UnknownHostErrorEvent paramUnknownHostErrorEvent)
+  void onUnknownHost(Event.UnknownHostErrorEvent event)
   {
-    super.onEvent(paramUnknownHostErrorEvent);
+    super.onEvent(event);
   }
 
-  void showIndexValue(int paramInt)
+  void showIndexValue(int messageId)
   {
-    super.showError(paramInt);
+    super.showError(messageId);
   }
 
-  void showIndexPair(int paramInt1, int paramInt2)
+  void showIndexPair(int titleId, int messageId)
   {
-    super.showErrorDialog(paramInt1, paramInt2);
+    super.showErrorDialog(titleId, messageId);
   }
 
-  void showText(String paramString)
+  void showText(String message)
   {
-    super.showErrorMessage(paramString);
+    super.showErrorMessage(message);
   }
 
   void finishActivity()
@@ -387,14 +387,14 @@ public final class PoiSaveActivity_
     super.dismissMessageDialog();
   }
 
-  void showTextPair(String paramString1, String paramString2)
+  void showTextPair(String title, String message)
   {
-    super.showMessageDialog(paramString1, paramString2);
+    super.showMessageDialog(title, message);
   }
 
-  void onSessionExpired(ServerSessionExpiredEvent paramServerSessionExpiredEvent)
+  void onSessionExpired(ServerSessionExpiredEvent event)
   {
-    super.onEvent(paramServerSessionExpiredEvent);
+    super.onEvent(event);
   }
 
   void refreshPoi()
@@ -402,9 +402,9 @@ public final class PoiSaveActivity_
     super.initContent();
   }
 
-  void showName(String paramString)
+  void showName(String imageUrl)
   {
-    super.showMarkerImage(paramString);
+    super.showMarkerImage(imageUrl);
   }
 
   private void superGoBack()
@@ -417,9 +417,9 @@ public final class PoiSaveActivity_
     super.showWaitMessage();
   }
 
-  private void superShowLoading(int paramInt1, int paramInt2)
+  private void superShowLoading(int titleId, int messageId)
   {
-    super.showLoading(paramInt1, paramInt2);
+    super.showLoading(titleId, messageId);
   }
 
   static void callSuperRefreshMarkerImage(PoiSaveActivity_ activity, PoiUi poi, boolean flag)

@@ -11,10 +11,10 @@ final class RefreshDriverTabsRunnable
   final StatusUpdateFragment2 fragment;
   final Event.RefreshDriverTabs tabs;
 
-  RefreshDriverTabsRunnable(StatusUpdateFragment2 paramStatusUpdateFragment2, Event.RefreshDriverTabs paramRefreshDriverTabs)
+  RefreshDriverTabsRunnable(StatusUpdateFragment2 fragment, Event.RefreshDriverTabs event)
   {
-    this.fragment = paramStatusUpdateFragment2;
-    this.tabs = paramRefreshDriverTabs;
+    this.fragment = fragment;
+    this.tabs = event;
   }
 
   @Override

@@ -4,8 +4,8 @@ final class RefreshRunnable3
   implements Runnable {
   final UserUiDetailViewsFragment owner;
 
-  RefreshRunnable3(UserUiDetailViewsFragment paramUserUiDetailViewsFragment) {
-      this.owner = paramUserUiDetailViewsFragment;
+  RefreshRunnable3(UserUiDetailViewsFragment fragment) {
+      this.owner = fragment;
   }
 
   /**

@@ -10,10 +10,10 @@ final class ResetBackgroundTask
 {
   final ResetTrackeeidActivity_ activity;
   
-  ResetBackgroundTask(ResetTrackeeidActivity_ paramResetTrackeeidActivity_, String paramString1, long paramLong, String paramString2)
+  ResetBackgroundTask(ResetTrackeeidActivity_ resetActivity, String id, long delay, String serial)
   {
-    super(paramString1, 0L, paramString2);
-    activity = paramResetTrackeeidActivity_;
+    super(id, 0L, serial);
+    activity = resetActivity;
   }
   
   public final void execute()
@@ -23,11 +23,11 @@ final class ResetBackgroundTask
       activity.checkHashTag();
       return;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
       // Failures off the UI thread go to the default uncaught-exception handler so they are not
       // silently swallowed.
-      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }
   }
 }

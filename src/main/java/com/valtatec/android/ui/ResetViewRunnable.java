@@ -8,9 +8,9 @@ final class ResetViewRunnable
 {
   final StatusUpdateFragment2 fragment;
 
-  ResetViewRunnable(StatusUpdateFragment2 paramStatusUpdateFragment2)
+  ResetViewRunnable(StatusUpdateFragment2 fragment)
   {
-    this.fragment = paramStatusUpdateFragment2;
+    this.fragment = fragment;
   }
 
   @Override

@@ -11,10 +11,10 @@ final class ServerSideErrorRunnable6
   final ServerSideErrorEvent event;
   final StatusUpdateFragment2 fragment;
 
-  ServerSideErrorRunnable6(StatusUpdateFragment2 paramStatusUpdateFragment2, ServerSideErrorEvent paramServerSideErrorEvent)
+  ServerSideErrorRunnable6(StatusUpdateFragment2 fragment, ServerSideErrorEvent event)
   {
-    this.fragment = paramStatusUpdateFragment2;
-    this.event = paramServerSideErrorEvent;
+    this.fragment = fragment;
+    this.event = event;
   }
 
   @Override

@@ -9,10 +9,10 @@ final class ShowMessageRunnable2
   final String message;
   final StatusUpdateFragment2 fragment;
 
-  ShowMessageRunnable2(StatusUpdateFragment2 paramStatusUpdateFragment2, String paramString)
+  ShowMessageRunnable2(StatusUpdateFragment2 fragment, String message)
   {
-    this.fragment = paramStatusUpdateFragment2;
-    this.message = paramString;
+    this.fragment = fragment;
+    this.message = message;
   }
 
   @Override

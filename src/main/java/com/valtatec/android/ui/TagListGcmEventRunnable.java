@@ -11,10 +11,10 @@ final class TagListGcmEventRunnable
   final GcmEvent event;
   final TagListActivity_ activity;
 
-  TagListGcmEventRunnable(TagListActivity_ paramTagListActivity_, GcmEvent paramGcmEvent)
+  TagListGcmEventRunnable(TagListActivity_ activity, GcmEvent event)
   {
-    this.activity = paramTagListActivity_;
-    this.event = paramGcmEvent;
+    this.activity = activity;
+    this.event = event;
   }
 
   @Override

@@ -9,10 +9,10 @@ final class TagListStringRunnable
   final String text;
   final TagListActivity_ activity;
 
-  TagListStringRunnable(TagListActivity_ paramTagListActivity_, String paramString)
+  TagListStringRunnable(TagListActivity_ activity, String message)
   {
-    this.activity = paramTagListActivity_;
-    this.text = paramString;
+    this.activity = activity;
+    this.text = message;
   }
 
   @Override

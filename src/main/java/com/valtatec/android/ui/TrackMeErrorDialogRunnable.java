@@ -10,10 +10,10 @@ final class TrackMeErrorDialogRunnable
   final TrackMeFragmentWithViews fragment;
   final int messageRes;
   
-  TrackMeErrorDialogRunnable(TrackMeFragmentWithViews paramFragment, int paramInt)
+  TrackMeErrorDialogRunnable(TrackMeFragmentWithViews trackMeFragment, int messageId)
   {
-    fragment = paramFragment;
-    messageRes = paramInt;
+    fragment = trackMeFragment;
+    messageRes = messageId;
   }
   
   @Override

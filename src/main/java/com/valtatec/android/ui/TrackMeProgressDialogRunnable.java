@@ -11,11 +11,11 @@ final class TrackMeProgressDialogRunnable
   final int firstValue;
   final int secondValue;
   
-  TrackMeProgressDialogRunnable(TrackMeFragmentWithViews paramFragment, int paramInt1, int paramInt2)
+  TrackMeProgressDialogRunnable(TrackMeFragmentWithViews trackMeFragment, int titleId, int messageId)
   {
-    fragment = paramFragment;
-    firstValue = paramInt1;
-    secondValue = paramInt2;
+    fragment = trackMeFragment;
+    firstValue = titleId;
+    secondValue = messageId;
   }
   
   @Override

@@ -11,10 +11,10 @@ final class TrackMeRegisterListenersTask
 {
   final TrackMeFragmentWithViews fragment;
   
-  TrackMeRegisterListenersTask(TrackMeFragmentWithViews paramFragment, String paramId, long paramDelay, String paramSerial)
+  TrackMeRegisterListenersTask(TrackMeFragmentWithViews trackMeFragment, String paramId, long paramDelay, String paramSerial)
   {
     super(paramId, 0L, paramSerial);
-    fragment = paramFragment;
+    fragment = trackMeFragment;
   }
   
   @Override
@@ -24,11 +24,11 @@ final class TrackMeRegisterListenersTask
     {
       TrackMeFragmentWithViews.access$6000(fragment);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
       // The throwable is passed to the default uncaught handler, so it is not silently lost on the
       // executor thread.
-      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }
   }
 }

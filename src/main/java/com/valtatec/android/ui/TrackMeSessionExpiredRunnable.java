@@ -12,10 +12,10 @@ final class TrackMeSessionExpiredRunnable
   final TrackMeFragmentWithViews fragment;
   final ServerSessionExpiredEvent sessionExpiredEvent;
   
-  TrackMeSessionExpiredRunnable(TrackMeFragmentWithViews paramFragment, ServerSessionExpiredEvent paramServerSessionExpiredEvent)
+  TrackMeSessionExpiredRunnable(TrackMeFragmentWithViews trackMeFragment, ServerSessionExpiredEvent event)
   {
-    fragment = paramFragment;
-    sessionExpiredEvent = paramServerSessionExpiredEvent;
+    fragment = trackMeFragment;
+    sessionExpiredEvent = event;
   }
   
   @Override

@@ -11,10 +11,10 @@ final class TrackeeListChannelMessageRunnable
   final TrackeeListActivity_ activity;
   final ChannelMessageEvent channelMessageEvent;
   
-  TrackeeListChannelMessageRunnable(TrackeeListActivity_ paramTrackeeListActivity_, ChannelMessageEvent paramChannelMessageEvent)
+  TrackeeListChannelMessageRunnable(TrackeeListActivity_ trackeeListActivity, ChannelMessageEvent event)
   {
-    activity = paramTrackeeListActivity_;
-    channelMessageEvent = paramChannelMessageEvent;
+    activity = trackeeListActivity;
+    channelMessageEvent = event;
   }
   
   @Override

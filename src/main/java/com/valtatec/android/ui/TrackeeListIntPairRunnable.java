@@ -10,11 +10,11 @@ final class TrackeeListIntPairRunnable
   final int firstValue;
   final int secondValue;
   
-  TrackeeListIntPairRunnable(TrackeeListActivity_ paramTrackeeListActivity_, int paramInt1, int paramInt2)
+  TrackeeListIntPairRunnable(TrackeeListActivity_ trackeeListActivity, int titleId, int messageId)
   {
-    activity = paramTrackeeListActivity_;
-    firstValue = paramInt1;
-    secondValue = paramInt2;
+    activity = trackeeListActivity;
+    firstValue = titleId;
+    secondValue = messageId;
   }
   
   @Override

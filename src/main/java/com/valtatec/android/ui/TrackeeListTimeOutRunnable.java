@@ -11,10 +11,10 @@ final class TrackeeListTimeOutRunnable
   final TrackeeListActivity_ activity;
   final ServerTimeOutEvent serverTimeOutEvent;
   
-  TrackeeListTimeOutRunnable(TrackeeListActivity_ paramTrackeeListActivity_, ServerTimeOutEvent paramServerTimeOutEvent)
+  TrackeeListTimeOutRunnable(TrackeeListActivity_ trackeeListActivity, ServerTimeOutEvent event)
   {
-    activity = paramTrackeeListActivity_;
-    serverTimeOutEvent = paramServerTimeOutEvent;
+    activity = trackeeListActivity;
+    serverTimeOutEvent = event;
   }
   
   @Override
