@@ -242,9 +242,9 @@ public class SessionState {
     }
 
     @Background
-    public void setAppMode(int paramInt) {
+    public void setAppMode(int appMode) {
         if (user != null) {
-            user.appMode = paramInt;
+            user.appMode = appMode;
         }
     }
 

@@ -10,12 +10,12 @@ final class BeanBackgroundTask
   final VehicleSelectFragmentImpl owner;
   final ListAdapterBean bean;
 
-  BeanBackgroundTask(VehicleSelectFragmentImpl paramVehicleSelectFragmentImpl, String paramString1, long paramLong, String paramString2, ListAdapterBean paramListAdapterBean)
+  BeanBackgroundTask(VehicleSelectFragmentImpl fragment, String id, long delay, String serial, ListAdapterBean bean)
   {
     // The long argument is ignored; the task is always queued with zero delay.
-    super(paramString1, 0L, paramString2);
-    this.owner = paramVehicleSelectFragmentImpl;
-    this.bean = paramListAdapterBean;
+    super(id, 0L, serial);
+    this.owner = fragment;
+    this.bean = bean;
   }
 
   public final void execute()
@@ -27,9 +27,9 @@ final class BeanBackgroundTask
       VehicleSelectFragmentImpl.invokeSuperSelectVehicle(this.owner, this.bean);
       return;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }
   }
 }

@@ -4,8 +4,8 @@ final class FireRefreshRunnable
   implements Runnable {
   final VehicleSelectFragmentImpl owner;
 
-  FireRefreshRunnable(VehicleSelectFragmentImpl paramVehicleSelectFragmentImpl) {
-      this.owner = paramVehicleSelectFragmentImpl;
+  FireRefreshRunnable(VehicleSelectFragmentImpl fragment) {
+      this.owner = fragment;
   }
 
   /**

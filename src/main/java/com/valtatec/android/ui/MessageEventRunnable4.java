@@ -11,10 +11,10 @@ final class MessageEventRunnable4
   final MessageEvent event;
   final StatusUpdateFragment2 fragment;
 
-  MessageEventRunnable4(StatusUpdateFragment2 paramStatusUpdateFragment2, MessageEvent paramMessageEvent)
+  MessageEventRunnable4(StatusUpdateFragment2 fragment, MessageEvent event)
   {
-    this.fragment = paramStatusUpdateFragment2;
-    this.event = paramMessageEvent;
+    this.fragment = fragment;
+    this.event = event;
   }
 
   @Override

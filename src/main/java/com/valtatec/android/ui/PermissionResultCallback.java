@@ -17,12 +17,12 @@ final class PermissionResultCallback
   final Activity hostActivity;
   final Event.PermissionsNotGranted permissionEvent;
   
-  PermissionResultCallback(AbstractActivity paramAbstractActivity, Activity paramActivity, Event.PermissionsNotGranted paramPermissionsNotGranted)
+  PermissionResultCallback(AbstractActivity requestingActivity, Activity activity, Event.PermissionsNotGranted event)
   {
     super();
-    abstractActivity = paramAbstractActivity;
-    hostActivity = paramActivity;
-    permissionEvent = paramPermissionsNotGranted;
+    abstractActivity = requestingActivity;
+    hostActivity = activity;
+    permissionEvent = event;
   }
   
   @Override

@@ -7,9 +7,9 @@ final class PermissionsRunnable2
   final VehicleSelectFragmentImpl owner;
   final PermissionsNotGranted event;
 
-  PermissionsRunnable2(VehicleSelectFragmentImpl paramVehicleSelectFragmentImpl, PermissionsNotGranted paramPermissionsNotGranted) {
-      this.owner = paramVehicleSelectFragmentImpl;
-      this.event = paramPermissionsNotGranted;
+  PermissionsRunnable2(VehicleSelectFragmentImpl fragment, PermissionsNotGranted event) {
+      this.owner = fragment;
+      this.event = event;
   }
 
   /**

@@ -9,10 +9,10 @@ final class ResetIntRunnable
   final ResetTrackeeidActivity_ activity;
   final int index;
   
-  ResetIntRunnable(ResetTrackeeidActivity_ paramResetTrackeeidActivity_, int paramInt)
+  ResetIntRunnable(ResetTrackeeidActivity_ resetActivity, int messageId)
   {
-    activity = paramResetTrackeeidActivity_;
-    index = paramInt;
+    activity = resetActivity;
+    index = messageId;
   }
   
   public final void run()

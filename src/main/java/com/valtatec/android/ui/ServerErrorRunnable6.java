@@ -7,9 +7,9 @@ final class ServerErrorRunnable6
   final VehicleSelectFragmentImpl owner;
   final ServerSideErrorEvent event;
 
-  ServerErrorRunnable6(VehicleSelectFragmentImpl paramVehicleSelectFragmentImpl, ServerSideErrorEvent paramServerSideErrorEvent) {
-      this.owner = paramVehicleSelectFragmentImpl;
-      this.event = paramServerSideErrorEvent;
+  ServerErrorRunnable6(VehicleSelectFragmentImpl fragment, ServerSideErrorEvent event) {
+      this.owner = fragment;
+      this.event = event;
   }
 
   /**

@@ -7,9 +7,9 @@ final class SessionExpiredRunnable13
   final VehicleSelectFragmentImpl owner;
   final ServerSessionExpiredEvent event;
 
-  SessionExpiredRunnable13(VehicleSelectFragmentImpl paramVehicleSelectFragmentImpl, ServerSessionExpiredEvent paramServerSessionExpiredEvent) {
-      this.owner = paramVehicleSelectFragmentImpl;
-      this.event = paramServerSessionExpiredEvent;
+  SessionExpiredRunnable13(VehicleSelectFragmentImpl fragment, ServerSessionExpiredEvent event) {
+      this.owner = fragment;
+      this.event = event;
   }
 
   /**

@@ -11,10 +11,10 @@ final class TagListChannelMessageRunnable
   final ChannelMessageEvent event;
   final TagListActivity_ activity;
 
-  TagListChannelMessageRunnable(TagListActivity_ paramTagListActivity_, ChannelMessageEvent paramChannelMessageEvent)
+  TagListChannelMessageRunnable(TagListActivity_ activity, ChannelMessageEvent event)
   {
-    this.activity = paramTagListActivity_;
-    this.event = paramChannelMessageEvent;
+    this.activity = activity;
+    this.event = event;
   }
 
   @Override

@@ -11,10 +11,10 @@ final class TagListSessionExpiredRunnable
   final ServerSessionExpiredEvent event;
   final TagListActivity_ activity;
 
-  TagListSessionExpiredRunnable(TagListActivity_ paramTagListActivity_, ServerSessionExpiredEvent paramServerSessionExpiredEvent)
+  TagListSessionExpiredRunnable(TagListActivity_ activity, ServerSessionExpiredEvent event)
   {
-    this.activity = paramTagListActivity_;
-    this.event = paramServerSessionExpiredEvent;
+    this.activity = activity;
+    this.event = event;
   }
 
   @Override

@@ -10,11 +10,11 @@ final class TagListStringPairRunnable
   final TagListActivity_ activity;
   final String secondText;
 
-  TagListStringPairRunnable(TagListActivity_ paramTagListActivity_, String paramString1, String paramString2)
+  TagListStringPairRunnable(TagListActivity_ activity, String title, String message)
   {
-    this.activity = paramTagListActivity_;
-    this.firstText = paramString1;
-    this.secondText = paramString2;
+    this.activity = activity;
+    this.firstText = title;
+    this.secondText = message;
   }
 
   @Override

@@ -37,105 +37,105 @@ public final class TrackMeFragmentWithViews
   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
   
   // Accessors used by the posted tasks to reach the superclass implementations
-  static void access$4900(TrackMeFragmentWithViews paramFragment)
+  static void access$4900(TrackMeFragmentWithViews fragment)
   {
-    paramFragment.superDismissErrorDialog();
+    fragment.superDismissErrorDialog();
   }
   
-  static void access$5000(TrackMeFragmentWithViews paramFragment, int paramInt)
+  static void access$5000(TrackMeFragmentWithViews fragment, int messageId)
   {
-    paramFragment.superShowErrorDialog(paramInt);
+    fragment.superShowErrorDialog(messageId);
   }
   
-  static void access$5100(TrackMeFragmentWithViews paramFragment, int paramInt1, int paramInt2)
+  static void access$5100(TrackMeFragmentWithViews fragment, int titleId, int messageId)
   {
-    paramFragment.superShowErrorDialogWithTitle(paramInt1, paramInt2);
+    fragment.superShowErrorDialogWithTitle(titleId, messageId);
   }
   
-  static void access$5200(TrackMeFragmentWithViews paramFragment, Event.PermissionsNotGranted paramPermissionsNotGranted)
+  static void access$5200(TrackMeFragmentWithViews fragment, Event.PermissionsNotGranted event)
   {
-    paramFragment.superOnEvent(paramPermissionsNotGranted);
+    fragment.superOnEvent(event);
   }
   
-  static void access$5300(TrackMeFragmentWithViews paramFragment, MessageEvent paramMessageEvent)
+  static void access$5300(TrackMeFragmentWithViews fragment, MessageEvent event)
   {
-    paramFragment.superOnEvent(paramMessageEvent);
+    fragment.superOnEvent(event);
   }
   
-  static void access$5400(TrackMeFragmentWithViews paramFragment, ServerSessionExpiredEvent paramServerSessionExpiredEvent)
+  static void access$5400(TrackMeFragmentWithViews fragment, ServerSessionExpiredEvent event)
   {
-    paramFragment.superOnEvent(paramServerSessionExpiredEvent);
+    fragment.superOnEvent(event);
   }
   
-  static void access$5500(TrackMeFragmentWithViews paramFragment, ServerSideErrorEvent paramServerSideErrorEvent)
+  static void access$5500(TrackMeFragmentWithViews fragment, ServerSideErrorEvent event)
   {
-    paramFragment.superOnEvent(paramServerSideErrorEvent);
+    fragment.superOnEvent(event);
   }
   
-  static void access$5600(TrackMeFragmentWithViews paramFragment, ServerTimeOutEvent paramServerTimeOutEvent)
+  static void access$5600(TrackMeFragmentWithViews fragment, ServerTimeOutEvent event)
   {
-    paramFragment.superOnEvent(paramServerTimeOutEvent);
+    fragment.superOnEvent(event);
   }
   
-  static void access$5700(TrackMeFragmentWithViews paramFragment, String paramString)
+  static void access$5700(TrackMeFragmentWithViews fragment, String messageText)
   {
-    paramFragment.superShowErrorDialogWithText(paramString);
+    fragment.superShowErrorDialogWithText(messageText);
   }
   
-  static void access$5800(TrackMeFragmentWithViews paramFragment)
+  static void access$5800(TrackMeFragmentWithViews fragment)
   {
-    paramFragment.superHideProgressDialog();
+    fragment.superHideProgressDialog();
   }
   
-  static void access$5900(TrackMeFragmentWithViews paramFragment, int paramInt1, int paramInt2)
+  static void access$5900(TrackMeFragmentWithViews fragment, int titleId, int messageId)
   {
-    paramFragment.superShowProgressDialog(paramInt1, paramInt2);
+    fragment.superShowProgressDialog(titleId, messageId);
   }
   
-  static void access$6000(TrackMeFragmentWithViews paramFragment)
+  static void access$6000(TrackMeFragmentWithViews fragment)
   {
-    paramFragment.superRegisterListeners();
+    fragment.superRegisterListeners();
   }
   
-  static void access$6100(TrackMeFragmentWithViews paramFragment)
+  static void access$6100(TrackMeFragmentWithViews fragment)
   {
-    paramFragment.superUnregisterListeners();
+    fragment.superUnregisterListeners();
   }
   
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
     // While this notifier is swapped in, listeners registered during onCreate attach to this
     // fragment. The previous notifier is restored at the end.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     layoutInflater2 = ((LayoutInflater)getActivity().getSystemService("layout_inflater"));
     layoutInflater2 = ((LayoutInflater)getActivity().getSystemService("layout_inflater"));
     // Set before super.onCreate runs, so the superclass already sees the DAO.
     sessionDao = AsyncDao.getInstance(getActivity());
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     // Puts back the outer notifier so later registrations don't land on this fragment.
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
   
   @Override
-  public final <T extends View> T internalFindViewById(int paramInt)
+  public final <T extends View> T internalFindViewById(int id)
   {
     // rootView is null before onCreateView and after onDestroyView, so lookups return null then.
     if (rootView == null) {
       return null;
     }
-    return rootView.findViewById(paramInt);
+    return rootView.findViewById(id);
   }
   
   @Override
-  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // Keeps a view the superclass created. Otherwise fragment_trackeme is inflated unattached,
     // because the container adds it itself.
-    rootView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    rootView = super.onCreateView(inflater, container, savedInstanceState);
     if (rootView == null) {
-      rootView = paramLayoutInflater.inflate(R.layout.fragment_trackeme, paramViewGroup, false);
+      rootView = inflater.inflate(R.layout.fragment_trackeme, container, false);
     }
     return rootView;
   }
@@ -154,24 +154,24 @@ public final class TrackMeFragmentWithViews
   }
   
   @Override
-  public final void onViewCreated(View paramView, Bundle paramBundle)
+  public final void onViewCreated(View view, Bundle savedInstanceState)
   {
-    super.onViewCreated(paramView, paramBundle);
+    super.onViewCreated(view, savedInstanceState);
     // Views are bound only after the superclass finishes onViewCreated.
     viewChangedNotifier.notifyViewChanged(this);
   }
   
   @Override
-  public final void onViewChanged(HasViews paramHasViews)
+  public final void onViewChanged(HasViews hasViews)
   {
-    toolbar = ((Toolbar)paramHasViews.internalFindViewById(R.id.tbTrackme));
-    emptyView = ((TextView)paramHasViews.internalFindViewById(R.id.emptyElement));
-    trackerListView = ((ListView)paramHasViews.internalFindViewById(R.id.listviewTrackers));
-    menuToolbar = ((Toolbar)paramHasViews.internalFindViewById(R.id.tbTrackMe));
+    toolbar = ((Toolbar)hasViews.internalFindViewById(R.id.tbTrackme));
+    emptyView = ((TextView)hasViews.internalFindViewById(R.id.emptyElement));
+    trackerListView = ((ListView)hasViews.internalFindViewById(R.id.listviewTrackers));
+    menuToolbar = ((Toolbar)hasViews.internalFindViewById(R.id.tbTrackMe));
     // A new title view is inflated and added to the toolbar on every call.
-    View localView = LayoutInflater.from(getContext()).inflate(R.layout.layout_title, null);
-    ((TextView)localView.findViewById(R.id.tvTitle)).setText(getResources().getString(R.string.trackMeTab));
-    toolbar.addView(localView);
+    View titleView = LayoutInflater.from(getContext()).inflate(R.layout.layout_title, null);
+    ((TextView)titleView.findViewById(R.id.tvTitle)).setText(getResources().getString(R.string.trackMeTab));
+    toolbar.addView(titleView);
     // Inflates only while the menu is empty, so a rebind doesn't duplicate items.
     if ((toolbar != null) && (toolbar.getMenu().size() == 0))
     {
@@ -181,11 +181,11 @@ public final class TrackMeFragmentWithViews
   }
   
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
     // Only request code 0 is handled here. Other codes reach only the superclass.
-    switch (paramInt1)
+    switch (requestCode)
     {
     case 0:
       // The adapter is created in onResume, so it can still be null here.
@@ -202,23 +202,23 @@ public final class TrackMeFragmentWithViews
   }
   
   @Override
-  public final void showErrorDialog(int paramInt)
+  public final void showErrorDialog(int messageId)
   {
     // Posted to the UI thread with no delay. The runnable calls the superclass version, so this
     // override is not entered again.
-    UiThreadExecutor.runTask("", new TrackMeErrorDialogRunnable(this, paramInt), 0L);
+    UiThreadExecutor.runTask("", new TrackMeErrorDialogRunnable(this, messageId), 0L);
   }
   
   @Override
-  public final void showErrorDialogWithTitle(int paramInt1, int paramInt2)
+  public final void showErrorDialogWithTitle(int titleId, int messageId)
   {
-    UiThreadExecutor.runTask("", new TrackMeErrorDialogWithTitleRunnable(this, paramInt1, paramInt2), 0L);
+    UiThreadExecutor.runTask("", new TrackMeErrorDialogWithTitleRunnable(this, titleId, messageId), 0L);
   }
   
   @Override
-  public final void showErrorDialogWithText(String paramString)
+  public final void showErrorDialogWithText(String messageText)
   {
-    UiThreadExecutor.runTask("", new TrackMeErrorTextRunnable(this, paramString), 0L);
+    UiThreadExecutor.runTask("", new TrackMeErrorTextRunnable(this, messageText), 0L);
   }
   
   @Override
@@ -228,9 +228,9 @@ public final class TrackMeFragmentWithViews
   }
   
   @Override
-  protected final void showProgressDialog(int paramInt1, int paramInt2)
+  protected final void showProgressDialog(int titleId, int messageId)
   {
-    UiThreadExecutor.runTask("", new TrackMeProgressDialogRunnable(this, paramInt1, paramInt2), 0L);
+    UiThreadExecutor.runTask("", new TrackMeProgressDialogRunnable(this, titleId, messageId), 0L);
   }
   
   @Override
@@ -240,34 +240,34 @@ public final class TrackMeFragmentWithViews
   }
   
   @Override
-  public final void onEvent(MessageEvent paramMessageEvent)
+  public final void onEvent(MessageEvent event)
   {
     // Events are handled by the superclass on the UI thread, whichever thread delivered them.
-    UiThreadExecutor.runTask("", new TrackMeMessageEventRunnable(this, paramMessageEvent), 0L);
+    UiThreadExecutor.runTask("", new TrackMeMessageEventRunnable(this, event), 0L);
   }
   
   @Override
-  public final void onEvent(ServerSideErrorEvent paramServerSideErrorEvent)
+  public final void onEvent(ServerSideErrorEvent event)
   {
-    UiThreadExecutor.runTask("", new TrackMeServerErrorRunnable(this, paramServerSideErrorEvent), 0L);
+    UiThreadExecutor.runTask("", new TrackMeServerErrorRunnable(this, event), 0L);
   }
   
   @Override
-  public final void onEvent(ServerTimeOutEvent paramServerTimeOutEvent)
+  public final void onEvent(ServerTimeOutEvent event)
   {
-    UiThreadExecutor.runTask("", new TrackMeTimeOutRunnable(this, paramServerTimeOutEvent), 0L);
+    UiThreadExecutor.runTask("", new TrackMeTimeOutRunnable(this, event), 0L);
   }
   
   @Override
-  public final void onEvent(Event.PermissionsNotGranted paramPermissionsNotGranted)
+  public final void onEvent(Event.PermissionsNotGranted event)
   {
-    UiThreadExecutor.runTask("", new TrackMePermissionsRunnable(this, paramPermissionsNotGranted), 0L);
+    UiThreadExecutor.runTask("", new TrackMePermissionsRunnable(this, event), 0L);
   }
   
   @Override
-  public final void onEvent(ServerSessionExpiredEvent paramServerSessionExpiredEvent)
+  public final void onEvent(ServerSessionExpiredEvent event)
   {
-    UiThreadExecutor.runTask("", new TrackMeSessionExpiredRunnable(this, paramServerSessionExpiredEvent), 0L);
+    UiThreadExecutor.runTask("", new TrackMeSessionExpiredRunnable(this, event), 0L);
   }
   
   @Override
@@ -289,44 +289,44 @@ public final class TrackMeFragmentWithViews
     super.dismissErrorDialog();
   }
   
-  private void superShowErrorDialog(int paramInt)
+  private void superShowErrorDialog(int messageId)
   {
-    super.showErrorDialog(paramInt);
+    super.showErrorDialog(messageId);
   }
   
-  private void superShowErrorDialogWithTitle(int paramInt1, int paramInt2)
+  private void superShowErrorDialogWithTitle(int titleId, int messageId)
   {
-    super.showErrorDialogWithTitle(paramInt1, paramInt2);
+    super.showErrorDialogWithTitle(titleId, messageId);
   }
   
-  private void superOnEvent(Event.PermissionsNotGranted paramPermissionsNotGranted)
+  private void superOnEvent(Event.PermissionsNotGranted event)
   {
-    super.onEvent(paramPermissionsNotGranted);
+    super.onEvent(event);
   }
   
-  private void superOnEvent(MessageEvent paramMessageEvent)
+  private void superOnEvent(MessageEvent event)
   {
-    super.onEvent(paramMessageEvent);
+    super.onEvent(event);
   }
   
-  private void superOnEvent(ServerSessionExpiredEvent paramServerSessionExpiredEvent)
+  private void superOnEvent(ServerSessionExpiredEvent event)
   {
-    super.onEvent(paramServerSessionExpiredEvent);
+    super.onEvent(event);
   }
   
-  private void superOnEvent(ServerSideErrorEvent paramServerSideErrorEvent)
+  private void superOnEvent(ServerSideErrorEvent event)
   {
-    super.onEvent(paramServerSideErrorEvent);
+    super.onEvent(event);
   }
   
-  private void superOnEvent(ServerTimeOutEvent paramServerTimeOutEvent)
+  private void superOnEvent(ServerTimeOutEvent event)
   {
-    super.onEvent(paramServerTimeOutEvent);
+    super.onEvent(event);
   }
   
-  private void superShowErrorDialogWithText(String paramString)
+  private void superShowErrorDialogWithText(String messageText)
   {
-    super.showErrorDialogWithText(paramString);
+    super.showErrorDialogWithText(messageText);
   }
   
   private void superHideProgressDialog()
@@ -334,9 +334,9 @@ public final class TrackMeFragmentWithViews
     super.hideProgressDialog();
   }
   
-  private void superShowProgressDialog(int paramInt1, int paramInt2)
+  private void superShowProgressDialog(int titleId, int messageId)
   {
-    super.showProgressDialog(paramInt1, paramInt2);
+    super.showProgressDialog(titleId, messageId);
   }
   
   private void superRegisterListeners()

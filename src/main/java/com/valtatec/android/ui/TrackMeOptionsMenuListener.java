@@ -12,14 +12,14 @@ final class TrackMeOptionsMenuListener
 {
   final TrackMeFragment fragment;
   
-  TrackMeOptionsMenuListener(TrackMeFragment paramTrackMeFragment)
+  TrackMeOptionsMenuListener(TrackMeFragment trackMeFragment)
   {
-    fragment = paramTrackMeFragment;
+    fragment = trackMeFragment;
   }
   
   @Override
-  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  public final boolean onMenuItemClick(MenuItem item)
   {
-    return fragment.onOptionsItemSelected(paramMenuItem);
+    return fragment.onOptionsItemSelected(item);
   }
 }

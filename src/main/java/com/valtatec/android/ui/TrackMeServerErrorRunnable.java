@@ -12,10 +12,10 @@ final class TrackMeServerErrorRunnable
   final TrackMeFragmentWithViews fragment;
   final ServerSideErrorEvent serverSideErrorEvent;
   
-  TrackMeServerErrorRunnable(TrackMeFragmentWithViews paramFragment, ServerSideErrorEvent paramServerSideErrorEvent)
+  TrackMeServerErrorRunnable(TrackMeFragmentWithViews trackMeFragment, ServerSideErrorEvent event)
   {
-    fragment = paramFragment;
-    serverSideErrorEvent = paramServerSideErrorEvent;
+    fragment = trackMeFragment;
+    serverSideErrorEvent = event;
   }
   
   @Override

@@ -11,10 +11,10 @@ final class TrackMeUnregisterListenersTask
 {
   final TrackMeFragmentWithViews fragment;
   
-  TrackMeUnregisterListenersTask(TrackMeFragmentWithViews paramFragment, String paramId, long paramDelay, String paramSerial)
+  TrackMeUnregisterListenersTask(TrackMeFragmentWithViews trackMeFragment, String paramId, long paramDelay, String paramSerial)
   {
     super(paramId, 0L, paramSerial);
-    fragment = paramFragment;
+    fragment = trackMeFragment;
   }
   
   @Override
@@ -24,11 +24,11 @@ final class TrackMeUnregisterListenersTask
     {
       TrackMeFragmentWithViews.access$6100(fragment);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
       // The throwable is passed to the default uncaught handler, so it is not silently lost on the
       // executor thread.
-      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }
   }
 }

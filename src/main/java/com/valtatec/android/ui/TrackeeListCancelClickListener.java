@@ -10,14 +10,14 @@ final class TrackeeListCancelClickListener
 {
   final TrackeeListActivity_ trackeeListActivity;
   
-  TrackeeListCancelClickListener(TrackeeListActivity_ paramTrackeeListActivity_)
+  TrackeeListCancelClickListener(TrackeeListActivity_ listActivity)
   {
-    trackeeListActivity = paramTrackeeListActivity_;
+    trackeeListActivity = listActivity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    trackeeListActivity.buttonCancelClick(paramView);
+    trackeeListActivity.buttonCancelClick(view);
   }
 }

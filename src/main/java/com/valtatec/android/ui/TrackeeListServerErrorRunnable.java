@@ -11,10 +11,10 @@ final class TrackeeListServerErrorRunnable
   final TrackeeListActivity_ activity;
   final ServerSideErrorEvent serverSideErrorEvent;
   
-  TrackeeListServerErrorRunnable(TrackeeListActivity_ paramTrackeeListActivity_, ServerSideErrorEvent paramServerSideErrorEvent)
+  TrackeeListServerErrorRunnable(TrackeeListActivity_ listActivity, ServerSideErrorEvent event)
   {
-    activity = paramTrackeeListActivity_;
-    serverSideErrorEvent = paramServerSideErrorEvent;
+    activity = listActivity;
+    serverSideErrorEvent = event;
   }
   
   @Override

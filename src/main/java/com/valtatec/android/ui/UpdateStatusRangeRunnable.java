@@ -10,11 +10,11 @@ final class UpdateStatusRangeRunnable
   final StatusUpdateFragment2 fragment;
   final int secondValue;
 
-  UpdateStatusRangeRunnable(StatusUpdateFragment2 paramStatusUpdateFragment2, int paramInt1, int paramInt2)
+  UpdateStatusRangeRunnable(StatusUpdateFragment2 fragment, int titleId, int messageId)
   {
-    this.fragment = paramStatusUpdateFragment2;
-    this.firstValue = paramInt1;
-    this.secondValue = paramInt2;
+    this.fragment = fragment;
+    this.firstValue = titleId;
+    this.secondValue = messageId;
   }
 
   @Override

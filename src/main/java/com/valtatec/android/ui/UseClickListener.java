@@ -10,13 +10,13 @@ final class UseClickListener
 {
   final ResetTrackeeidActivity_ activity;
   
-  UseClickListener(ResetTrackeeidActivity_ paramResetTrackeeidActivity_)
+  UseClickListener(ResetTrackeeidActivity_ resetActivity)
   {
-    activity = paramResetTrackeeidActivity_;
+    activity = resetActivity;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    activity.buttonUseClick(paramView);
+    activity.buttonUseClick(view);
   }
 }

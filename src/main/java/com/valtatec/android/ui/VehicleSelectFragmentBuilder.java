@@ -15,27 +15,27 @@ public final class VehicleSelectFragmentBuilder extends FragmentBuilder
    */
   public final UserUiDetailFragment createFragment()
   {
-    UserUiDetailViewsFragment localUserUiDetailViewsFragment = new UserUiDetailViewsFragment();
-    localUserUiDetailViewsFragment.setArguments(this.args);
-    return localUserUiDetailViewsFragment;
+    UserUiDetailViewsFragment fragment = new UserUiDetailViewsFragment();
+    fragment.setArguments(this.args);
+    return fragment;
   }
 
-  public final VehicleSelectFragmentBuilder setActionButtonsVisibility(boolean paramBoolean)
+  public final VehicleSelectFragmentBuilder setActionButtonsVisibility(boolean actionButtonsVisibility)
   {
-    this.args.putBoolean("actionButtonsVisibility", paramBoolean);
+    this.args.putBoolean("actionButtonsVisibility", actionButtonsVisibility);
     return this;
   }
 
-  public final VehicleSelectFragmentBuilder setBusinessUser(boolean paramBoolean)
+  public final VehicleSelectFragmentBuilder setBusinessUser(boolean businessUser)
   {
     // The key string must match exactly the one the fragment reads back.
-    this.args.putBoolean("buisnessUser", paramBoolean);
+    this.args.putBoolean("buisnessUser", businessUser);
     return this;
   }
 
-  public final VehicleSelectFragmentBuilder setAddTrackerButton(boolean paramBoolean)
+  public final VehicleSelectFragmentBuilder setAddTrackerButton(boolean addTrackerButton)
   {
-    this.args.putBoolean("addTrackerBtn", paramBoolean);
+    this.args.putBoolean("addTrackerBtn", addTrackerButton);
     return this;
   }
 }

@@ -9,8 +9,8 @@ import android.graphics.drawable.ShapeDrawable;
  * runs from x = 200 to x = 0.
  */
 final class ShadowGradientFactory extends ShapeDrawable.ShaderFactory {
-    ShadowGradientFactory(final ShadowView paramShadowView, float startXFactor, float startYFactor, float endXFactorFactor, float endYFactorFactor, int[] colors) {
-        this.view = paramShadowView;
+    ShadowGradientFactory(final ShadowView shadowView, float startXFactor, float startYFactor, float endXFactorFactor, float endYFactorFactor, int[] colors) {
+        this.view = shadowView;
         this.startXFactor = startXFactor;
         this.startYFactor = startYFactor;
         this.endXFactor = endXFactorFactor;
