@@ -9,12 +9,12 @@ final class StringPairTask
   final String value;
   final String value2;
 
-  StringPairTask(BackgroundAblyMessagingService paramService, String paramString1, long paramLong, String paramString2, String paramString3, String paramString4)
+  StringPairTask(BackgroundAblyMessagingService messagingService, String id, long delay, String serial, String topic, String message)
   {
-    super(paramString1, 0L, paramString2);
-    service = paramService;
-    value = paramString3;
-    value2 = paramString4;
+    super(id, 0L, serial);
+    service = messagingService;
+    value = topic;
+    value2 = message;
   }
   
   @Override
@@ -25,9 +25,9 @@ final class StringPairTask
       service.superJoinChannel(value, value2);
       return;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }
   }
 }

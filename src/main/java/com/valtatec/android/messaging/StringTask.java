@@ -8,11 +8,11 @@ final class StringTask
   final BackgroundAblyMessagingService service;
   final String value;
 
-  StringTask(BackgroundAblyMessagingService paramService, String paramString1, long paramLong, String paramString2, String paramString3)
+  StringTask(BackgroundAblyMessagingService messagingService, String id, long delay, String serial, String trackeeId)
   {
-    super(paramString1, 0L, paramString2);
-    service = paramService;
-    value = paramString3;
+    super(id, 0L, serial);
+    service = messagingService;
+    value = trackeeId;
   }
   
   @Override
@@ -23,9 +23,9 @@ final class StringTask
       service.superUnsubscribeTrackee(value);
       return;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }
   }
 }

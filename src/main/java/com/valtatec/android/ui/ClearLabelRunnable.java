@@ -4,8 +4,8 @@ final class ClearLabelRunnable
   implements Runnable {
   final VehicleSelectFragmentImpl owner;
 
-  ClearLabelRunnable(VehicleSelectFragmentImpl paramVehicleSelectFragmentImpl) {
-      this.owner = paramVehicleSelectFragmentImpl;
+  ClearLabelRunnable(VehicleSelectFragmentImpl vehicleSelectFragment) {
+      this.owner = vehicleSelectFragment;
   }
 
   public final void run() {

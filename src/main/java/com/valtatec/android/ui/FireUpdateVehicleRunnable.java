@@ -7,9 +7,9 @@ final class FireUpdateVehicleRunnable
   final VehicleSelectFragmentImpl owner;
   final FireUpdateVehicleEvent event;
 
-  FireUpdateVehicleRunnable(VehicleSelectFragmentImpl paramVehicleSelectFragmentImpl, FireUpdateVehicleEvent paramFireUpdateVehicleEvent) {
-      this.owner = paramVehicleSelectFragmentImpl;
-      this.event = paramFireUpdateVehicleEvent;
+  FireUpdateVehicleRunnable(VehicleSelectFragmentImpl vehicleSelectFragment, FireUpdateVehicleEvent event) {
+      this.owner = vehicleSelectFragment;
+      this.event = event;
   }
 
   public final void run() {

@@ -11,10 +11,10 @@ final class PermissionsNotGrantedRunnable6
   final Event.PermissionsNotGranted event;
   final StatusUpdateFragment2 fragment;
 
-  PermissionsNotGrantedRunnable6(StatusUpdateFragment2 paramStatusUpdateFragment2, Event.PermissionsNotGranted paramPermissionsNotGranted)
+  PermissionsNotGrantedRunnable6(StatusUpdateFragment2 statusUpdateFragment, Event.PermissionsNotGranted event)
   {
-    this.fragment = paramStatusUpdateFragment2;
-    this.event = paramPermissionsNotGranted;
+    this.fragment = statusUpdateFragment;
+    this.event = event;
   }
 
   @Override

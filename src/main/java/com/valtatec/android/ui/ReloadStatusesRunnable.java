@@ -8,9 +8,9 @@ final class ReloadStatusesRunnable
 {
   final StatusUpdateFragment2 fragment;
 
-  ReloadStatusesRunnable(StatusUpdateFragment2 paramStatusUpdateFragment2)
+  ReloadStatusesRunnable(StatusUpdateFragment2 statusUpdateFragment)
   {
-    this.fragment = paramStatusUpdateFragment2;
+    this.fragment = statusUpdateFragment;
   }
 
   @Override

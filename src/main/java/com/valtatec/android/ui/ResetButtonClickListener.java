@@ -16,21 +16,21 @@ final class ResetButtonClickListener
 {
   final StatusUpdateFragment2 fragment;
 
-  ResetButtonClickListener(StatusUpdateFragment2 paramStatusUpdateFragment2)
+  ResetButtonClickListener(StatusUpdateFragment2 statusUpdateFragment)
   {
-    this.fragment = paramStatusUpdateFragment2;
+    this.fragment = statusUpdateFragment;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-	  StatusUpdateFragment2 localStatusUpdateFragment = this.fragment;
+	  StatusUpdateFragment2 statusUpdateFragment = this.fragment;
 	  // Moving focus to the button takes it from the text field, whose focus listener then hides
 	  // the cursor.
-	  localStatusUpdateFragment.saveButton.setFocusable(true);
-	  localStatusUpdateFragment.saveButton.requestFocus();
-	  AppPreferences.setStatus(localStatusUpdateFragment.getActivity(), localStatusUpdateFragment.statusText.getText().toString());
-	  localStatusUpdateFragment.updateListChecks();
-	  EventBus.getDefault().post(new Event.UpdateStatusEvent(localStatusUpdateFragment.statusText.getText().toString(), localStatusUpdateFragment.statusType));
+	  statusUpdateFragment.saveButton.setFocusable(true);
+	  statusUpdateFragment.saveButton.requestFocus();
+	  AppPreferences.setStatus(statusUpdateFragment.getActivity(), statusUpdateFragment.statusText.getText().toString());
+	  statusUpdateFragment.updateListChecks();
+	  EventBus.getDefault().post(new Event.UpdateStatusEvent(statusUpdateFragment.statusText.getText().toString(), statusUpdateFragment.statusType));
   }
 }

@@ -5,9 +5,9 @@ final class SelectIntRunnable2
   final VehicleSelectFragmentImpl owner;
   final int messageResId;
 
-  SelectIntRunnable2(VehicleSelectFragmentImpl paramVehicleSelectFragmentImpl, int paramInt) {
-      this.owner = paramVehicleSelectFragmentImpl;
-      this.messageResId = paramInt;
+  SelectIntRunnable2(VehicleSelectFragmentImpl vehicleSelectFragment, int messageId) {
+      this.owner = vehicleSelectFragment;
+      this.messageResId = messageId;
   }
 
   public final void run() {

@@ -11,10 +11,10 @@ final class SessionExpiredRunnable10
   final ServerSessionExpiredEvent event;
   final StatusUpdateFragment2 fragment;
 
-  SessionExpiredRunnable10(StatusUpdateFragment2 paramStatusUpdateFragment2, ServerSessionExpiredEvent paramServerSessionExpiredEvent)
+  SessionExpiredRunnable10(StatusUpdateFragment2 statusUpdateFragment, ServerSessionExpiredEvent event)
   {
-    this.fragment = paramStatusUpdateFragment2;
-    this.event = paramServerSessionExpiredEvent;
+    this.fragment = statusUpdateFragment;
+    this.event = event;
   }
 
   @Override

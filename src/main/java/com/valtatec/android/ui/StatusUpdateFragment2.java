@@ -40,44 +40,44 @@ public final class StatusUpdateFragment2
   private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
     // This notifier is swapped in so the registration below lands on it. The previous one is kept
     // to be restored afterwards.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.viewNotifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewNotifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // These fields are set before super.onCreate so the base class finds them ready.
     this.layoutInflater = ((LayoutInflater)getActivity().getSystemService("layout_inflater"));
     this.sessionDao = AsyncDao.getInstance(getActivity());
     // On a fresh start the bundle is null and both values keep their field defaults.
-    if (paramBundle != null)
+    if (savedInstanceState != null)
     {
-      this.savedStatus = paramBundle.getInt("mDropDownListPosition");
-      this.statusType = paramBundle.getInt("statusType");
+      this.savedStatus = savedInstanceState.getInt("mDropDownListPosition");
+      this.statusType = savedInstanceState.getInt("statusType");
     }
     // The old notifier is restored only after super.onCreate, so anything the base class registers
     // also goes to this fragment's notifier.
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override
-  public final <T extends View> T internalFindViewById(int paramInt)
+  public final <T extends View> T internalFindViewById(int id)
   {
     // Before onCreateView and after onDestroyView there is no root, so lookups return null instead
     // of throwing.
     if (this.rootView == null)
       return null;
-    return this.rootView.findViewById(paramInt);
+    return this.rootView.findViewById(id);
   }
 
   @Override
-  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    this.rootView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    this.rootView = super.onCreateView(inflater, container, savedInstanceState);
     // The status update layout is used only when the base class supplies no view of its own.
     if (this.rootView == null)
-      this.rootView = paramLayoutInflater.inflate(R.layout.layout_status_update_fragment, paramViewGroup, false);
+      this.rootView = inflater.inflate(R.layout.layout_status_update_fragment, container, false);
     return this.rootView;
   }
 
@@ -98,24 +98,24 @@ public final class StatusUpdateFragment2
   }
 
   @Override
-  public final void onViewCreated(View paramView, Bundle paramBundle)
+  public final void onViewCreated(View view, Bundle savedInstanceState)
   {
-    super.onViewCreated(paramView, paramBundle);
+    super.onViewCreated(view, savedInstanceState);
     // Bound views become available only here, after super.onViewCreated has run.
     this.viewNotifier.notifyViewChanged(this);
   }
 
   @Override
-  public final void onViewChanged(HasViews paramHasViews)
+  public final void onViewChanged(HasViews hasViews)
   {
     // Any lookup yields null if its id is absent from the inflated layout.
-    this.statusText = ((EditText)paramHasViews.internalFindViewById(R.id.etStatus));
-    this.listView = ((ListView)paramHasViews.internalFindViewById(R.id.lvStatuses));
-    this.saveButton = ((Button)paramHasViews.internalFindViewById(R.id.btnReset));
-    this.statusGroup = ((RadioGroup)paramHasViews.internalFindViewById(R.id.rdoStatusType));
-    this.closeRadioButton = ((RadioButton)paramHasViews.internalFindViewById(R.id.rdClose));
-    this.fullRadioButton = ((RadioButton)paramHasViews.internalFindViewById(R.id.rdFull));
-    this.normalRadioButton = ((RadioButton)paramHasViews.internalFindViewById(R.id.rdNormal));
+    this.statusText = ((EditText)hasViews.internalFindViewById(R.id.etStatus));
+    this.listView = ((ListView)hasViews.internalFindViewById(R.id.lvStatuses));
+    this.saveButton = ((Button)hasViews.internalFindViewById(R.id.btnReset));
+    this.statusGroup = ((RadioGroup)hasViews.internalFindViewById(R.id.rdoStatusType));
+    this.closeRadioButton = ((RadioButton)hasViews.internalFindViewById(R.id.rdClose));
+    this.fullRadioButton = ((RadioButton)hasViews.internalFindViewById(R.id.rdFull));
+    this.normalRadioButton = ((RadioButton)hasViews.internalFindViewById(R.id.rdNormal));
     // Listeners go only on views that were found.
     if (this.saveButton != null)
       this.saveButton.setOnClickListener(new ResetButtonClickListener(this));
@@ -125,32 +125,32 @@ public final class StatusUpdateFragment2
   }
 
   @Override
-  public final void onSaveInstanceState(Bundle paramBundle)
+  public final void onSaveInstanceState(Bundle outState)
   {
-    super.onSaveInstanceState(paramBundle);
+    super.onSaveInstanceState(outState);
     // These keys must match the ones read back in onCreate.
-    paramBundle.putInt("mDropDownListPosition", this.savedStatus);
-    paramBundle.putInt("statusType", this.statusType);
+    outState.putInt("mDropDownListPosition", this.savedStatus);
+    outState.putInt("statusType", this.statusType);
   }
 
   @Override
-  public final void showErrorDialog(int paramInt)
+  public final void showErrorDialog(int messageId)
   {
     // The base call is queued on the UI thread with zero delay, so it runs after this method
     // returns.
-    UiThreadExecutor.runTask("", new ShowStatusRunnable(this, paramInt), 0L);
+    UiThreadExecutor.runTask("", new ShowStatusRunnable(this, messageId), 0L);
   }
 
   @Override
-  public final void showErrorDialogWithTitle(int paramInt1, int paramInt2)
+  public final void showErrorDialogWithTitle(int titleId, int messageId)
   {
-    UiThreadExecutor.runTask("", new ShowStatusRangeRunnable(this, paramInt1, paramInt2), 0L);
+    UiThreadExecutor.runTask("", new ShowStatusRangeRunnable(this, titleId, messageId), 0L);
   }
 
   @Override
-  public final void showErrorDialogWithText(String paramString)
+  public final void showErrorDialogWithText(String messageText)
   {
-    UiThreadExecutor.runTask("", new ShowMessageRunnable2(this, paramString), 0L);
+    UiThreadExecutor.runTask("", new ShowMessageRunnable2(this, messageText), 0L);
   }
 
   @Override
@@ -160,9 +160,9 @@ public final class StatusUpdateFragment2
   }
 
   @Override
-  protected final void showProgressDialog(int paramInt1, int paramInt2)
+  protected final void showProgressDialog(int titleId, int messageId)
   {
-    UiThreadExecutor.runTask("", new UpdateStatusRangeRunnable(this, paramInt1, paramInt2), 0L);
+    UiThreadExecutor.runTask("", new UpdateStatusRangeRunnable(this, titleId, messageId), 0L);
   }
 
   @Override
@@ -176,51 +176,51 @@ public final class StatusUpdateFragment2
    * thread delivered it.
    */
   @Override
-  public final void onEvent(MessageEvent paramMessageEvent)
+  public final void onEvent(MessageEvent event)
   {
-    UiThreadExecutor.runTask("", new MessageEventRunnable4(this, paramMessageEvent), 0L);
+    UiThreadExecutor.runTask("", new MessageEventRunnable4(this, event), 0L);
   }
 
   @Override
-  public final void onEvent(ServerSideErrorEvent paramServerSideErrorEvent)
+  public final void onEvent(ServerSideErrorEvent event)
   {
-    UiThreadExecutor.runTask("", new ServerSideErrorRunnable6(this, paramServerSideErrorEvent), 0L);
+    UiThreadExecutor.runTask("", new ServerSideErrorRunnable6(this, event), 0L);
   }
 
   @Override
-  public final void onEvent(ServerTimeOutEvent paramServerTimeOutEvent)
+  public final void onEvent(ServerTimeOutEvent event)
   {
-    UiThreadExecutor.runTask("", new ServerTimeOutRunnable9(this, paramServerTimeOutEvent), 0L);
+    UiThreadExecutor.runTask("", new ServerTimeOutRunnable9(this, event), 0L);
   }
 
   @Override
-  public final void onEvent(Event.PermissionsNotGranted paramPermissionsNotGranted)
+  public final void onEvent(Event.PermissionsNotGranted event)
   {
-    UiThreadExecutor.runTask("", new PermissionsNotGrantedRunnable6(this, paramPermissionsNotGranted), 0L);
+    UiThreadExecutor.runTask("", new PermissionsNotGrantedRunnable6(this, event), 0L);
   }
 
   @Override
-  public final void onEvent(ServerSessionExpiredEvent paramServerSessionExpiredEvent)
+  public final void onEvent(ServerSessionExpiredEvent event)
   {
-    UiThreadExecutor.runTask("", new SessionExpiredRunnable10(this, paramServerSessionExpiredEvent), 0L);
+    UiThreadExecutor.runTask("", new SessionExpiredRunnable10(this, event), 0L);
   }
 
   @Override
-  public final void onEvent(Event.UpdateStatusAfterSynchEvent paramUpdateStatusAfterSynchEvent)
+  public final void onEvent(Event.UpdateStatusAfterSynchEvent event)
   {
-    UiThreadExecutor.runTask("", new UpdateStatusAfterSynchRunnable(this, paramUpdateStatusAfterSynchEvent), 0L);
+    UiThreadExecutor.runTask("", new UpdateStatusAfterSynchRunnable(this, event), 0L);
   }
 
   @Override
-  public final void onEvent(Event.FireUpdateStatusEvent paramFireUpdateStatusEvent)
+  public final void onEvent(Event.FireUpdateStatusEvent event)
   {
-    UiThreadExecutor.runTask("", new FireUpdateStatusRunnable(this, paramFireUpdateStatusEvent), 0L);
+    UiThreadExecutor.runTask("", new FireUpdateStatusRunnable(this, event), 0L);
   }
 
   @Override
-  public final void onEvent(Event.RefreshDriverTabs paramRefreshDriverTabs)
+  public final void onEvent(Event.RefreshDriverTabs event)
   {
-    UiThreadExecutor.runTask("", new RefreshDriverTabsRunnable(this, paramRefreshDriverTabs), 0L);
+    UiThreadExecutor.runTask("", new RefreshDriverTabsRunnable(this, event), 0L);
   }
 
   @Override
@@ -249,59 +249,59 @@ public final class StatusUpdateFragment2
     super.dismissErrorDialog();
   }
 
-  final void superShowErrorDialog(int paramInt)
+  final void superShowErrorDialog(int messageId)
   {
-    super.showErrorDialog(paramInt);
+    super.showErrorDialog(messageId);
   }
 
-  final void superShowErrorDialogWithTitle(int paramInt1, int paramInt2)
+  final void superShowErrorDialogWithTitle(int titleId, int messageId)
   {
-    super.showErrorDialogWithTitle(paramInt1, paramInt2);
+    super.showErrorDialogWithTitle(titleId, messageId);
   }
 
-  final void superOnEvent(Event.FireUpdateStatusEvent paramFireUpdateStatusEvent)
+  final void superOnEvent(Event.FireUpdateStatusEvent event)
   {
-    super.onEvent(paramFireUpdateStatusEvent);
+    super.onEvent(event);
   }
 
-  final void superOnEvent(Event.PermissionsNotGranted paramPermissionsNotGranted)
+  final void superOnEvent(Event.PermissionsNotGranted event)
   {
-    super.onEvent(paramPermissionsNotGranted);
+    super.onEvent(event);
   }
 
-  final void superOnEvent(Event.RefreshDriverTabs paramRefreshDriverTabs)
+  final void superOnEvent(Event.RefreshDriverTabs event)
   {
-    super.onEvent(paramRefreshDriverTabs);
+    super.onEvent(event);
   }
 
-  final void superOnEvent(Event.UpdateStatusAfterSynchEvent paramUpdateStatusAfterSynchEvent)
+  final void superOnEvent(Event.UpdateStatusAfterSynchEvent event)
   {
-    super.onEvent(paramUpdateStatusAfterSynchEvent);
+    super.onEvent(event);
   }
 
-  final void superOnEvent(MessageEvent paramMessageEvent)
+  final void superOnEvent(MessageEvent event)
   {
-    super.onEvent(paramMessageEvent);
+    super.onEvent(event);
   }
 
-  final void superOnEvent(ServerSessionExpiredEvent paramServerSessionExpiredEvent)
+  final void superOnEvent(ServerSessionExpiredEvent event)
   {
-    super.onEvent(paramServerSessionExpiredEvent);
+    super.onEvent(event);
   }
 
-  final void superOnEvent(ServerSideErrorEvent paramServerSideErrorEvent)
+  final void superOnEvent(ServerSideErrorEvent event)
   {
-    super.onEvent(paramServerSideErrorEvent);
+    super.onEvent(event);
   }
 
-  final void superOnEvent(ServerTimeOutEvent paramServerTimeOutEvent)
+  final void superOnEvent(ServerTimeOutEvent event)
   {
-    super.onEvent(paramServerTimeOutEvent);
+    super.onEvent(event);
   }
 
-  final void superShowErrorDialogWithText(String paramString)
+  final void superShowErrorDialogWithText(String messageText)
   {
-    super.showErrorDialogWithText(paramString);
+    super.showErrorDialogWithText(messageText);
   }
 
   final void superHideProgressDialog()
@@ -309,9 +309,9 @@ public final class StatusUpdateFragment2
     super.hideProgressDialog();
   }
 
-  final void superShowProgressDialog(int paramInt1, int paramInt2)
+  final void superShowProgressDialog(int titleId, int messageId)
   {
-    super.showProgressDialog(paramInt1, paramInt2);
+    super.showProgressDialog(titleId, messageId);
   }
 
   final void superRefreshList()

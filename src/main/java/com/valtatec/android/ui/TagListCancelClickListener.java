@@ -10,14 +10,14 @@ final class TagListCancelClickListener
 {
   final TagListActivity_ activity;
 
-  TagListCancelClickListener(TagListActivity_ paramTagListActivity_)
+  TagListCancelClickListener(TagListActivity_ tagListActivity)
   {
-    this.activity = paramTagListActivity_;
+    this.activity = tagListActivity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    this.activity.buttonCancelClick(paramView);
+    this.activity.buttonCancelClick(view);
   }
 }

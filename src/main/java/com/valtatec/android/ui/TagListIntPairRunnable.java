@@ -10,11 +10,11 @@ final class TagListIntPairRunnable
   final TagListActivity_ activity;
   final int secondValue;
 
-  TagListIntPairRunnable(TagListActivity_ paramTagListActivity_, int paramInt1, int paramInt2)
+  TagListIntPairRunnable(TagListActivity_ tagListActivity, int titleId, int messageId)
   {
-    this.activity = paramTagListActivity_;
-    this.firstValue = paramInt1;
-    this.secondValue = paramInt2;
+    this.activity = tagListActivity;
+    this.firstValue = titleId;
+    this.secondValue = messageId;
   }
 
   @Override

@@ -11,10 +11,10 @@ final class TagListServerTimeOutRunnable
   final ServerTimeOutEvent event;
   final TagListActivity_ activity;
 
-  TagListServerTimeOutRunnable(TagListActivity_ paramTagListActivity_, ServerTimeOutEvent paramServerTimeOutEvent)
+  TagListServerTimeOutRunnable(TagListActivity_ tagListActivity, ServerTimeOutEvent event)
   {
-    this.activity = paramTagListActivity_;
-    this.event = paramServerTimeOutEvent;
+    this.activity = tagListActivity;
+    this.event = event;
   }
 
   @Override

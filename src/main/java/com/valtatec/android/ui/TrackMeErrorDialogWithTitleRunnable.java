@@ -11,11 +11,11 @@ final class TrackMeErrorDialogWithTitleRunnable
   final int firstValue;
   final int secondValue;
   
-  TrackMeErrorDialogWithTitleRunnable(TrackMeFragmentWithViews paramFragment, int paramInt1, int paramInt2)
+  TrackMeErrorDialogWithTitleRunnable(TrackMeFragmentWithViews trackMeFragment, int titleId, int messageId)
   {
-    fragment = paramFragment;
-    firstValue = paramInt1;
-    secondValue = paramInt2;
+    fragment = trackMeFragment;
+    firstValue = titleId;
+    secondValue = messageId;
   }
   
   @Override

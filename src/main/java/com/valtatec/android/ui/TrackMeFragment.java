@@ -46,15 +46,15 @@ public class TrackMeFragment extends ChatFragment implements View.OnClickListene
   TrackerListAdapter trackerAdapter = null;
   
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // The chosen bean reaches the detail screen through sessionDao, not the intent. The screen
     // opens read-only and not removable.
-    sessionDao.selectedBean = trackerAdapter.getBean(paramInt);
+    sessionDao.selectedBean = trackerAdapter.getBean(position);
     UiDetailActivity_.intent(this).setTitle(R.string.tracker).setAddTrackerBtn(false).setActionButtonsVisibility(false).start();
   }
   
-  public void onEventMainThread(Event.SetStatusForTracker paramSetStatusForTracker)
+  public void onEventMainThread(Event.SetStatusForTracker event)
   {
     // A status update needs exactly one checked tracker. Zero or several checked rows show a
     // warning dialog instead.
@@ -71,7 +71,7 @@ public class TrackMeFragment extends ChatFragment implements View.OnClickListene
     alertDialog = DialogHelper.showResourceDialog(getActivity(), R.string.warning, R.string.select_one);
   }
   
-  public void onEvent(Event.PrivateTrackerRemoved paramPrivateTrackerRemoved)
+  public void onEvent(Event.PrivateTrackerRemoved event)
   {
     if (trackerAdapter != null) {
       trackerAdapter.notifyDataSetChanged();
@@ -79,23 +79,23 @@ public class TrackMeFragment extends ChatFragment implements View.OnClickListene
   }
   
   @Override
-  public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+  public boolean onOptionsItemSelected(MenuItem item)
   {
-    if (paramMenuItem.getItemId() == android.R.id.home)
+    if (item.getItemId() == android.R.id.home)
     {
       showTooltip(getResources().getString(R.string.pressed_me));
     }
-    else if (paramMenuItem.getItemId() == R.id.action_bar_add_tracker)
+    else if (item.getItemId() == R.id.action_bar_add_tracker)
     {
       // Adding and deleting trackers need a login. Without one, only a toast is shown.
       if (AppPreferences.loggedIn)
       {
-        AppDao localDao = this.sessionDao;
-        TrackerListAdapter localAdapter = this.trackerAdapter;
-        localDao.listAdapter = null;
+        AppDao dao = this.sessionDao;
+        TrackerListAdapter adapter = this.trackerAdapter;
+        dao.listAdapter = null;
         // The adapter is published on the DAO before AddTrackerActivity_ starts with request code
         // 1.
-        localDao.listAdapter = localAdapter;
+        dao.listAdapter = adapter;
         AddTrackerActivity_.builderFor(this).startForResult(1);
       }
       else
@@ -103,7 +103,7 @@ public class TrackMeFragment extends ChatFragment implements View.OnClickListene
         ToastLogUtil.showToast(getActivity(), R.string.login_to_use_add_tracker, 0);
       }
     }
-    else if (paramMenuItem.getItemId() == R.id.action_bar_delete_tracker)
+    else if (item.getItemId() == R.id.action_bar_delete_tracker)
     {
       if (AppPreferences.loggedIn)
       {
@@ -111,8 +111,8 @@ public class TrackMeFragment extends ChatFragment implements View.OnClickListene
         {
           getView();
           // The checked list is read before removeChecked drops those rows from the adapter.
-          List<ListAdapterBean> localList = trackerAdapter.getCheckedBeans();
-          sessionDao.deleteBeans(localList);
+          List<ListAdapterBean> checkedBeans = trackerAdapter.getCheckedBeans();
+          sessionDao.deleteBeans(checkedBeans);
           trackerAdapter.removeChecked();
           trackerAdapter.notifyDataSetChanged();
           trackerAdapter.notifyDataSetChanged();
@@ -128,7 +128,7 @@ public class TrackMeFragment extends ChatFragment implements View.OnClickListene
         ToastLogUtil.showToast(getActivity(), R.string.login_to_use, 0);
       }
     }
-    else if (paramMenuItem.getItemId() == R.id.action_bar_send_message)
+    else if (item.getItemId() == R.id.action_bar_send_message)
     {
       openConversation();
     }
@@ -149,7 +149,7 @@ public class TrackMeFragment extends ChatFragment implements View.OnClickListene
   }
   
   @Override
-  public void onClick(View paramView) {}
+  public void onClick(View view) {}
   
   @Override
   public void onResume()

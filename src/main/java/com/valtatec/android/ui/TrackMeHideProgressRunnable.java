@@ -8,9 +8,9 @@ final class TrackMeHideProgressRunnable
 {
   final TrackMeFragmentWithViews fragment;
   
-  TrackMeHideProgressRunnable(TrackMeFragmentWithViews paramFragment)
+  TrackMeHideProgressRunnable(TrackMeFragmentWithViews trackMeFragment)
   {
-    fragment = paramFragment;
+    fragment = trackMeFragment;
   }
   
   @Override

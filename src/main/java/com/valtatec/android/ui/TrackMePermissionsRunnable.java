@@ -12,10 +12,10 @@ final class TrackMePermissionsRunnable
   final TrackMeFragmentWithViews fragment;
   final Event.PermissionsNotGranted permissionEvent;
   
-  TrackMePermissionsRunnable(TrackMeFragmentWithViews paramFragment, Event.PermissionsNotGranted paramPermissionsNotGranted)
+  TrackMePermissionsRunnable(TrackMeFragmentWithViews trackMeFragment, Event.PermissionsNotGranted event)
   {
-    fragment = paramFragment;
-    permissionEvent = paramPermissionsNotGranted;
+    fragment = trackMeFragment;
+    permissionEvent = event;
   }
   
   @Override

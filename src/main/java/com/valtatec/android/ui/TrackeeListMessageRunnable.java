@@ -9,10 +9,10 @@ final class TrackeeListMessageRunnable
   final TrackeeListActivity_ activity;
   final String message;
   
-  TrackeeListMessageRunnable(TrackeeListActivity_ paramTrackeeListActivity_, String paramString)
+  TrackeeListMessageRunnable(TrackeeListActivity_ trackeeListActivity, String messageText)
   {
-    activity = paramTrackeeListActivity_;
-    message = paramString;
+    activity = trackeeListActivity;
+    message = messageText;
   }
   
   @Override

@@ -9,10 +9,10 @@ final class UpdateItemRunnable
   /**
    * Both ints are captured here, so the deferred call sees the values from posting time.
    */
-  UpdateItemRunnable(UserUiDetailViewsFragment paramUserUiDetailViewsFragment, int paramInt1, int paramInt2) {
-      this.owner = paramUserUiDetailViewsFragment;
-      this.position = paramInt1;
-      this.value = paramInt2;
+  UpdateItemRunnable(UserUiDetailViewsFragment detailViewsFragment, int titleId, int messageId) {
+      this.owner = detailViewsFragment;
+      this.position = titleId;
+      this.value = messageId;
   }
 
   public final void run() {

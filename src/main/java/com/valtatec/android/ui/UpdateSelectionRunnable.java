@@ -4,8 +4,8 @@ final class UpdateSelectionRunnable
   implements Runnable {
   final VehicleSelectFragmentImpl owner;
 
-  UpdateSelectionRunnable(VehicleSelectFragmentImpl paramVehicleSelectFragmentImpl) {
-      this.owner = paramVehicleSelectFragmentImpl;
+  UpdateSelectionRunnable(VehicleSelectFragmentImpl vehicleSelectFragment) {
+      this.owner = vehicleSelectFragment;
   }
 
   public final void run() {

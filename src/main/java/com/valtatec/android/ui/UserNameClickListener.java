@@ -10,13 +10,13 @@ final class UserNameClickListener
 {
   final ResetTrackeeidActivity_ activity;
   
-  UserNameClickListener(ResetTrackeeidActivity_ paramResetTrackeeidActivity_)
+  UserNameClickListener(ResetTrackeeidActivity_ resetTrackeeidActivity)
   {
-    activity = paramResetTrackeeidActivity_;
+    activity = resetTrackeeidActivity;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    activity.buttonUserUserNameClick(paramView);
+    activity.buttonUserUserNameClick(view);
   }
 }
