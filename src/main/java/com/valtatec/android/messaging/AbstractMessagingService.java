@@ -27,34 +27,34 @@ public abstract class AbstractMessagingService implements MessagingService
   protected MessageReceiver messageReceiver;
 
   @Background
-  public void initContext(Context paramContext) {
+  public void initContext(Context context) {
   }
   
   @Override
   @Background
-  public void subscribeTrackee(String paramString) {
+  public void subscribeTrackee(String channel) {
 
-	  this.setChannelActive(paramString, false);
+	  this.setChannelActive(channel, false);
   }
   
-  protected static boolean hasText(String paramString) {
+  protected static boolean hasText(String text) {
 	  
-	  return !ValidationUtil.isEmpty(paramString);
+	  return !ValidationUtil.isEmpty(text);
   }
   
-  protected static boolean isNotBlank(String paramString) {
+  protected static boolean isNotBlank(String text) {
 	  
-	  return ValidationUtil.isNotBlank(paramString);
+	  return ValidationUtil.isNotBlank(text);
   }
 
-  protected static boolean isValidChannel(String paramString) {
+  protected static boolean isValidChannel(String channel) {
 
-	  return isNotBlank(paramString);
+	  return isNotBlank(channel);
   }
 
-  protected static boolean isValidMessage(String paramString) {
+  protected static boolean isValidMessage(String message) {
 
-	  return hasText(paramString);
+	  return hasText(message);
   }
 
   @Override
@@ -78,14 +78,14 @@ public abstract class AbstractMessagingService implements MessagingService
     this.refreshOwnerSubscription();
     try
     {
-      Iterator localIterator = trackerDao.getTrackeeBeanList().iterator();
-      while (localIterator.hasNext()) {
-        unsubscribeTrackee(((ListAdapterBean)localIterator.next()).getTrackeeId());
+      Iterator iterator = trackerDao.getTrackeeBeanList().iterator();
+      while (iterator.hasNext()) {
+        unsubscribeTrackee(((ListAdapterBean)iterator.next()).getTrackeeId());
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      ToastLogUtil.logError(localException.toString());
+      ToastLogUtil.logError(e.toString());
     }
   }
   
@@ -110,14 +110,14 @@ public abstract class AbstractMessagingService implements MessagingService
     {
       if (AppPreferences.loggedIn)
       {
-        SessionState localSession = this.trackerDao.session;
-        this.subscribeTrackee(localSession.getStatusText());
+        SessionState session = this.trackerDao.session;
+        this.subscribeTrackee(session.getStatusText());
       }
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      ToastLogUtil.logError(localException.toString());
+      ToastLogUtil.logError(e.toString());
     }
   }
   
@@ -126,14 +126,14 @@ public abstract class AbstractMessagingService implements MessagingService
   {
     try
     {
-      Iterator localIterator = trackerDao.getTrackeeBeanList().iterator();
-      while (localIterator.hasNext()) {
-        this.subscribeTrackee(((ListAdapterBean)localIterator.next()).getTrackeeId());
+      Iterator iterator = trackerDao.getTrackeeBeanList().iterator();
+      while (iterator.hasNext()) {
+        this.subscribeTrackee(((ListAdapterBean)iterator.next()).getTrackeeId());
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      ToastLogUtil.logError(localException.toString());
+      ToastLogUtil.logError(e.toString());
     }
   }
 }

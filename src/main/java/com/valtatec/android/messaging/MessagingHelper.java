@@ -10,17 +10,17 @@ public final class MessagingHelper {
 
   public static String receivePrefix = "receive:";
 
-  public static String normalizeChannel(String paramString) {
+  public static String normalizeChannel(String channel) {
 
-    if (paramString != null) {
+    if (channel != null) {
 
-      paramString = paramString.trim().toLowerCase();
-      if (!paramString.startsWith(receivePrefix)) {
+      channel = channel.trim().toLowerCase();
+      if (!channel.startsWith(receivePrefix)) {
 
         try
         {
 
-        	boolean isTagChannel = isTagChannel(paramString);
+        	boolean isTagChannel = isTagChannel(channel);
         	StringBuilder builder = new StringBuilder();
 
         	if (isTagChannel) {
@@ -29,9 +29,9 @@ public final class MessagingHelper {
         		builder.append("public:");
         	}
 
-        	builder.append(paramString);
+        	builder.append(channel);
 
-        	paramString = builder.toString();
+        	channel = builder.toString();
 
         } catch (Exception e) {
         	ToastLogUtil.logException("MessagingHelper", e);
@@ -39,7 +39,7 @@ public final class MessagingHelper {
       }
     }
 
-    return paramString;
+    return channel;
   }
 
   public static String addReceivePrefix(String str)
@@ -72,21 +72,21 @@ public final class MessagingHelper {
     return channel;
   }
   
-  public static boolean isLocationMessage(MtMessage paramMtMessage)
+  public static boolean isLocationMessage(MtMessage message)
   {
-    return (paramMtMessage != null) && ("1".equals(paramMtMessage.type)) && (paramMtMessage.latitude != null)
-    		&& (paramMtMessage.longitude != null);
+    return (message != null) && ("1".equals(message.type)) && (message.latitude != null)
+    		&& (message.longitude != null);
   }
   
-  public static boolean isTextMessage(MtMessage paramMtMessage)
+  public static boolean isTextMessage(MtMessage message)
   {
-    return (paramMtMessage != null) && ("2".equals(paramMtMessage.type)) && (ValidationUtil.isNotBlank(paramMtMessage.message));
+    return (message != null) && ("2".equals(message.type)) && (ValidationUtil.isNotBlank(message.message));
   }
   
-  public static boolean hasUser(MtMessage paramMtMessage)
+  public static boolean hasUser(MtMessage message)
   {
-    return (paramMtMessage != null) &&
-      (!ValidationUtil.isBlank(paramMtMessage.getUser())) && (paramMtMessage.time != null)
-      && (!ValidationUtil.isBlank(paramMtMessage.time.toString()));
+    return (message != null) &&
+      (!ValidationUtil.isBlank(message.getUser())) && (message.time != null)
+      && (!ValidationUtil.isBlank(message.time.toString()));
   }
 }

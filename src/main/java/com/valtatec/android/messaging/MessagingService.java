@@ -4,17 +4,17 @@ public abstract interface MessagingService
 {
   public abstract boolean isOnline();
   
-  public abstract void unsubscribeTrackee(String paramString);
+  public abstract void unsubscribeTrackee(String channel);
   
-  public abstract void setChannelActive(String paramString, boolean paramBoolean);
+  public abstract void setChannelActive(String channel, boolean active);
   
   public abstract boolean isEnabled();
   
-  public abstract void subscribeTrackee(String paramString);
+  public abstract void subscribeTrackee(String channel);
   
   public abstract void resetState();
   
-  public abstract void leaveChannel(String paramString);
+  public abstract void leaveChannel(String channel);
   
   public abstract void refreshAll();
   
@@ -26,7 +26,7 @@ public abstract interface MessagingService
   
   public abstract void refreshOwnerSubscription();
   
-  public abstract void joinChannel(String paramString1, String paramString2);
+  public abstract void joinChannel(String channel, String message);
   
   public abstract void unsubscribeAll();
   

@@ -16,24 +16,24 @@ public final class AddTrackerIntentBuilder
   /**
    * The fragment's activity serves as context, while results come back to the fragment itself.
    */
-  public AddTrackerIntentBuilder(android.support.v4.app.Fragment paramFragment)
+  public AddTrackerIntentBuilder(android.support.v4.app.Fragment hostFragment)
   {
-    super(paramFragment.getActivity(), AddTrackerActivity_.class);
-    supportFragment = paramFragment;
+    super(hostFragment.getActivity(), AddTrackerActivity_.class);
+    supportFragment = hostFragment;
   }
   
   /**
    * The constructor always sets supportFragment, so the first branch is the one taken here. The
    * later branches apply only if it is absent.
    */
-  public final PostActivityStarter startForResult(int paramInt)
+  public final PostActivityStarter startForResult(int requestCode)
   {
     if (supportFragment != null) {
-      supportFragment.startActivityForResult(intent, paramInt);
+      supportFragment.startActivityForResult(intent, requestCode);
     } else if (fragment != null) {
-      fragment.startActivityForResult(intent, paramInt, lastOptions);
+      fragment.startActivityForResult(intent, requestCode, lastOptions);
     } else if ((context instanceof Activity)) {
-      ActivityCompat.startActivityForResult((Activity)context, intent, paramInt, lastOptions);
+      ActivityCompat.startActivityForResult((Activity)context, intent, requestCode, lastOptions);
     } else {
       context.startActivity(intent, lastOptions);
     }

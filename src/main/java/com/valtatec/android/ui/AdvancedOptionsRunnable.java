@@ -11,11 +11,11 @@ final class AdvancedOptionsRunnable
   final AdvancedOptionsActivity_ activity;
   final String secondText;
 
-  AdvancedOptionsRunnable(AdvancedOptionsActivity_ paramAdvancedOptionsActivity_, String paramString1, String paramString2)
+  AdvancedOptionsRunnable(AdvancedOptionsActivity_ hostActivity, String title, String messageText)
   {
-    this.activity = paramAdvancedOptionsActivity_;
-    this.firstText = paramString1;
-    this.secondText = paramString2;
+    this.activity = hostActivity;
+    this.firstText = title;
+    this.secondText = messageText;
   }
 
   @Override

@@ -7,9 +7,9 @@ final class MessageEventTaskRunnable
   final VehicleSelectFragmentImpl owner;
   final MessageEvent event;
 
-  MessageEventTaskRunnable(VehicleSelectFragmentImpl paramVehicleSelectFragmentImpl, MessageEvent paramMessageEvent) {
-      this.owner = paramVehicleSelectFragmentImpl;
-      this.event = paramMessageEvent;
+  MessageEventTaskRunnable(VehicleSelectFragmentImpl hostFragment, MessageEvent event) {
+      this.owner = hostFragment;
+      this.event = event;
   }
 
   /**

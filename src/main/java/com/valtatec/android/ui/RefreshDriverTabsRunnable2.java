@@ -7,9 +7,9 @@ final class RefreshDriverTabsRunnable2
   final VehicleSelectFragmentImpl owner;
   final RefreshDriverTabs event;
 
-  RefreshDriverTabsRunnable2(VehicleSelectFragmentImpl paramVehicleSelectFragmentImpl, RefreshDriverTabs paramRefreshDriverTabs) {
-      this.owner = paramVehicleSelectFragmentImpl;
-      this.event = paramRefreshDriverTabs;
+  RefreshDriverTabsRunnable2(VehicleSelectFragmentImpl hostFragment, RefreshDriverTabs event) {
+      this.owner = hostFragment;
+      this.event = event;
   }
 
   /**

@@ -8,9 +8,9 @@ final class RefreshStatusRunnable
 {
   final StatusUpdateFragment2 fragment;
 
-  RefreshStatusRunnable(StatusUpdateFragment2 paramStatusUpdateFragment2)
+  RefreshStatusRunnable(StatusUpdateFragment2 hostFragment)
   {
-    this.fragment = paramStatusUpdateFragment2;
+    this.fragment = hostFragment;
   }
 
   @Override

@@ -10,10 +10,10 @@ final class ResetBackgroundTask2
 {
   final ResetTrackeeidActivity_ activity;
   
-  ResetBackgroundTask2(ResetTrackeeidActivity_ paramResetTrackeeidActivity_, String paramString1, long paramLong, String paramString2)
+  ResetBackgroundTask2(ResetTrackeeidActivity_ hostActivity, String id, long delay, String serial)
   {
-    super(paramString1, 0L, paramString2);
-    activity = paramResetTrackeeidActivity_;
+    super(id, 0L, serial);
+    activity = hostActivity;
   }
   
   public final void execute()
@@ -23,11 +23,11 @@ final class ResetBackgroundTask2
       activity.saveTrackeeId();
       return;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
       // Any throwable from the work is routed to the default uncaught-exception handler rather
       // than dropped.
-      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }
   }
 }

@@ -14,23 +14,23 @@ public final class ResetTrackeeidActivityIntentBuilder
   private Fragment fragment;
   private android.support.v4.app.Fragment supportFragment;
   
-  public ResetTrackeeidActivityIntentBuilder(Context paramContext)
+  public ResetTrackeeidActivityIntentBuilder(Context context)
   {
-    super(paramContext, ResetTrackeeidActivity_.class);
+    super(context, ResetTrackeeidActivity_.class);
   }
   
   /**
    * Launchers are tried in order: support fragment, framework fragment, then activity. A plain
    * context cannot deliver a result, so it only starts the activity and the request code is lost.
    */
-  public final PostActivityStarter startForResult(int paramInt)
+  public final PostActivityStarter startForResult(int requestCode)
   {
     if (supportFragment != null) {
-      supportFragment.startActivityForResult(intent, paramInt);
+      supportFragment.startActivityForResult(intent, requestCode);
     } else if (fragment != null) {
-      fragment.startActivityForResult(intent, paramInt, lastOptions);
+      fragment.startActivityForResult(intent, requestCode, lastOptions);
     } else if ((context instanceof Activity)) {
-      ActivityCompat.startActivityForResult((Activity)context, intent, paramInt, lastOptions);
+      ActivityCompat.startActivityForResult((Activity)context, intent, requestCode, lastOptions);
     } else {
       context.startActivity(intent, lastOptions);
     }

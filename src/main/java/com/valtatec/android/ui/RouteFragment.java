@@ -26,9 +26,9 @@ public class RouteFragment
   @ViewById(R.id.tab_layout)
   public TabLayout tabLayout;
   
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
   }
   
   /**
@@ -49,26 +49,26 @@ public class RouteFragment
     // Positions past 3 reach the last branch, which swaps only if the user type check passes.
     tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
     {
-      public final void onTabSelected(TabLayout.Tab paramTab)
+      public final void onTabSelected(TabLayout.Tab tab)
       {
-        if (paramTab.getPosition() == 0) {
+        if (tab.getPosition() == 0) {
           replaceFragment(new RouteSelectFragmentUiThread());
-        } else if (paramTab.getPosition() == 1) {
+        } else if (tab.getPosition() == 1) {
           replaceFragment(new SeatCountFragmentGenerated());
-        } else if (paramTab.getPosition() == 2) {
+        } else if (tab.getPosition() == 2) {
           replaceFragment(new StatusUpdateFragment2());
-        } else if (paramTab.getPosition() == 3) {
+        } else if (tab.getPosition() == 3) {
           replaceFragment(new VehicleSelectFragmentImpl());
         } else if (sessionDao.session.getUserType() == 1001L) {
           replaceFragment(new NameSelectFragment2());
         }
       }
 
-      public final void onTabUnselected(TabLayout.Tab paramTab)
+      public final void onTabUnselected(TabLayout.Tab tab)
       {
       }
 
-      public final void onTabReselected(TabLayout.Tab paramTab)
+      public final void onTabReselected(TabLayout.Tab tab)
       {
       }
     });
@@ -79,17 +79,17 @@ public class RouteFragment
   /**
    * State-loss commits let a swap happen after state is saved. Errors are logged, not rethrown.
    */
-  private void replaceFragment(Fragment paramFragment)
+  private void replaceFragment(Fragment fragment)
   {
     try
     {
-      FragmentTransaction localFragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-      localFragmentTransaction.replace(R.id.fragment_container, paramFragment);
-      localFragmentTransaction.commitAllowingStateLoss();
+      FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+      transaction.replace(R.id.fragment_container, fragment);
+      transaction.commitAllowingStateLoss();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Log.e("RouteFragment", "Error while setting replacing fragment", localException);
+      Log.e("RouteFragment", "Error while setting replacing fragment", e);
     }
   }
 }

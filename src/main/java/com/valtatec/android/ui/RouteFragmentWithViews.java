@@ -32,36 +32,36 @@ public final class RouteFragmentWithViews
   private View rootView;
   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
   
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
     // This fragment's notifier is current only while super.onCreate runs, so listeners registered
     // there attach here. The previous notifier is restored afterwards. The inflater and sessionDao
     // are set first so the parent sees them.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     layoutInflater = ((LayoutInflater)getActivity().getSystemService("layout_inflater"));
     sessionDao = AsyncDao.getInstance(getActivity());
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
   
-  public final <T extends View> T internalFindViewById(int paramInt)
+  public final <T extends View> T internalFindViewById(int id)
   {
     // Outside the window between onCreateView and onDestroyView there is no root, so every lookup
     // yields null.
     if (rootView == null) {
       return null;
     }
-    return rootView.findViewById(paramInt);
+    return rootView.findViewById(id);
   }
   
-  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // A view supplied by the parent wins. Otherwise the route layout is inflated unattached,
     // leaving attachment to the container.
-    rootView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    rootView = super.onCreateView(inflater, container, savedInstanceState);
     if (rootView == null) {
-      rootView = paramLayoutInflater.inflate(R.layout.layout_route_fragment, paramViewGroup, false);
+      rootView = inflater.inflate(R.layout.layout_route_fragment, container, false);
     }
     return rootView;
   }
@@ -76,22 +76,22 @@ public final class RouteFragmentWithViews
     fragmentContainer = null;
   }
   
-  public final void onViewCreated(View paramView, Bundle paramBundle)
+  public final void onViewCreated(View view, Bundle savedInstanceState)
   {
-    super.onViewCreated(paramView, paramBundle);
+    super.onViewCreated(view, savedInstanceState);
     // Binding and setupTabs run after every view creation, so tabs and the first child are rebuilt
     // each time the view is recreated.
     viewChangedNotifier.notifyViewChanged(this);
   }
   
-  public final void onViewChanged(HasViews paramHasViews)
+  public final void onViewChanged(HasViews hasViews)
   {
-    tabLayout = ((TabLayout)paramHasViews.internalFindViewById(R.id.tab_layout));
-    fragmentContainer = ((LinearLayout)paramHasViews.internalFindViewById(R.id.fragment_container));
+    tabLayout = ((TabLayout)hasViews.internalFindViewById(R.id.tab_layout));
+    fragmentContainer = ((LinearLayout)hasViews.internalFindViewById(R.id.fragment_container));
     setupTabs();
   }
   
-  public final void showErrorDialog(final int paramInt)
+  public final void showErrorDialog(final int messageId)
   {
     // Dialog calls may arrive from any thread. Each is handed to the UI thread before reaching the
     // parent's implementation.
@@ -99,29 +99,29 @@ public final class RouteFragmentWithViews
     {
       public final void run()
       {
-        RouteFragmentWithViews.super.showErrorDialog(paramInt);
+        RouteFragmentWithViews.super.showErrorDialog(messageId);
       }
     }, 0L);
   }
   
-  public final void showErrorDialogWithTitle(final int paramInt1, final int paramInt2)
+  public final void showErrorDialogWithTitle(final int titleId, final int messageId)
   {
     UiThreadExecutor.runTask("", new Runnable()
     {
       public final void run()
       {
-        RouteFragmentWithViews.super.showErrorDialogWithTitle(paramInt1, paramInt2);
+        RouteFragmentWithViews.super.showErrorDialogWithTitle(titleId, messageId);
       }
     }, 0L);
   }
   
-  public final void showErrorDialogWithText(final String paramString)
+  public final void showErrorDialogWithText(final String messageText)
   {
     UiThreadExecutor.runTask("", new Runnable()
     {
       public final void run()
       {
-        RouteFragmentWithViews.super.showErrorDialogWithText(paramString);
+        RouteFragmentWithViews.super.showErrorDialogWithText(messageText);
       }
     }, 0L);
   }
@@ -137,13 +137,13 @@ public final class RouteFragmentWithViews
     }, 0L);
   }
   
-  protected final void showProgressDialog(final int paramInt1, final int paramInt2)
+  protected final void showProgressDialog(final int titleId, final int messageId)
   {
     UiThreadExecutor.runTask("", new Runnable()
     {
       public final void run()
       {
-        RouteFragmentWithViews.super.showProgressDialog(paramInt1, paramInt2);
+        RouteFragmentWithViews.super.showProgressDialog(titleId, messageId);
       }
     }, 0L);
   }
@@ -163,57 +163,57 @@ public final class RouteFragmentWithViews
    * Bus events are forwarded to the UI thread the same way, so parent handlers can touch views and
    * dialogs.
    */
-  public final void onEvent(final MessageEvent paramMessageEvent)
+  public final void onEvent(final MessageEvent event)
   {
     UiThreadExecutor.runTask("", new Runnable()
     {
       public final void run()
       {
-        RouteFragmentWithViews.super.onEvent(paramMessageEvent);
+        RouteFragmentWithViews.super.onEvent(event);
       }
     }, 0L);
   }
   
-  public final void onEvent(final ServerSideErrorEvent paramServerSideErrorEvent)
+  public final void onEvent(final ServerSideErrorEvent event)
   {
     UiThreadExecutor.runTask("", new Runnable()
     {
       public final void run()
       {
-        RouteFragmentWithViews.super.onEvent(paramServerSideErrorEvent);
+        RouteFragmentWithViews.super.onEvent(event);
       }
     }, 0L);
   }
   
-  public final void onEvent(final ServerTimeOutEvent paramServerTimeOutEvent)
+  public final void onEvent(final ServerTimeOutEvent event)
   {
     UiThreadExecutor.runTask("", new Runnable()
     {
       public final void run()
       {
-        RouteFragmentWithViews.super.onEvent(paramServerTimeOutEvent);
+        RouteFragmentWithViews.super.onEvent(event);
       }
     }, 0L);
   }
   
-  public final void onEvent(final Event.PermissionsNotGranted paramPermissionsNotGranted)
+  public final void onEvent(final Event.PermissionsNotGranted event)
   {
     UiThreadExecutor.runTask("", new Runnable()
     {
       public final void run()
       {
-        RouteFragmentWithViews.super.onEvent(paramPermissionsNotGranted);
+        RouteFragmentWithViews.super.onEvent(event);
       }
     }, 0L);
   }
   
-  public final void onEvent(final ServerSessionExpiredEvent paramServerSessionExpiredEvent)
+  public final void onEvent(final ServerSessionExpiredEvent event)
   {
     UiThreadExecutor.runTask("", new Runnable()
     {
       public final void run()
       {
-        RouteFragmentWithViews.super.onEvent(paramServerSessionExpiredEvent);
+        RouteFragmentWithViews.super.onEvent(event);
       }
     }, 0L);
   }
@@ -231,9 +231,9 @@ public final class RouteFragmentWithViews
           RouteFragmentWithViews.super.registerListeners();
           return;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });
@@ -252,9 +252,9 @@ public final class RouteFragmentWithViews
           RouteFragmentWithViews.super.unregisterListeners();
           return;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });

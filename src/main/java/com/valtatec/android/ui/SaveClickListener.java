@@ -10,13 +10,13 @@ final class SaveClickListener
 {
   final ResetTrackeeidActivity_ activity;
   
-  SaveClickListener(ResetTrackeeidActivity_ paramResetTrackeeidActivity_)
+  SaveClickListener(ResetTrackeeidActivity_ hostActivity)
   {
-    activity = paramResetTrackeeidActivity_;
+    activity = hostActivity;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    activity.btnSave(paramView);
+    activity.btnSave(view);
   }
 }

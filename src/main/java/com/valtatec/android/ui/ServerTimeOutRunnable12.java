@@ -7,9 +7,9 @@ final class ServerTimeOutRunnable12
   final VehicleSelectFragmentImpl owner;
   final ServerTimeOutEvent event;
 
-  ServerTimeOutRunnable12(VehicleSelectFragmentImpl paramVehicleSelectFragmentImpl, ServerTimeOutEvent paramServerTimeOutEvent) {
-      this.owner = paramVehicleSelectFragmentImpl;
-      this.event = paramServerTimeOutEvent;
+  ServerTimeOutRunnable12(VehicleSelectFragmentImpl hostFragment, ServerTimeOutEvent event) {
+      this.owner = hostFragment;
+      this.event = event;
   }
 
   /**

@@ -9,10 +9,10 @@ final class ShowStatusRunnable
   final int index;
   final StatusUpdateFragment2 fragment;
 
-  ShowStatusRunnable(StatusUpdateFragment2 paramStatusUpdateFragment2, int paramInt)
+  ShowStatusRunnable(StatusUpdateFragment2 hostFragment, int messageId)
   {
-    this.fragment = paramStatusUpdateFragment2;
-    this.index = paramInt;
+    this.fragment = hostFragment;
+    this.index = messageId;
   }
 
   @Override

@@ -10,12 +10,12 @@ final class TagListIdTask extends BackgroundExecutor.Task
   final Long tagId;
   final TagListActivity_ activity;
 
-  TagListIdTask(TagListActivity_ paramTagListActivity_, String paramString1, long paramLong, String paramString2, Long paramLong1)
+  TagListIdTask(TagListActivity_ hostActivity, String id, long delay, String serial, Long tagId)
   {
     // The delay argument is ignored, so this task is always built with zero delay.
-    super(paramString1, 0L, paramString2);
-    this.activity = paramTagListActivity_;
-    this.tagId = paramLong1;
+    super(id, 0L, serial);
+    this.activity = hostActivity;
+    this.tagId = tagId;
   }
 
   @Override
@@ -26,11 +26,11 @@ final class TagListIdTask extends BackgroundExecutor.Task
       TagListActivity_.access$6000(this.activity, this.tagId);
       return;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
       // A failure goes to the default uncaught exception handler instead of propagating out of the
       // task.
-      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }
   }
 }

@@ -9,10 +9,10 @@ final class TagListIntRunnable
   final int index;
   final TagListActivity_ activity;
 
-  TagListIntRunnable(TagListActivity_ paramTagListActivity_, int paramInt)
+  TagListIntRunnable(TagListActivity_ hostActivity, int messageId)
   {
-    this.activity = paramTagListActivity_;
-    this.index = paramInt;
+    this.activity = hostActivity;
+    this.index = messageId;
   }
 
   @Override

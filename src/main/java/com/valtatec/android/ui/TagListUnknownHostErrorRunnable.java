@@ -11,10 +11,10 @@ final class TagListUnknownHostErrorRunnable
   final Event.UnknownHostErrorEvent event;
   final TagListActivity_ activity;
 
-  TagListUnknownHostErrorRunnable(TagListActivity_ paramTagListActivity_, Event.UnknownHostErrorEvent paramUnknownHostErrorEvent)
+  TagListUnknownHostErrorRunnable(TagListActivity_ hostActivity, Event.UnknownHostErrorEvent event)
   {
-    this.activity = paramTagListActivity_;
-    this.event = paramUnknownHostErrorEvent;
+    this.activity = hostActivity;
+    this.event = event;
   }
 
   @Override

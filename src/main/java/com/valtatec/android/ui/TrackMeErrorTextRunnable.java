@@ -9,10 +9,10 @@ final class TrackMeErrorTextRunnable
   final TrackMeFragmentWithViews fragment;
   final String message;
   
-  TrackMeErrorTextRunnable(TrackMeFragmentWithViews paramFragment, String paramString)
+  TrackMeErrorTextRunnable(TrackMeFragmentWithViews hostFragment, String messageText)
   {
-    fragment = paramFragment;
-    message = paramString;
+    fragment = hostFragment;
+    message = messageText;
   }
   
   @Override

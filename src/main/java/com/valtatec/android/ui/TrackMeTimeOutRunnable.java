@@ -11,10 +11,10 @@ final class TrackMeTimeOutRunnable
   final TrackMeFragmentWithViews fragment;
   final ServerTimeOutEvent serverTimeOutEvent;
   
-  TrackMeTimeOutRunnable(TrackMeFragmentWithViews paramFragment, ServerTimeOutEvent paramServerTimeOutEvent)
+  TrackMeTimeOutRunnable(TrackMeFragmentWithViews hostFragment, ServerTimeOutEvent event)
   {
-    fragment = paramFragment;
-    serverTimeOutEvent = paramServerTimeOutEvent;
+    fragment = hostFragment;
+    serverTimeOutEvent = event;
   }
   
   @Override

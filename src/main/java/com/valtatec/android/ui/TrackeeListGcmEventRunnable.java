@@ -11,10 +11,10 @@ final class TrackeeListGcmEventRunnable
   final TrackeeListActivity_ activity;
   final GcmEvent gcmEvent;
   
-  TrackeeListGcmEventRunnable(TrackeeListActivity_ paramTrackeeListActivity_, GcmEvent paramGcmEvent)
+  TrackeeListGcmEventRunnable(TrackeeListActivity_ hostActivity, GcmEvent event)
   {
-    activity = paramTrackeeListActivity_;
-    gcmEvent = paramGcmEvent;
+    activity = hostActivity;
+    gcmEvent = event;
   }
   
   @Override

@@ -11,10 +11,10 @@ final class TrackeeListUnknownHostRunnable
   final TrackeeListActivity_ activity;
   final Event.UnknownHostErrorEvent unknownHostErrorEvent;
   
-  TrackeeListUnknownHostRunnable(TrackeeListActivity_ paramTrackeeListActivity_, Event.UnknownHostErrorEvent paramUnknownHostErrorEvent)
+  TrackeeListUnknownHostRunnable(TrackeeListActivity_ hostActivity, Event.UnknownHostErrorEvent event)
   {
-    activity = paramTrackeeListActivity_;
-    unknownHostErrorEvent = paramUnknownHostErrorEvent;
+    activity = hostActivity;
+    unknownHostErrorEvent = event;
   }
   
   @Override

@@ -5,11 +5,11 @@ import org.androidannotations.api.BackgroundExecutor.Task;
 final class UnselectBackgroundTask extends Task {
   final VehicleSelectFragmentImpl owner;
 
-  UnselectBackgroundTask(VehicleSelectFragmentImpl paramVehicleSelectFragmentImpl, String paramString1, long paramLong, String paramString2)
+  UnselectBackgroundTask(VehicleSelectFragmentImpl hostFragment, String id, long delay, String serial)
   {
     // The long argument is ignored; the task is always queued with zero delay.
-    super(paramString1, 0L, paramString2);
-    this.owner = paramVehicleSelectFragmentImpl;
+    super(id, 0L, serial);
+    this.owner = hostFragment;
   }
 
   public final void execute()
@@ -21,9 +21,9 @@ final class UnselectBackgroundTask extends Task {
       VehicleSelectFragmentImpl.invokeSuperRegisterListeners(this.owner);
       return;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }
   }
 }

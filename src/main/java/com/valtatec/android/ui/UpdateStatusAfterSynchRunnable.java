@@ -11,10 +11,10 @@ final class UpdateStatusAfterSynchRunnable
   final Event.UpdateStatusAfterSynchEvent event;
   final StatusUpdateFragment2 fragment;
 
-  UpdateStatusAfterSynchRunnable(StatusUpdateFragment2 paramStatusUpdateFragment2, Event.UpdateStatusAfterSynchEvent paramUpdateStatusAfterSynchEvent)
+  UpdateStatusAfterSynchRunnable(StatusUpdateFragment2 hostFragment, Event.UpdateStatusAfterSynchEvent event)
   {
-    this.fragment = paramStatusUpdateFragment2;
-    this.event = paramUpdateStatusAfterSynchEvent;
+    this.fragment = hostFragment;
+    this.event = event;
   }
 
   @Override
