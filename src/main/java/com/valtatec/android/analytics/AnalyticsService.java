@@ -24,9 +24,9 @@ public final class AnalyticsService {
      * setUserProperties fails into its catch. A later construction replaces both static
      * references.
      */
-    public AnalyticsService(Context paramContext, AppDao sessionHolder) {
+    public AnalyticsService(Context context, AppDao sessionHolder) {
         AnalyticsService.sessionHolder = sessionHolder;
-        firebaseAnalytics = FirebaseAnalytics.getInstance(paramContext);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         firebaseAnalytics.setAnalyticsCollectionEnabled(true);
 
     }
@@ -89,22 +89,22 @@ public final class AnalyticsService {
     }
 
     /**
-     * The flag picks the sign-up method value, and paramString is sent as ITEM_ID. User properties
+     * The flag picks the sign-up method value, and userName is sent as ITEM_ID. User properties
      * are refreshed before the login event is logged.
      */
-    public static void logLogin(boolean paramBoolean, String paramString) {
+    public static void logLogin(boolean businessLogin, String userName) {
         try {
-            Bundle localBundle = new Bundle();
+            Bundle bundle = new Bundle();
 
-            if (paramBoolean) {
-                localBundle.putString(FirebaseAnalytics.Param.SIGN_UP_METHOD, "buisness");
+            if (businessLogin) {
+                bundle.putString(FirebaseAnalytics.Param.SIGN_UP_METHOD, "buisness");
             } else {
-                localBundle.putString(FirebaseAnalytics.Param.SIGN_UP_METHOD, "personal");
+                bundle.putString(FirebaseAnalytics.Param.SIGN_UP_METHOD, "personal");
             }
 
-            localBundle.putString(FirebaseAnalytics.Param.ITEM_ID, paramString);
+            bundle.putString(FirebaseAnalytics.Param.ITEM_ID, userName);
             setUserProperties();
-            logEvent("login", localBundle);
+            logEvent("login", bundle);
         } catch (Exception ex) {
             ToastLogUtil.logError("AnalyticsService", ex.getMessage());
         }
@@ -136,25 +136,25 @@ public final class AnalyticsService {
         }
     }
 
-    public static void logSearch(String paramString) {
+    public static void logSearch(String searchTerm) {
         try {
-            Bundle localBundle = new Bundle();
+            Bundle bundle = new Bundle();
             // Search terms are trimmed and lower-cased, so " Foo " and "foo" report as the same
             // term. A null term throws inside the try, so nothing is logged.
-            localBundle.putString(FirebaseAnalytics.Param.SEARCH_TERM, paramString.trim().toLowerCase());
-            logEvent(searchEvent, localBundle);
+            bundle.putString(FirebaseAnalytics.Param.SEARCH_TERM, searchTerm.trim().toLowerCase());
+            logEvent(searchEvent, bundle);
         } catch (Exception ex) {
             ToastLogUtil.logError("AnalyticsService", ex.getMessage());
         }
     }
 
-    public static void logStartTracking(ListAdapterBean paramListAdapterBean) {
+    public static void logStartTracking(ListAdapterBean bean) {
         try {
-            Bundle localBundle = new Bundle();
+            Bundle bundle = new Bundle();
             // The cast requires the bean to be a BaseUi. Any other ListAdapterBean throws
             // ClassCastException, which is caught, and the event is dropped.
-            localBundle.putString(displayNameParam, ((BaseUi) paramListAdapterBean).getDisplayName());
-            logEvent(startTrackingEvent, localBundle);
+            bundle.putString(displayNameParam, ((BaseUi) bean).getDisplayName());
+            logEvent(startTrackingEvent, bundle);
         } catch (Exception ex) {
             ToastLogUtil.logError("AnalyticsService", ex.getMessage());
         }
@@ -170,64 +170,64 @@ public final class AnalyticsService {
 
     public static void logShowDetail() {
         try {
-            Bundle localBundle = new Bundle();
+            Bundle bundle = new Bundle();
             // Reads the item currently selected in the session holder. With no selection, or one
             // that is not a BaseUi, the catch drops the event.
-            localBundle.putString(displayNameParam, ((BaseUi) sessionHolder.selectedBean).getDisplayName());
-            localBundle.putInt(tagTypeParam, ((BaseUi) sessionHolder.selectedBean).getTagType());
-            logEvent(showDetailEvent, localBundle);
+            bundle.putString(displayNameParam, ((BaseUi) sessionHolder.selectedBean).getDisplayName());
+            bundle.putInt(tagTypeParam, ((BaseUi) sessionHolder.selectedBean).getTagType());
+            logEvent(showDetailEvent, bundle);
         } catch (Exception ex) {
             ToastLogUtil.logError("AnalyticsService", ex.getMessage());
         }
     }
 
-    public static void logShare(ListAdapterBean paramListAdapterBean) {
+    public static void logShare(ListAdapterBean bean) {
         try {
-            Bundle localBundle = new Bundle();
-            localBundle.putString(displayNameParam, ((BaseUi) paramListAdapterBean).getDisplayName());
-            logEvent(shareEvent, localBundle);
+            Bundle bundle = new Bundle();
+            bundle.putString(displayNameParam, ((BaseUi) bean).getDisplayName());
+            logEvent(shareEvent, bundle);
         } catch (Exception ex) {
             ToastLogUtil.logError("AnalyticsService", ex.getMessage());
         }
     }
 
-    public static void logEditProfile(String paramString) {
+    public static void logEditProfile(String profileType) {
         try {
-            Bundle localBundle = new Bundle();
-            localBundle.putString(profileTypeParam, paramString);
-            logEvent(editProfileEvent, localBundle);
+            Bundle bundle = new Bundle();
+            bundle.putString(profileTypeParam, profileType);
+            logEvent(editProfileEvent, bundle);
         } catch (Exception ex) {
             ToastLogUtil.logError("AnalyticsService", ex.getMessage());
         }
     }
 
-    public static void logVehicleSelect(Long paramLong) {
+    public static void logVehicleSelect(Long vehicleId) {
         try {
-            Bundle localBundle = new Bundle();
+            Bundle bundle = new Bundle();
             // Unboxing a null id throws, so a null vehicle id logs nothing.
-            localBundle.putLong(vehicleIdParam, paramLong);
-            logEvent(vehicleSelectEvent, localBundle);
+            bundle.putLong(vehicleIdParam, vehicleId);
+            logEvent(vehicleSelectEvent, bundle);
         } catch (Exception ex) {
             ToastLogUtil.logError("AnalyticsService", ex.getMessage());
         }
     }
 
-    public static void logRouteSelect(Long paramLong) {
+    public static void logRouteSelect(Long routeId) {
         try {
-            Bundle localBundle = new Bundle();
+            Bundle bundle = new Bundle();
             // As with vehicles, a null route id is unboxed and throws, so no event is logged.
-            localBundle.putLong(routeIdParam, paramLong);
-            logEvent(routeSelectEvent, localBundle);
+            bundle.putLong(routeIdParam, routeId);
+            logEvent(routeSelectEvent, bundle);
         } catch (Exception ex) {
             ToastLogUtil.logError("AnalyticsService", ex.getMessage());
         }
     }
 
-    public static void logStartRoute(String paramString) {
+    public static void logStartRoute(String routeName) {
         try {
-            Bundle localBundle = new Bundle();
-            localBundle.putString(displayNameParam, paramString);
-            logEvent(startRouteEvent, localBundle);
+            Bundle bundle = new Bundle();
+            bundle.putString(displayNameParam, routeName);
+            logEvent(startRouteEvent, bundle);
         } catch (Exception ex) {
             ToastLogUtil.logError("AnalyticsService", ex.getMessage());
         }

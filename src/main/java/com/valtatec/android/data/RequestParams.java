@@ -43,30 +43,30 @@ public final class RequestParams {
         this.encrypted = encrypted;
     }
 
-    public static void addParam(List<RequestParams> paramList, String name, String value, int type, boolean encrypted) {
-        RequestParams.addParamInternal(paramList, name, value, type, -1, encrypted);
+    public static void addParam(List<RequestParams> params, String name, String value, int type, boolean encrypted) {
+        RequestParams.addParamInternal(params, name, value, type, -1, encrypted);
     }
 
-    public static void addParam(List<RequestParams> paramList, String name, String value, int type) {
-        RequestParams.addParamInternal(paramList, name, value, type, -1, false);
+    public static void addParam(List<RequestParams> params, String name, String value, int type) {
+        RequestParams.addParamInternal(params, name, value, type, -1, false);
     }
 
-    public static void addParam(List<RequestParams> paramList, String name, String value, int type, int flag) {
-        RequestParams.addParamInternal(paramList, name, value, type, flag, false);
+    public static void addParam(List<RequestParams> params, String name, String value, int type, int flag) {
+        RequestParams.addParamInternal(params, name, value, type, flag, false);
     }
 
     /**
      * A null list is ignored. For type 2, a null or empty value is dropped and the value may
      * override the name. Every other type is added as given, even when its value is null.
      */
-    private static void addParamInternal(List<RequestParams> paramList, String name, String value, int type, int flag, boolean encrypted) {
-        if (paramList != null) {
+    private static void addParamInternal(List<RequestParams> params, String name, String value, int type, int flag, boolean encrypted) {
+        if (params != null) {
 
             if (ValidationUtil.isNotEmptyNotNull(value) && type == 2) {
                 BasicNameValuePair paramPair = parsePair(name, value);
-                paramList.add(new RequestParams(paramPair.getName(), paramPair.getValue(), type, flag, encrypted));
+                params.add(new RequestParams(paramPair.getName(), paramPair.getValue(), type, flag, encrypted));
             } else if (type != 2) {
-                paramList.add(new RequestParams(name, value, type, flag, encrypted));
+                params.add(new RequestParams(name, value, type, flag, encrypted));
             }
 
         }
@@ -75,10 +75,10 @@ public final class RequestParams {
     /**
      * Only adds non-empty values, and the entry is stored with type 3.
      */
-    public static void addExtendedParam(ArrayList<RequestParams> paramList, String name, String value, int type, int flag, String extra1,
+    public static void addExtendedParam(ArrayList<RequestParams> params, String name, String value, int type, int flag, String extra1,
             String extra2, String extra3, String extra4) {
-        if (ValidationUtil.isNotEmptyNotNull(value) && paramList != null) {
-            paramList.add(new RequestParams(name, value, 3, flag, extra1, extra2, extra3, extra4));
+        if (ValidationUtil.isNotEmptyNotNull(value) && params != null) {
+            params.add(new RequestParams(name, value, 3, flag, extra1, extra2, extra3, extra4));
         }
     }
 
@@ -106,8 +106,8 @@ public final class RequestParams {
      * Same rules as addParamInternal, but the default name comes from a string resource. Only
      * entries for R.string.web are marked encrypted.
      */
-    public static void addStringParam(Context context, List<RequestParams> paramList, int stringId, String value, int type, int flag) {
-        if (paramList != null) {
+    public static void addStringParam(Context context, List<RequestParams> params, int stringId, String value, int type, int flag) {
+        if (params != null) {
             if (ValidationUtil.isNotEmptyNotNull(value) && type == 2) {
                 BasicNameValuePair basicNameValuePair = null;
 
@@ -124,12 +124,12 @@ public final class RequestParams {
                 }
 
                 if (stringId == R.string.web) {
-                    paramList.add(new RequestParams(basicNameValuePair.getName(), basicNameValuePair.getValue(), type, flag, true));
+                    params.add(new RequestParams(basicNameValuePair.getName(), basicNameValuePair.getValue(), type, flag, true));
                 } else {
-                    paramList.add(new RequestParams(basicNameValuePair.getName(), basicNameValuePair.getValue(), type, flag));
+                    params.add(new RequestParams(basicNameValuePair.getName(), basicNameValuePair.getValue(), type, flag));
                 }
             } else if (type != 2) {
-                paramList.add(new RequestParams(getString2(context, stringId), value, type, flag));
+                params.add(new RequestParams(getString2(context, stringId), value, type, flag));
             }
 
         }

@@ -57,9 +57,9 @@ public class BackgroundMessagingService implements MessagingService
   }
   
   @Override
-  public final void setChannelActive(String channelId, boolean paramBoolean)
+  public final void setChannelActive(String channelId, boolean active)
   {
-    this.service.setChannelActive(channelId, paramBoolean);
+    this.service.setChannelActive(channelId, active);
   }
   
   @Override
@@ -100,9 +100,9 @@ public class BackgroundMessagingService implements MessagingService
   
   @Override
   @Background
-  public void leaveChannel(String paramString)
+  public void leaveChannel(String channelId)
   {
-    this.service.leaveChannel(paramString);
+    this.service.leaveChannel(channelId);
   }
   
   @Override

@@ -10,11 +10,11 @@ final class ContextTask
   final BackgroundAblyMessagingService service;
   final Context context;
 
-  ContextTask(BackgroundAblyMessagingService paramService, String paramString1, long paramLong, String paramString2, Context paramContext)
+  ContextTask(BackgroundAblyMessagingService ablyService, String id, long delay, String serial, Context ctx)
   {
-    super(paramString1, 0L, paramString2);
-    service = paramService;
-    context = paramContext;
+    super(id, 0L, serial);
+    service = ablyService;
+    context = ctx;
   }
   
   @Override
@@ -25,9 +25,9 @@ final class ContextTask
       service.superInitContext(context);
       return;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }
   }
 }

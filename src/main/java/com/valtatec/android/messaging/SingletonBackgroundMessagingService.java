@@ -13,23 +13,23 @@ public final class SingletonBackgroundMessagingService
   private static SingletonBackgroundMessagingService instance = null;
   private Context context6;
   
-  private SingletonBackgroundMessagingService(Context paramContext)
+  private SingletonBackgroundMessagingService(Context appContext)
   {
-    context6 = paramContext;
+    context6 = appContext;
   }
   
-  public static SingletonBackgroundMessagingService getInstance(Context paramContext)
+  public static SingletonBackgroundMessagingService getInstance(Context context)
   {
     if (instance == null)
     {
-      OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(null);
-      SingletonBackgroundMessagingService localSingletonBackgroundMessagingService = new SingletonBackgroundMessagingService(paramContext.getApplicationContext());
-      instance = localSingletonBackgroundMessagingService;
-      localSingletonBackgroundMessagingService.context = localSingletonBackgroundMessagingService.context6;
-      localSingletonBackgroundMessagingService.trackerDao = AsyncDao.getInstance(localSingletonBackgroundMessagingService.context6);
-      localSingletonBackgroundMessagingService.messageReceiver = SingletonMessageReceiver.getInstance(localSingletonBackgroundMessagingService.context6);
-      localSingletonBackgroundMessagingService.service = BackgroundAblyMessagingService.getInstance(localSingletonBackgroundMessagingService.context6);
-      OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+      SingletonBackgroundMessagingService newInstance = new SingletonBackgroundMessagingService(context.getApplicationContext());
+      instance = newInstance;
+      newInstance.context = newInstance.context6;
+      newInstance.trackerDao = AsyncDao.getInstance(newInstance.context6);
+      newInstance.messageReceiver = SingletonMessageReceiver.getInstance(newInstance.context6);
+      newInstance.service = BackgroundAblyMessagingService.getInstance(newInstance.context6);
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
     return instance;
   }
@@ -48,9 +48,9 @@ public final class SingletonBackgroundMessagingService
           SingletonBackgroundMessagingService.super.joinChannel(channel, privateMsg);
           return;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });
@@ -69,9 +69,9 @@ public final class SingletonBackgroundMessagingService
           SingletonBackgroundMessagingService.super.unsubscribeTrackee(trackeId);
           return;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });
@@ -90,9 +90,9 @@ public final class SingletonBackgroundMessagingService
           SingletonBackgroundMessagingService.super.subscribeTrackee(trackeId);
           return;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });
@@ -111,9 +111,9 @@ public final class SingletonBackgroundMessagingService
           SingletonBackgroundMessagingService.super.leaveChannel(channel);
           return;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });

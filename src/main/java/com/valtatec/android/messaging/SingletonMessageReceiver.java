@@ -12,21 +12,21 @@ public final class SingletonMessageReceiver
   private static SingletonMessageReceiver instance = null;
   private Context context5;
   
-  private SingletonMessageReceiver(Context paramContext)
+  private SingletonMessageReceiver(Context appContext)
   {
-    context5 = paramContext;
+    context5 = appContext;
   }
   
-  public static SingletonMessageReceiver getInstance(Context paramContext)
+  public static SingletonMessageReceiver getInstance(Context context)
   {
     if (instance == null)
     {
-      OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(null);
-      SingletonMessageReceiver localSingletonMessageReceiver = new SingletonMessageReceiver(paramContext.getApplicationContext());
-      instance = localSingletonMessageReceiver;
-      localSingletonMessageReceiver.trackerDao = AsyncDao.getInstance(localSingletonMessageReceiver.context5);
-      localSingletonMessageReceiver.context = localSingletonMessageReceiver.context5;
-      OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+      SingletonMessageReceiver newInstance = new SingletonMessageReceiver(context.getApplicationContext());
+      instance = newInstance;
+      newInstance.trackerDao = AsyncDao.getInstance(newInstance.context5);
+      newInstance.context = newInstance.context5;
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
     return instance;
   }

@@ -12,10 +12,10 @@ final class AdvancedOptionsSessionExpiredRunnable
   final AdvancedOptionsActivity_ advancedOptionsActivity;
   final ServerSessionExpiredEvent sessionExpiredEvent;
   
-  AdvancedOptionsSessionExpiredRunnable(AdvancedOptionsActivity_ paramAdvancedOptionsActivity_, ServerSessionExpiredEvent paramServerSessionExpiredEvent)
+  AdvancedOptionsSessionExpiredRunnable(AdvancedOptionsActivity_ optionsActivity, ServerSessionExpiredEvent expiredEvent)
   {
-    advancedOptionsActivity = paramAdvancedOptionsActivity_;
-    sessionExpiredEvent = paramServerSessionExpiredEvent;
+    advancedOptionsActivity = optionsActivity;
+    sessionExpiredEvent = expiredEvent;
   }
   
   @Override

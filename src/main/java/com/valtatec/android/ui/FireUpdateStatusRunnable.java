@@ -11,10 +11,10 @@ final class FireUpdateStatusRunnable
   final Event.FireUpdateStatusEvent event;
   final StatusUpdateFragment2 fragment;
 
-  FireUpdateStatusRunnable(StatusUpdateFragment2 paramStatusUpdateFragment2, Event.FireUpdateStatusEvent paramFireUpdateStatusEvent)
+  FireUpdateStatusRunnable(StatusUpdateFragment2 statusFragment, Event.FireUpdateStatusEvent updateStatusEvent)
   {
-    this.fragment = paramStatusUpdateFragment2;
-    this.event = paramFireUpdateStatusEvent;
+    this.fragment = statusFragment;
+    this.event = updateStatusEvent;
   }
 
   @Override

@@ -9,11 +9,11 @@ final class LoadStatusTask extends BackgroundExecutor.Task
 {
   final StatusUpdateFragment2 fragment;
 
-  LoadStatusTask(StatusUpdateFragment2 paramStatusUpdateFragment2, String paramString1, long paramLong, String paramString2)
+  LoadStatusTask(StatusUpdateFragment2 statusFragment, String id, long delay, String serial)
   {
     // The delay argument is ignored, so this task is always built with zero delay.
-    super(paramString1, 0L, paramString2);
-    this.fragment = paramStatusUpdateFragment2;
+    super(id, 0L, serial);
+    this.fragment = statusFragment;
   }
 
   @Override
@@ -24,11 +24,11 @@ final class LoadStatusTask extends BackgroundExecutor.Task
       this.fragment.superRegisterListeners();
       return;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
       // A failure goes to the default uncaught exception handler instead of propagating out of the
       // task.
-      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }
   }
 }

@@ -7,9 +7,9 @@ final class OwnerDataLoadedRunnable2
   final VehicleSelectFragmentImpl owner;
   final OwnerDataLoadedEvent event;
 
-  OwnerDataLoadedRunnable2(VehicleSelectFragmentImpl paramVehicleSelectFragmentImpl, OwnerDataLoadedEvent paramOwnerDataLoadedEvent) {
-      this.owner = paramVehicleSelectFragmentImpl;
-      this.event = paramOwnerDataLoadedEvent;
+  OwnerDataLoadedRunnable2(VehicleSelectFragmentImpl vehicleSelectFragment, OwnerDataLoadedEvent loadedEvent) {
+      this.owner = vehicleSelectFragment;
+      this.event = loadedEvent;
   }
 
   public final void run() {

@@ -4,8 +4,8 @@ final class ReloadRunnable4
   implements Runnable {
   final UserUiDetailViewsFragment owner;
 
-  ReloadRunnable4(UserUiDetailViewsFragment paramUserUiDetailViewsFragment) {
-      this.owner = paramUserUiDetailViewsFragment;
+  ReloadRunnable4(UserUiDetailViewsFragment detailFragment) {
+      this.owner = detailFragment;
   }
 
   /**

@@ -10,11 +10,11 @@ final class ResetIntPairRunnable
   final int first;
   final int second;
   
-  ResetIntPairRunnable(ResetTrackeeidActivity_ paramResetTrackeeidActivity_, int paramInt1, int paramInt2)
+  ResetIntPairRunnable(ResetTrackeeidActivity_ resetActivity, int titleId, int messageId)
   {
-    activity = paramResetTrackeeidActivity_;
-    first = paramInt1;
-    second = paramInt2;
+    activity = resetActivity;
+    first = titleId;
+    second = messageId;
   }
   
   public final void run()

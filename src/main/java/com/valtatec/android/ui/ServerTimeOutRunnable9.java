@@ -11,10 +11,10 @@ final class ServerTimeOutRunnable9
   final ServerTimeOutEvent event;
   final StatusUpdateFragment2 fragment;
 
-  ServerTimeOutRunnable9(StatusUpdateFragment2 paramStatusUpdateFragment2, ServerTimeOutEvent paramServerTimeOutEvent)
+  ServerTimeOutRunnable9(StatusUpdateFragment2 statusFragment, ServerTimeOutEvent timeOutEvent)
   {
-    this.fragment = paramStatusUpdateFragment2;
-    this.event = paramServerTimeOutEvent;
+    this.fragment = statusFragment;
+    this.event = timeOutEvent;
   }
 
   @Override

@@ -12,10 +12,10 @@ final class SessionExpiredRunnable2
   final ResetTrackeeidActivity_ activity;
   final ServerSessionExpiredEvent event;
   
-  SessionExpiredRunnable2(ResetTrackeeidActivity_ paramResetTrackeeidActivity_, ServerSessionExpiredEvent paramServerSessionExpiredEvent)
+  SessionExpiredRunnable2(ResetTrackeeidActivity_ resetActivity, ServerSessionExpiredEvent expiredEvent)
   {
-    activity = paramResetTrackeeidActivity_;
-    event = paramServerSessionExpiredEvent;
+    activity = resetActivity;
+    event = expiredEvent;
   }
   
   public final void run()

@@ -10,11 +10,11 @@ final class ShowStatusRangeRunnable
   final StatusUpdateFragment2 fragment;
   final int secondValue;
 
-  ShowStatusRangeRunnable(StatusUpdateFragment2 paramStatusUpdateFragment2, int paramInt1, int paramInt2)
+  ShowStatusRangeRunnable(StatusUpdateFragment2 statusFragment, int titleId, int messageId)
   {
-    this.fragment = paramStatusUpdateFragment2;
-    this.firstValue = paramInt1;
-    this.secondValue = paramInt2;
+    this.fragment = statusFragment;
+    this.firstValue = titleId;
+    this.secondValue = messageId;
   }
 
   @Override

@@ -5,9 +5,9 @@ final class ShowTextRunnable2
   final UserUiDetailViewsFragment owner;
   final String text;
 
-  ShowTextRunnable2(UserUiDetailViewsFragment paramUserUiDetailViewsFragment, String paramString) {
-      this.owner = paramUserUiDetailViewsFragment;
-      this.text = paramString;
+  ShowTextRunnable2(UserUiDetailViewsFragment detailFragment, String errorText) {
+      this.owner = detailFragment;
+      this.text = errorText;
   }
 
   /**

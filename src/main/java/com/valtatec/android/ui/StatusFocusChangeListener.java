@@ -10,22 +10,22 @@ final class StatusFocusChangeListener
 {
   final StatusUpdateFragment2 fragment;
 
-  StatusFocusChangeListener(StatusUpdateFragment2 paramStatusUpdateFragment2)
+  StatusFocusChangeListener(StatusUpdateFragment2 statusFragment)
   {
-    this.fragment = paramStatusUpdateFragment2;
+    this.fragment = statusFragment;
   }
 
   @Override
-  public final void onFocusChange(View paramView, boolean paramBoolean)
+  public final void onFocusChange(View view, boolean hasFocus)
   {
-	  StatusUpdateFragment2 localStatusUpdateFragment2 = this.fragment;
-    if (paramBoolean)
+	  StatusUpdateFragment2 statusFragment = this.fragment;
+    if (hasFocus)
     {
       try
       {
-    	  localStatusUpdateFragment2.statusText.setCursorVisible(true);
+    	  statusFragment.statusText.setCursorVisible(true);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
       }
     }
@@ -35,11 +35,11 @@ final class StatusFocusChangeListener
       // cleared in onDestroyView, is ignored.
       try
       {
-    	  localStatusUpdateFragment2.statusText.setCursorVisible(false);
-    	  localStatusUpdateFragment2.saveButton.setFocusable(true);
-    	  localStatusUpdateFragment2.saveButton.requestFocus();
+    	  statusFragment.statusText.setCursorVisible(false);
+    	  statusFragment.saveButton.setFocusable(true);
+    	  statusFragment.saveButton.requestFocus();
       }
-      catch (Exception localException2)
+      catch (Exception e)
       {
       }
     }

@@ -11,10 +11,10 @@ final class TagListServerSideErrorRunnable
   final ServerSideErrorEvent event;
   final TagListActivity_ activity;
 
-  TagListServerSideErrorRunnable(TagListActivity_ paramTagListActivity_, ServerSideErrorEvent paramServerSideErrorEvent)
+  TagListServerSideErrorRunnable(TagListActivity_ tagListActivity, ServerSideErrorEvent errorEvent)
   {
-    this.activity = paramTagListActivity_;
-    this.event = paramServerSideErrorEvent;
+    this.activity = tagListActivity;
+    this.event = errorEvent;
   }
 
   @Override

@@ -18,22 +18,22 @@ public final class TermsActivityIntentBuilder
   private Fragment appFragment;
   private android.support.v4.app.Fragment supportFragment;
   
-  public TermsActivityIntentBuilder(Context paramContext)
+  public TermsActivityIntentBuilder(Context context)
   {
-    super(paramContext, TermsActivity_.class);
+    super(context, TermsActivity_.class);
   }
   
   @Override
-  public final PostActivityStarter startForResult(int paramInt)
+  public final PostActivityStarter startForResult(int requestCode)
   {
     // Tried in order: support fragment, platform fragment, then activity, so a set fragment gets
     // the result instead of its host activity.
     if (supportFragment != null) {
-      supportFragment.startActivityForResult(intent, paramInt);
+      supportFragment.startActivityForResult(intent, requestCode);
     } else if (appFragment != null) {
-      appFragment.startActivityForResult(intent, paramInt, lastOptions);
+      appFragment.startActivityForResult(intent, requestCode, lastOptions);
     } else if ((context instanceof Activity)) {
-      ActivityCompat.startActivityForResult((Activity)context, intent, paramInt, lastOptions);
+      ActivityCompat.startActivityForResult((Activity)context, intent, requestCode, lastOptions);
     } else {
       // A plain context cannot receive results, so the request code is dropped and the activity is
       // only started.

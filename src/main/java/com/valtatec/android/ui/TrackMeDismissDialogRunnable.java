@@ -8,9 +8,9 @@ final class TrackMeDismissDialogRunnable
 {
   final TrackMeFragmentWithViews fragment;
   
-  TrackMeDismissDialogRunnable(TrackMeFragmentWithViews paramFragment)
+  TrackMeDismissDialogRunnable(TrackMeFragmentWithViews trackMeFragment)
   {
-    fragment = paramFragment;
+    fragment = trackMeFragment;
   }
   
   @Override

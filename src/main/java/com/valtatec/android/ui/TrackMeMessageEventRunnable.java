@@ -11,10 +11,10 @@ final class TrackMeMessageEventRunnable
   final TrackMeFragmentWithViews fragment;
   final MessageEvent messageEvent;
   
-  TrackMeMessageEventRunnable(TrackMeFragmentWithViews paramFragment, MessageEvent paramMessageEvent)
+  TrackMeMessageEventRunnable(TrackMeFragmentWithViews trackMeFragment, MessageEvent event)
   {
-    fragment = paramFragment;
-    messageEvent = paramMessageEvent;
+    fragment = trackMeFragment;
+    messageEvent = event;
   }
   
   @Override

@@ -12,14 +12,14 @@ final class TrackMeViewMenuListener
 {
   final TrackMeFragment fragment;
   
-  TrackMeViewMenuListener(TrackMeFragment paramTrackMeFragment)
+  TrackMeViewMenuListener(TrackMeFragment trackMeFragment)
   {
-    fragment = paramTrackMeFragment;
+    fragment = trackMeFragment;
   }
   
   @Override
-  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  public final boolean onMenuItemClick(MenuItem item)
   {
-    return fragment.onOptionsItemSelected(paramMenuItem);
+    return fragment.onOptionsItemSelected(item);
   }
 }

@@ -9,10 +9,10 @@ final class TrackeeListIntRunnable
   final TrackeeListActivity_ activity;
   final int code;
   
-  TrackeeListIntRunnable(TrackeeListActivity_ paramTrackeeListActivity_, int paramInt)
+  TrackeeListIntRunnable(TrackeeListActivity_ trackeeListActivity, int messageId)
   {
-    activity = paramTrackeeListActivity_;
-    code = paramInt;
+    activity = trackeeListActivity;
+    code = messageId;
   }
   
   @Override

@@ -7,9 +7,9 @@ final class UnselectClickListener
 {
   final VehicleSelectFragmentImpl fragment;
 
-  UnselectClickListener(VehicleSelectFragmentImpl paramVehicleSelectFragmentImpl)
+  UnselectClickListener(VehicleSelectFragmentImpl vehicleSelectFragment)
   {
-    this.fragment = paramVehicleSelectFragmentImpl;
+    this.fragment = vehicleSelectFragment;
   }
 
   public final void onClick(View view)

@@ -9,10 +9,10 @@ final class UserIdRunnable
   final ResetTrackeeidActivity_ activity;
   final Long userId;
   
-  UserIdRunnable(ResetTrackeeidActivity_ paramResetTrackeeidActivity_, Long paramLong)
+  UserIdRunnable(ResetTrackeeidActivity_ resetActivity, Long userCount)
   {
-    activity = paramResetTrackeeidActivity_;
-    userId = paramLong;
+    activity = resetActivity;
+    userId = userCount;
   }
   
   public final void run()
