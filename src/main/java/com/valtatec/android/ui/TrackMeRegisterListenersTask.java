@@ -11,9 +11,9 @@ final class TrackMeRegisterListenersTask
 {
   final TrackMeFragmentWithViews fragment;
   
-  TrackMeRegisterListenersTask(TrackMeFragmentWithViews trackMeFragment, String paramId, long paramDelay, String paramSerial)
+  TrackMeRegisterListenersTask(TrackMeFragmentWithViews trackMeFragment, String id, long delay, String serial)
   {
-    super(paramId, 0L, paramSerial);
+    super(id, 0L, serial);
     fragment = trackMeFragment;
   }
   

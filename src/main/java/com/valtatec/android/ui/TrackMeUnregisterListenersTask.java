@@ -11,9 +11,9 @@ final class TrackMeUnregisterListenersTask
 {
   final TrackMeFragmentWithViews fragment;
   
-  TrackMeUnregisterListenersTask(TrackMeFragmentWithViews trackMeFragment, String paramId, long paramDelay, String paramSerial)
+  TrackMeUnregisterListenersTask(TrackMeFragmentWithViews trackMeFragment, String id, long delay, String serial)
   {
-    super(paramId, 0L, paramSerial);
+    super(id, 0L, serial);
     fragment = trackMeFragment;
   }
   
