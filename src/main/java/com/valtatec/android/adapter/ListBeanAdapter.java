@@ -174,12 +174,10 @@ public class ListBeanAdapter extends MultiChoiceBaseAdapter {
 					if(ValidationUtil.isNotBlank(bean.extra4)) {
 						this.bindValueText(value, bean);
 						// Read-only users see the value but not the status-change button.
-						if(iv3 == null) {
-						}
-						else if(!this.dao.session.isTrackeeUserReadOnly()) {
+						if(iv3 != null && !this.dao.session.isTrackeeUserReadOnly()) {
 							iv3.setVisibility(0);
 						}
-						else {
+						else if(iv3 != null) {
 							iv3.setVisibility(8);
 						}
 					}
