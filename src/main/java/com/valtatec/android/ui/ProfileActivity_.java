@@ -375,6 +375,29 @@ public final class ProfileActivity_ extends ProfileActivity implements HasViews,
         }, 0L);
     }
 
+    /**
+     * Rethrows what a background task threw. A plain RuntimeException whose cause is unchecked is
+     * unwrapped, so the cause is what propagates. Anything else is rethrown as it is, or wrapped if
+     * checked.
+     */
+    private static void rethrow(Throwable e) {
+        if (e.getClass() == RuntimeException.class) {
+            if (e.getCause() instanceof RuntimeException) {
+                throw ((RuntimeException) e.getCause());
+            }
+            if (e.getCause() instanceof Error) {
+                throw ((Error) e.getCause());
+            }
+        }
+        if (e instanceof Error) {
+            throw ((Error) e);
+        }
+        if (e instanceof RuntimeException) {
+            throw ((RuntimeException) e);
+        }
+        throw new RuntimeException(e);
+    }
+
     @Override
     public final void loadRecoveryQuestion() {
         // Runs the base method on a worker thread and returns at once. View changes made from it
@@ -385,23 +408,7 @@ public final class ProfileActivity_ extends ProfileActivity implements HasViews,
                 try {
                     ProfileActivity_.super.loadRecoveryQuestion();
                 } catch (final Throwable e) {
-                    // A plain RuntimeException whose cause is unchecked is unwrapped, so the cause is
-                    // what propagates. Anything else is rethrown as it is, or wrapped if checked.
-                    if (e.getClass() == RuntimeException.class) {
-                        if (e.getCause() instanceof RuntimeException) {
-                            throw ((RuntimeException) e.getCause());
-                        }
-                        if (e.getCause() instanceof Error) {
-                            throw ((Error) e.getCause());
-                        }
-                    }
-                    if (e instanceof Error) {
-                        throw ((Error) e);
-                    }
-                    if (e instanceof RuntimeException) {
-                        throw ((RuntimeException) e);
-                    }
-                    throw new RuntimeException(e);
+                    rethrow(e);
                 }
             }
 
@@ -417,21 +424,7 @@ public final class ProfileActivity_ extends ProfileActivity implements HasViews,
                 try {
                     ProfileActivity_.super.updateMarkerIcon(userImage);
                 } catch (final Throwable e) {
-                    if (e.getClass() == RuntimeException.class) {
-                        if (e.getCause() instanceof RuntimeException) {
-                            throw ((RuntimeException) e.getCause());
-                        }
-                        if (e.getCause() instanceof Error) {
-                            throw ((Error) e.getCause());
-                        }
-                    }
-                    if (e instanceof Error) {
-                        throw ((Error) e);
-                    }
-                    if (e instanceof RuntimeException) {
-                        throw ((RuntimeException) e);
-                    }
-                    throw new RuntimeException(e);
+                    rethrow(e);
                 }
             }
 
@@ -447,21 +440,7 @@ public final class ProfileActivity_ extends ProfileActivity implements HasViews,
                 try {
                     ProfileActivity_.super.updateMainImage(userImage);
                 } catch (final Throwable e) {
-                    if (e.getClass() == RuntimeException.class) {
-                        if (e.getCause() instanceof RuntimeException) {
-                            throw ((RuntimeException) e.getCause());
-                        }
-                        if (e.getCause() instanceof Error) {
-                            throw ((Error) e.getCause());
-                        }
-                    }
-                    if (e instanceof Error) {
-                        throw ((Error) e);
-                    }
-                    if (e instanceof RuntimeException) {
-                        throw ((RuntimeException) e);
-                    }
-                    throw new RuntimeException(e);
+                    rethrow(e);
                 }
             }
 
@@ -477,21 +456,7 @@ public final class ProfileActivity_ extends ProfileActivity implements HasViews,
                 try {
                     ProfileActivity_.super.updateMarkerImage(userImage);
                 } catch (final Throwable e) {
-                    if (e.getClass() == RuntimeException.class) {
-                        if (e.getCause() instanceof RuntimeException) {
-                            throw ((RuntimeException) e.getCause());
-                        }
-                        if (e.getCause() instanceof Error) {
-                            throw ((Error) e.getCause());
-                        }
-                    }
-                    if (e instanceof Error) {
-                        throw ((Error) e);
-                    }
-                    if (e instanceof RuntimeException) {
-                        throw ((RuntimeException) e);
-                    }
-                    throw new RuntimeException(e);
+                    rethrow(e);
                 }
             }
 
