@@ -1519,19 +1519,7 @@ public class AppDao {
                 ui.peoplePresent = this.peoplePresent;
             }
 
-            synchronized (this) {
-                if (this.peopleIn != null) {
-                    ui.peopleIn = this.peopleIn;
-                    // After sending, the counters are reset to 0, not null, so the next stop reports 0
-                    // unless more people are counted.
-                    this.peopleIn = 0;
-                }
-
-                if (this.peopleOut != null) {
-                    ui.peopleOut = this.peopleOut;
-                    this.peopleOut = 0;
-                }
-            }
+            takePeopleCounts(ui);
 
             this.secureService.saveStop(ui, this.session.currentJourney.id);
         }
@@ -1584,17 +1572,7 @@ public class AppDao {
                     stop.peoplePresent = this.peoplePresent;
                 }
 
-                synchronized (this) {
-                    if (this.peopleIn != null) {
-                        stop.peopleIn = this.peopleIn;
-                        this.peopleIn = 0;
-                    }
-
-                    if (this.peopleOut != null) {
-                        stop.peopleOut = this.peopleOut;
-                        this.peopleOut = 0;
-                    }
-                }
+                takePeopleCounts(stop);
 
                 stop.setDepartureDateTime(new Date());
                 this.secureService.updateStop(stop, stop.id);
@@ -1620,6 +1598,23 @@ public class AppDao {
         }
 
         return nearest;
+    }
+
+    /**
+     * Moves the people counted in and out since the last stop onto the stop. After sending, the
+     * counters are reset to 0, not null, so the next stop reports 0 unless more people are counted.
+     * Synchronized like the additions, so none counted meanwhile is lost.
+     */
+    private synchronized void takePeopleCounts(StopUi stop) {
+        if (this.peopleIn != null) {
+            stop.peopleIn = this.peopleIn;
+            this.peopleIn = 0;
+        }
+
+        if (this.peopleOut != null) {
+            stop.peopleOut = this.peopleOut;
+            this.peopleOut = 0;
+        }
     }
 
     /**
