@@ -54,13 +54,13 @@ public final class ProgressBarHelper {
                 }
                 dialog.setCancelable(false);
                 dialog.show();
+                // An earlier watchdog for the same dialog is cancelled first.
                 Handler previous = TIMEOUT_HANDLERS.get(dialog);
                 if (previous != null) {
                     previous.removeCallbacksAndMessages(dialog);
                 }
                 Handler handler = new Handler();
                 TIMEOUT_HANDLERS.put(dialog, handler);
-                // An earlier watchdog for the same dialog is cancelled first.
                 // This is a 30000 ms (30 s) watchdog. If the dialog is still showing then, it is
                 // dismissed and a server time-out message is shown. A plain Handler binds to the
                 // calling thread's Looper, so this must run on a thread with one, such as the UI
