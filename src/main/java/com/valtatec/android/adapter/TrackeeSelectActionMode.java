@@ -27,6 +27,7 @@ import com.valtatec.model.common.UserUi;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -129,10 +130,10 @@ public final class TrackeeSelectActionMode extends MultiChoiceListAdapter {
 
     @Override
     public boolean isSectionHeader(ListAdapterBean item) {
-        // An item with an empty unique name makes every call delete null trackees and post a
-        // message, and the item is treated as a section header.
+        // An item with an empty unique name is deleted from the stored trackees, a message is
+        // posted, and the item is treated as a section header.
         if (ValidationUtil.isEmpty(item.getUniqueName())) {
-            dao.clearTrackees();
+            dao.deleteTrackees(Collections.singletonList(item));
             EventBus.getDefault().post(new MessageEvent(" Null trackee have been deleted"));
             return true;
         } else

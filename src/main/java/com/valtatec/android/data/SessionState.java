@@ -20,6 +20,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -86,7 +87,9 @@ public class SessionState {
         loggedInUser = null;
         statusText = "";
         privateBeans = new HashMap<String, ListAdapterBean>(2);
-        publicBeans = new HashMap<String, ListAdapterBean>(2);
+        // Synchronized, since loadPublicBeans merges into it on a background thread while the UI
+        // thread reads it.
+        publicBeans = Collections.synchronizedMap(new HashMap<String, ListAdapterBean>(2));
         trackMeBeans = new HashMap<String, ListAdapterBean>(2);
         tagList = new ArrayList<ListAdapterBean>(2);
         vehicleList = new ArrayList<ListAdapterBean>(2);

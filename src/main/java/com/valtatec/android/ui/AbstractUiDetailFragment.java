@@ -301,14 +301,14 @@ public abstract class AbstractUiDetailFragment extends ChatFragment implements V
             if (!sessionDao.hasTrackee(bean.getTrackeeId())) {
                 sessionDao.addTrackee(bean);
                 if (bean instanceof TagUi) {
-                    sessionDao.messagingService.subscribeTrackee(bean.getTrackeeId());
+                    sessionDao.addSearchedTrackee(bean.getTrackeeId());
                 } else {
                     // E.g. query " abc " and unique name "abc" trim to equal, so "abc" is stored
                     // by the else branch; query "ab" stores "ab".
                     if (query != null && !query.trim().equals(bean.getUniqueName())) {
-                        sessionDao.messagingService.subscribeTrackee(query.trim());
+                        sessionDao.addSearchedTrackee(query.trim());
                     } else {
-                        sessionDao.messagingService.subscribeTrackee(bean.getUniqueName());
+                        sessionDao.addSearchedTrackee(bean.getUniqueName());
                     }
                 }
                 if (!MessagingHelper.isTagChannel(bean.getUniqueName())) {

@@ -34,6 +34,7 @@ import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.InstanceState;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
+import org.androidannotations.api.UiThreadExecutor;
 
 /**
  * Searches trackees by id or tags by keywords and shows the results.
@@ -153,7 +154,15 @@ public class SearchResultBaseFragment extends ChatFragment implements View.OnCli
                     if (trackee instanceof UserUi) {
                         ((UserUi) trackee).trackeeId = q.trim();
                     }
-                    this.sessionDao.searchResults.add(trackee);
+                    // The list backs the adapter, so it changes on the UI thread, before
+                    // onSearchFinished notifies the adapter.
+                    final BaseUi found = trackee;
+                    UiThreadExecutor.runTask("", new Runnable() {
+                        @Override
+                        public void run() {
+                            sessionDao.searchResults.add(found);
+                        }
+                    }, 0L);
                 }
             }
         } else if (selectedId == R.id.rbAnyKeywords || selectedId == R.id.rbAllKeywords) {
@@ -168,7 +177,13 @@ public class SearchResultBaseFragment extends ChatFragment implements View.OnCli
             if (list == null || list.size() == 0) {
                 showNoMatch();
             } else {
-                this.sessionDao.searchResults.addAll(list);
+                final List<TagUi> found = list;
+                UiThreadExecutor.runTask("", new Runnable() {
+                    @Override
+                    public void run() {
+                        sessionDao.searchResults.addAll(found);
+                    }
+                }, 0L);
             }
         }
         // Called on every path, including no match and already added, so the progress dialog is

@@ -38,6 +38,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.InstanceState;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
+import org.androidannotations.api.UiThreadExecutor;
 
 @EActivity(R.layout.search_trackee)
 public class SearchTrackeeActivity extends AbstractListAdapterActivity implements AdapterView.OnItemSelectedListener {
@@ -126,13 +127,13 @@ public class SearchTrackeeActivity extends AbstractListAdapterActivity implement
                     appSession.addTrackee(bean);
 
                     if (bean instanceof TagUi) {
-                        appSession.messagingService.subscribeTrackee(bean.getTrackeeId());
+                        appSession.addSearchedTrackee(bean.getTrackeeId());
                     } else {
                         // Save the typed query if it differs from the displayed name
                         if (null != searchQuery && !searchQuery.trim().equals(bean.getUniqueName())) {
-                            appSession.messagingService.subscribeTrackee(searchQuery.trim());
+                            appSession.addSearchedTrackee(searchQuery.trim());
                         } else {
-                            appSession.messagingService.subscribeTrackee(bean.getUniqueName());
+                            appSession.addSearchedTrackee(bean.getUniqueName());
                         }
                     }
 
@@ -244,7 +245,15 @@ public class SearchTrackeeActivity extends AbstractListAdapterActivity implement
                         ((UserUi) result).trackeeId = searchTrackee.trim();
                     }
 
-                    appSession.searchResults.add(result);
+                    // The list backs the adapter, so it changes on the UI thread, before
+                    // refreshList notifies the adapter.
+                    final BaseUi found = result;
+                    UiThreadExecutor.runTask("", new Runnable() {
+                        @Override
+                        public void run() {
+                            appSession.searchResults.add(found);
+                        }
+                    }, 0L);
                 } else {
                     showNoMatch();
                 }
@@ -260,7 +269,13 @@ public class SearchTrackeeActivity extends AbstractListAdapterActivity implement
 
             // Both null and an empty list count as no match.
             if (null != results && results.size() != 0) {
-                appSession.searchResults.addAll(results);
+                final List<TagUi> found = results;
+                UiThreadExecutor.runTask("", new Runnable() {
+                    @Override
+                    public void run() {
+                        appSession.searchResults.addAll(found);
+                    }
+                }, 0L);
             } else {
                 showNoMatch();
             }

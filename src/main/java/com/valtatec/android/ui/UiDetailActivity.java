@@ -24,7 +24,7 @@ import org.androidannotations.annotations.ViewById;
 
 /**
  * Hosts the detail fragment matching the session's current object, and clears that object when
- * destroyed.
+ * it finishes.
  */
 @EActivity(R.layout.activity_detail)
 public class UiDetailActivity extends AbstractActivity implements View.OnClickListener {
@@ -125,9 +125,12 @@ public class UiDetailActivity extends AbstractActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the shared current object after teardown. Screens that read it after this
-        // activity closes see null and must check for it.
-        appSession.selectedBean = null;
+        // Clears the shared current object after teardown, unless the activity is only being
+        // recreated. Screens that read it after this activity closes see null and must check for
+        // it.
+        if (isFinishing()) {
+            appSession.selectedBean = null;
+        }
     }
 
 }

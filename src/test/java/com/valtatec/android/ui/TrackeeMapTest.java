@@ -80,6 +80,7 @@ public class TrackeeMapTest {
         waitFor("her detail's buttons", () -> TrackMeTest.laidOut(detailRows).findViewById(R.id.viewTracking) != null);
         detailRows.findViewById(R.id.viewTracking).performClick();
         waitFor("the trackee to be added", () -> dao.hasTrackee("annt"));
+        assertTrue("her name in the search history", dao.searchCache.getItems().contains("ann"));
         waitFor("the map page", () -> activity.mViewPager.getCurrentItem() == MainActivity.Map_Fragment);
         // Another one tracked straight from the search result.
         search(activity, map, R.id.rbById, "cidt");
@@ -125,6 +126,8 @@ public class TrackeeMapTest {
         main.pause();
         ActivityController<UiDetailActivity_> detail = AppTestSupport.follow(activity, UiDetailActivity_.class);
         waitFor("her detail", () -> texts(detail.get().getWindow().getDecorView()).contains("Ann"));
+        detail.recreate();
+        waitFor("her detail after a rotation", () -> texts(detail.get().getWindow().getDecorView()).contains("Ann"));
         detail.get().finish();
         AppTestSupport.back(detail, main);
 
