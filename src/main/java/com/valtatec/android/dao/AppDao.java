@@ -78,6 +78,7 @@ import java.util.Set;
 import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
+import org.androidannotations.api.UiThreadExecutor;
 import org.springframework.core.io.FileSystemResource;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.ObjectUtils;
@@ -1082,6 +1083,19 @@ public class AppDao {
             this.prefDao.putBean(bean.getTrackeeId(), bean);
         }
 
+    }
+
+    /**
+     * searchResults backs the search screens' adapters, so results found on a background thread
+     * are added on the UI thread, before the adapter notification that the caller posts next.
+     */
+    public final void addSearchResults(final Collection<? extends ListAdapterBean> results) {
+        UiThreadExecutor.runTask("", new Runnable() {
+            @Override
+            public void run() {
+                AppDao.this.searchResults.addAll(results);
+            }
+        }, 0L);
     }
 
     public final void addSearchedTrackee(String trackeeId) {

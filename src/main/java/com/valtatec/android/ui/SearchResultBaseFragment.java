@@ -27,6 +27,7 @@ import com.valtatec.model.common.UserUi;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.androidannotations.annotations.Background;
@@ -34,7 +35,6 @@ import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.InstanceState;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
-import org.androidannotations.api.UiThreadExecutor;
 
 /**
  * Searches trackees by id or tags by keywords and shows the results.
@@ -154,15 +154,7 @@ public class SearchResultBaseFragment extends ChatFragment implements View.OnCli
                     if (trackee instanceof UserUi) {
                         ((UserUi) trackee).trackeeId = q.trim();
                     }
-                    // The list backs the adapter, so it changes on the UI thread, before
-                    // onSearchFinished notifies the adapter.
-                    final BaseUi found = trackee;
-                    UiThreadExecutor.runTask("", new Runnable() {
-                        @Override
-                        public void run() {
-                            sessionDao.searchResults.add(found);
-                        }
-                    }, 0L);
+                    this.sessionDao.addSearchResults(Collections.singletonList(trackee));
                 }
             }
         } else if (selectedId == R.id.rbAnyKeywords || selectedId == R.id.rbAllKeywords) {
@@ -177,13 +169,7 @@ public class SearchResultBaseFragment extends ChatFragment implements View.OnCli
             if (list == null || list.size() == 0) {
                 showNoMatch();
             } else {
-                final List<TagUi> found = list;
-                UiThreadExecutor.runTask("", new Runnable() {
-                    @Override
-                    public void run() {
-                        sessionDao.searchResults.addAll(found);
-                    }
-                }, 0L);
+                this.sessionDao.addSearchResults(list);
             }
         }
         // Called on every path, including no match and already added, so the progress dialog is

@@ -30,6 +30,7 @@ import com.valtatec.model.common.SearchUi;
 import com.valtatec.model.common.TagUi;
 import com.valtatec.model.common.UserUi;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.androidannotations.annotations.Background;
@@ -38,7 +39,6 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.InstanceState;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
-import org.androidannotations.api.UiThreadExecutor;
 
 @EActivity(R.layout.search_trackee)
 public class SearchTrackeeActivity extends AbstractListAdapterActivity implements AdapterView.OnItemSelectedListener {
@@ -245,15 +245,7 @@ public class SearchTrackeeActivity extends AbstractListAdapterActivity implement
                         ((UserUi) result).trackeeId = searchTrackee.trim();
                     }
 
-                    // The list backs the adapter, so it changes on the UI thread, before
-                    // refreshList notifies the adapter.
-                    final BaseUi found = result;
-                    UiThreadExecutor.runTask("", new Runnable() {
-                        @Override
-                        public void run() {
-                            appSession.searchResults.add(found);
-                        }
-                    }, 0L);
+                    appSession.addSearchResults(Collections.singletonList(result));
                 } else {
                     showNoMatch();
                 }
@@ -269,13 +261,7 @@ public class SearchTrackeeActivity extends AbstractListAdapterActivity implement
 
             // Both null and an empty list count as no match.
             if (null != results && results.size() != 0) {
-                final List<TagUi> found = results;
-                UiThreadExecutor.runTask("", new Runnable() {
-                    @Override
-                    public void run() {
-                        appSession.searchResults.addAll(found);
-                    }
-                }, 0L);
+                appSession.addSearchResults(results);
             } else {
                 showNoMatch();
             }
